@@ -1,0 +1,7 @@
+package lanroro.renrenbus.user.com.contract;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface UserApiMarker {
+}

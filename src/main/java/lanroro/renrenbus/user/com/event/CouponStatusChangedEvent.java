@@ -1,0 +1,4 @@
+package lanroro.renrenbus.user.com.event;
+
+public class CouponStatusChangedEvent {
+}

@@ -1,0 +1,5 @@
+package lanroro.renrenbus.user.com.net.data;
+
+public interface ApiResult{
+
+}

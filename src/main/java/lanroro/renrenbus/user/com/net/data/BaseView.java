@@ -1,0 +1,18 @@
+package lanroro.renrenbus.user.com.net.data;
+
+/**
+ * ================================================
+ * mvp 基类View
+ * ================================================
+ */
+public interface BaseView {
+    /**
+     * 显示加载
+     */
+    void showLoading();
+
+    /**
+     * 隐藏加载
+     */
+    void hideLoading();
+}
