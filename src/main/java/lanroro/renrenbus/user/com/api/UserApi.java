@@ -2,13 +2,13 @@ package lanroro.renrenbus.user.com.api;
 
 import java.util.Map;
 
-import io.reactivex.l;
-import retrofit2.b_2;
-import retrofit2.q.c_2;
-import retrofit2.q.e_2;
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import lanroro.renrenbus.user.com.bean.AppletShareBean;
 import lanroro.renrenbus.user.com.bean.HomeEntity;
@@ -34,200 +34,200 @@ public interface UserApi {
      *设备信息上报接口
      * */
 
-    @e_2
-    @o("/byte/dance/")
-    io.reactivex.e_2<BaseResult> reportDeviceInfo(@c_2("phone") String phone, @c_2("ip") String ip, @c_2("mac") String mac, @c_2("os") String os, @c_2("androidid") String androidId, @c_2("flag") String flag, @c_2("imei") String imei, @c_2("oaid") String oaid, @c_2("ua") String userAgent, @c_2("model") String model);
+    @FormUrlEncoded
+    @POST("/byte/dance/")
+    io.reactivex.Flowable<BaseResult> reportDeviceInfo(@Field("phone") String phone, @Field("ip") String ip, @Field("mac") String mac, @Field("os") String os, @Field("androidid") String androidId, @Field("flag") String flag, @Field("imei") String imei, @Field("oaid") String oaid, @Field("ua") String userAgent, @Field("model") String model);
 
     /*
      *
      * 找回密码时获取短信验证码
      * */
-    @e_2
-    @o("/api/v3/passwd/send/sms-v2")
-    l<SendCodeBean> sendPasswordSms(@c_2("phone") String phone, @c_2("timestamp") String timestamp, @c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("/api/v3/passwd/send/sms-v2")
+    Observable<SendCodeBean> sendPasswordSms(@Field("phone") String phone, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /*
      *发送注册短信验证码接口
      * */
 
-    @e_2
-    @o("/api/v3/register/send/sms-v2")
-    b_2<Map<String, Object>> sendRegisterSms(@c_2("phone") String phone, @c_2("timestamp") String timestamp, @c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("/api/v3/register/send/sms-v2")
+    Call<Map<String, Object>> sendRegisterSms(@Field("phone") String phone, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /*
      *发送短信登录验证码
      * */
 
-    @e_2
-    @o("/api/v3/user/login/send-sms-v2")
-    l<SendCodeBean> sendLoginSms(@c_2("phone") String phone, @c_2("timestamp") String timestamp, @c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("/api/v3/user/login/send-sms-v2")
+    Observable<SendCodeBean> sendLoginSms(@Field("phone") String phone, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /*
      *重设密码
      * */
 
-    @e_2
-    @o("/api/v3/passwd/forget")
-    l<BaseBean> resetPassword(@c_2("phone") String phone, @c_2("sms_token") String smsToken, @c_2("code") String code, @c_2("password") String password, @c_2("cmPass") String confirmPassword);
+    @FormUrlEncoded
+    @POST("/api/v3/passwd/forget")
+    Observable<BaseBean> resetPassword(@Field("phone") String phone, @Field("sms_token") String smsToken, @Field("code") String code, @Field("password") String password, @Field("cmPass") String confirmPassword);
 
     /*
      *微信登录时获取到的token
      * */
 
-    @f("/api/v3/user/app/wx/getToken")
-    b_2<BaseResult> getWxToken(@t("code") String code);
+    @GET("/api/v3/user/app/wx/getToken")
+    Call<BaseResult> getWxToken(@Query("code") String code);
 
     /*
      *微信登录接口
      * */
 
-    @f("/api/v3/user/app/wx/login")
-    b_2<LoginBean> loginWithWx(@t("code") String code, @t("registId") String registId);
+    @GET("/api/v3/user/app/wx/login")
+    Call<LoginBean> loginWithWx(@Query("code") String code, @Query("registId") String registId);
 
     /*
      *支付宝登录时获取的code 换成access token
      * */
 
-    @f("/api/v3/user/app/ali/login")
-    b_2<LoginBean> loginWithAli(@t("code") String code, @t("registId") String registId);
+    @GET("/api/v3/user/app/ali/login")
+    Call<LoginBean> loginWithAli(@Query("code") String code, @Query("registId") String registId);
 
 
     /*
      *账号密码登录接口
      * */
 
-    @e_2
-    @o("/api/v3/user/login")
-    b_2<LoginBean> loginWithPassword(@c_2("username") String username, @c_2("password") String password, @c_2("registId") String registId);
+    @FormUrlEncoded
+    @POST("/api/v3/user/login")
+    Call<LoginBean> loginWithPassword(@Field("username") String username, @Field("password") String password, @Field("registId") String registId);
 
 
     /*
      *绑定支付宝
      * */
 
-    @e_2
-    @o("/api/v3/user/aliApp/bindingInfo")
-    l<LoginBean> bindAliAccount(@c_2("phone") String phone, @c_2("sms_token") String smsToken, @c_2("code") String code, @c_2("password") String password, @c_2("registId") String registId, @c_2("aliId") String aliId, @c_2("aliToken") String aliToken);
+    @FormUrlEncoded
+    @POST("/api/v3/user/aliApp/bindingInfo")
+    Observable<LoginBean> bindAliAccount(@Field("phone") String phone, @Field("sms_token") String smsToken, @Field("code") String code, @Field("password") String password, @Field("registId") String registId, @Field("aliId") String aliId, @Field("aliToken") String aliToken);
 
     /*
      *绑定微信
      * */
-    @e_2
-    @o("/api/v3/user/wxApp/bindingInfo")
-    l<LoginBean> bindWxAccount(@c_2("phone") String phone, @c_2("sms_token") String smsToken, @c_2("code") String code, @c_2("password") String password, @c_2("registId") String registId, @c_2("openid") String openId, @c_2("wxToken") String wxToken);
+    @FormUrlEncoded
+    @POST("/api/v3/user/wxApp/bindingInfo")
+    Observable<LoginBean> bindWxAccount(@Field("phone") String phone, @Field("sms_token") String smsToken, @Field("code") String code, @Field("password") String password, @Field("registId") String registId, @Field("openid") String openId, @Field("wxToken") String wxToken);
 
 
     /**
      * No parameters are declared, so nothing in this signature says which user's login time is
      * updated.
      */
-    @f("/api/v3/login/update/loginTime")
-    b_2<Map<String, Object>> updateLoginTime();
+    @GET("/api/v3/login/update/loginTime")
+    Call<Map<String, Object>> updateLoginTime();
 
     /*
      *获取开机屏图片地址
      * */
-    @f("/api/v3.1/user/picturemanagement/start")
-    b_2<Map<String, Object>> getStartPicture(@t("type") String type);
+    @GET("/api/v3.1/user/picturemanagement/start")
+    Call<Map<String, Object>> getStartPicture(@Query("type") String type);
 
     /*
      *微信发送短信验证码
      * */
-    @e_2
-    @o("/api/v3/wxApp/send/sms-v2")
-    l<SendCodeBean> sendSmsCode(@c_2("phone") String phone, @c_2("timestamp") String timestamp, @c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("/api/v3/wxApp/send/sms-v2")
+    Observable<SendCodeBean> sendSmsCode(@Field("phone") String phone, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /*
      *支付宝发送短信验证码
      * */
-    @e_2
-    @o("/api/v3/aliApp/send/sms-v2")
-    l<SendCodeBean> sendAliSmsCode(@c_2("phone") String phone, @c_2("timestamp") String timestamp, @c_2("sign") String sign);
+    @FormUrlEncoded
+    @POST("/api/v3/aliApp/send/sms-v2")
+    Observable<SendCodeBean> sendAliSmsCode(@Field("phone") String phone, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /*
      *短信验证码登录
      * */
 
-    @e_2
-    @o("/api/v3/user/login/sms")
-    l<LoginBean> loginWithSms(@c_2("phone") String phone, @c_2("sms_token") String smsToken, @c_2("code") String code, @c_2("registId") String registId, @c_2("passWord") String password);
+    @FormUrlEncoded
+    @POST("/api/v3/user/login/sms")
+    Observable<LoginBean> loginWithSms(@Field("phone") String phone, @Field("sms_token") String smsToken, @Field("code") String code, @Field("registId") String registId, @Field("passWord") String password);
 
     /*
      *提交注册信息
      * */
-    @e_2
-    @o("/api/v3/user/register")
-    b_2<Map<String, Object>> registerUser(@c_2("phone") String phone, @c_2("sms_token") String smsToken, @c_2("code") String code, @c_2("password") String password, @c_2("cmPass") String confirmPassword);
+    @FormUrlEncoded
+    @POST("/api/v3/user/register")
+    Call<Map<String, Object>> registerUser(@Field("phone") String phone, @Field("sms_token") String smsToken, @Field("code") String code, @Field("password") String password, @Field("cmPass") String confirmPassword);
 
     /*
      *获取首页数据
      * */
-    @f("/api/v3.1/user/homeInfo")
-    l<HomeEntity> getHomeInfo();
+    @GET("/api/v3.1/user/homeInfo")
+    Observable<HomeEntity> getHomeInfo();
 
     /**
      * This uses the same route as getHomeInfo but a different return wrapper, so a path change
      * must be made in both.
      */
-    @f("/api/v3.1/user/homeInfo")
-    io.reactivex.e_2<HomeEntity> getHomeInfoStream();
+    @GET("/api/v3.1/user/homeInfo")
+    io.reactivex.Flowable<HomeEntity> getHomeInfoStream();
 
     /*
      *首页类型列表
      * */
-    @f("/api/v4/travel/home/typeList")
-    b_2<HomeTypeBean> getTravelTypes();
+    @GET("/api/v4/travel/home/typeList")
+    Call<HomeTypeBean> getTravelTypes();
 
     /*
      *旅游基金首页产品列表查询
      * */
-    @f("/api/v4/travel/home/productList")
-    b_2<TravelAgencyBean> listTravelProducts(@t("currentPage") int currentPage, @t("pageSize") int pageSize, @t("type") String type, @t("largeArea") String largeArea, @t("onlyCode") String onlyCode);
+    @GET("/api/v4/travel/home/productList")
+    Call<TravelAgencyBean> listTravelProducts(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("type") String type, @Query("largeArea") String largeArea, @Query("onlyCode") String onlyCode);
 
     /*
      *旅游基金产品详情
      * */
-    @f("/api/v4/travel/home/productDetail")
-    b_2<TravelProductDetailBean> getTravelProductDetail(@t("id") String id, @t("onlyCode") String onlyCode);
+    @GET("/api/v4/travel/home/productDetail")
+    Call<TravelProductDetailBean> getTravelProductDetail(@Query("id") String id, @Query("onlyCode") String onlyCode);
 
     /*
      *旅游基金点赞或收藏接口
      *
      * */
-    @e_2
-    @o("/api/v4/travel/home/likeOrCollect")
-    b_2<BaseResult> likeOrCollectProduct(@c_2("productId") String productId, @c_2("type") String type, @c_2("onlyCode") String onlyCode);
+    @FormUrlEncoded
+    @POST("/api/v4/travel/home/likeOrCollect")
+    Call<BaseResult> likeOrCollectProduct(@Field("productId") String productId, @Field("type") String type, @Field("onlyCode") String onlyCode);
 
     /*
      *取消收藏
      * */
-    @e_2
-    @o("/api/v4/travel/home/cancelCollect")
-    b_2<BaseResult> cancelCollect(@c_2("ids") String ids);
+    @FormUrlEncoded
+    @POST("/api/v4/travel/home/cancelCollect")
+    Call<BaseResult> cancelCollect(@Field("ids") String ids);
 
     /*
      *产品数据统计
      * */
-    @e_2
-    @o("/api/v4/travel/home/countOperate")
-    b_2<BaseResult> countProductOperate(@c_2("id") String id, @c_2("productId") String productId);
+    @FormUrlEncoded
+    @POST("/api/v4/travel/home/countOperate")
+    Call<BaseResult> countProductOperate(@Field("id") String id, @Field("productId") String productId);
 
     /*
      *获取小程序分享内容
      * */
-    @f("/api/v4/travel/home/productShare")
-    b_2<AppletShareBean> getProductShare(@t("id") String id);
+    @GET("/api/v4/travel/home/productShare")
+    Call<AppletShareBean> getProductShare(@Query("id") String id);
 
 
     /*
      *获取首页banner
      * */
-    @f("/api/v3.1/user/picturemanagement/banana")
-    b_2<MainBannerBean> getBanner(@t("type") String type, @t("imgType") String imgType, @t("imgCode") String imgCode);
+    @GET("/api/v3.1/user/picturemanagement/banana")
+    Call<MainBannerBean> getBanner(@Query("type") String type, @Query("imgType") String imgType, @Query("imgCode") String imgCode);
 
     /*
      *获取app授权token
      * */
-    @f("/api/v3/auth/token/app/auth")
-    b_2<Map<String, Object>> getAuthToken();
+    @GET("/api/v3/auth/token/app/auth")
+    Call<Map<String, Object>> getAuthToken();
 }

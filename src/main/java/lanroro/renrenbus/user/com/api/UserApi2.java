@@ -54,7 +54,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("/api/v4/user/update/phone")
-    io.reactivex.l<BaseBean> updatePhone(@Field("phone") String phone,
+    io.reactivex.Observable<BaseBean> updatePhone(@Field("phone") String phone,
                                          @Field("sms_token") String sign_code,
                                          @Field("code") String smsCode);
 
@@ -82,7 +82,7 @@ public interface UserApi2 {
      * 账户管理--> 月度账单--> 详情
      */
     @GET("/api/v4/bill/payRecord/detail")
-    io.reactivex.l<AccountPayDetailBean> getPayRecordDetail(@Query("currentPage") int pageNum, @Query("pageSize") int pageSize, @Query("payId") String month_id);
+    io.reactivex.Observable<AccountPayDetailBean> getPayRecordDetail(@Query("currentPage") int pageNum, @Query("pageSize") int pageSize, @Query("payId") String month_id);
 
     /**
      * 钱包提现
@@ -110,7 +110,7 @@ public interface UserApi2 {
      * 获取设备通知设置
      */
     @GET("/api/v4/device/notify")
-    io.reactivex.l<lanroro.renrenbus.user.com.bean.mine.DeviceManageBean> getDeviceNotify();
+    io.reactivex.Observable<lanroro.renrenbus.user.com.bean.mine.DeviceManageBean> getDeviceNotify();
 
 
     /**
@@ -205,7 +205,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("/api/v4/user/auth/send-sms")
-    io.reactivex.l<SendCodeBean> sendSmsCode(@Field("phone") String phone,
+    io.reactivex.Observable<SendCodeBean> sendSmsCode(@Field("phone") String phone,
                                              @Field("timestamp") String timestamp,
                                              @Field("sign") String sign);
 
@@ -227,7 +227,7 @@ public interface UserApi2 {
      * @param pageSize
      */
     @GET("/api/v4/bill/allRecord/list")
-    io.reactivex.l<lanroro.renrenbus.user.com.bean.AccountAllRecordListBean> getAllBillRecord(
+    io.reactivex.Observable<lanroro.renrenbus.user.com.bean.AccountAllRecordListBean> getAllBillRecord(
             @Query("currentPage") int currentPage,
             @Query("pageSize") int pageSize,
             @Query("isMonth") int isMonth);
@@ -242,7 +242,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("/api/v4/user/auth/sms")
-    io.reactivex.l<BaseBean> verifySmsCode(@Field("phone") String phone,
+    io.reactivex.Observable<BaseBean> verifySmsCode(@Field("phone") String phone,
                                            @Field("sms_token") String sign_code,
                                            @Field("code") String smsCode);
 
@@ -284,7 +284,7 @@ public interface UserApi2 {
      * getPayRecordDetail expects is passed there as a String.
      */
     @GET("/api/v4/bill/payRecord/list")
-    io.reactivex.l<lanroro.renrenbus.user.com.bean.AccountPeriodPayRecordBean> getPayRecordList(
+    io.reactivex.Observable<lanroro.renrenbus.user.com.bean.AccountPeriodPayRecordBean> getPayRecordList(
             @Query("currentPage") int pageNum, @Query("pageSize") int pageSize);
 
     /**
@@ -347,7 +347,7 @@ public interface UserApi2 {
      * 推荐记录
      */
     @GET("/api/v4/recommend/user/record")
-    io.reactivex.l<lanroro.renrenbus.user.com.bean.RecordListBean> getRecommendRecord(
+    io.reactivex.Observable<lanroro.renrenbus.user.com.bean.RecordListBean> getRecommendRecord(
             @Query("currentPage") int pageNum,
             @Query("pageSize") int pageSize
     );
@@ -461,7 +461,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("/api/v4/user/loginOut/back")
-    io.reactivex.l<BaseBean> logoutBack(@Field("phone") String phone);
+    io.reactivex.Observable<BaseBean> logoutBack(@Field("phone") String phone);
 
     /**
      * 文章管理
@@ -495,7 +495,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("/api/v4/user/updatePhone/send-sms")
-    io.reactivex.l<SendCodeBean> sendUpdatePhoneSms(@Field("phone") String phone,
+    io.reactivex.Observable<SendCodeBean> sendUpdatePhoneSms(@Field("phone") String phone,
                                                     @Field("timestamp") String timestamp,
                                                     @Field("sign") String sign);
     /**
@@ -525,13 +525,13 @@ public interface UserApi2 {
      * The same rule applies to updateDeviceAdvertis and updateDeviceContent.
      */
     @PUT("/api/v4/device/notify")
-    io.reactivex.l<DeviceManageBean> updateDeviceNotify(@Query("status") Boolean status);
+    io.reactivex.Observable<DeviceManageBean> updateDeviceNotify(@Query("status") Boolean status);
 
     /**
      * 用户直接退出
      */
     @POST("/api/v3/login/out")
-    io.reactivex.l<BaseBean> logoutSession();
+    io.reactivex.Observable<BaseBean> logoutSession();
 
     /**
      * 个人认证接口
@@ -592,7 +592,7 @@ public interface UserApi2 {
      * @param pageSize
      */
     @GET("/api/v4/bill/useRecord/list")
-    io.reactivex.l<lanroro.renrenbus.user.com.bean.AccountUseBean> getUseRecords(
+    io.reactivex.Observable<lanroro.renrenbus.user.com.bean.AccountUseBean> getUseRecords(
             @Query("currentPage") int currentPage,
             @Query("pageSize") int pageSize);
 
@@ -622,7 +622,7 @@ public interface UserApi2 {
      * @param status
      */
     @PUT("/api/v4/device/notify/advertis")
-    io.reactivex.l<DeviceManageBean> updateDeviceAdvertis(@Query("status") Boolean status);
+    io.reactivex.Observable<DeviceManageBean> updateDeviceAdvertis(@Query("status") Boolean status);
 
     /**
      * 司机评分
@@ -638,7 +638,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("/api/v4/user/loginOut/out")
-    io.reactivex.l<BaseBean> loginOut(@Field("sms_token") String sign_code,
+    io.reactivex.Observable<BaseBean> loginOut(@Field("sms_token") String sign_code,
                                       @Field("code") String smsCode);
 
     /**
@@ -647,7 +647,7 @@ public interface UserApi2 {
      * @param status
      */
     @PUT("/api/v4/device/notify/content")
-    io.reactivex.l<DeviceManageBean> updateDeviceContent(@Query("status") Boolean status);
+    io.reactivex.Observable<DeviceManageBean> updateDeviceContent(@Query("status") Boolean status);
 
     /**
      * 发布评价

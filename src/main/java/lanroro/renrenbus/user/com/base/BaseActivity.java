@@ -84,7 +84,7 @@ public abstract class BaseActivity<T extends IPresenter> extends RxAppCompatActi
 
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-            StatusBarUtil.setStatusBarColor(this, androidx.core.content.b_2.d(this, R.color.white));
+            StatusBarUtil.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -229,7 +229,7 @@ public abstract class BaseActivity<T extends IPresenter> extends RxAppCompatActi
      * 设置顶部栏颜色为白色
      */
     protected void setStatusBarColorWhite() {
-        StatusBarUtil.setStatusBarColor(this, androidx.core.content.b_2.d(this, R.color.white));
+        StatusBarUtil.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.white));
     }
 
     /**

@@ -53,12 +53,9 @@ public class WebViewActivity extends BaseActivity {
                 webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webSettings.setAllowUniversalAccessFromFileURLs(false);
                 webSettings.setAllowFileAccessFromFileURLs(false);
-                webSettings.setAppCachePath(getApplicationContext().getCacheDir()
-                        .getAbsolutePath());
                 webSettings.setAllowFileAccess(true);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-                webSettings.setAppCacheEnabled(true);
                 webSettings.setUseWideViewPort(true);
                 // 设置支持缩放
                 webSettings.setSupportZoom(true);
@@ -114,7 +111,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_must_read);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupWebView();
     }
 }

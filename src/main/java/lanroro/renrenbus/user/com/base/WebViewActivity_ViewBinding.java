@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import lanroro.renrenbus.user.com.R;
 
@@ -18,20 +20,21 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = butterknife.internal.c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl_title = butterknife.internal.c_2.c(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
-    target.webView = butterknife.internal.c_2.c(source, R.id.webview, "field 'webView'", WebView.class);
-    view = butterknife.internal.c_2.b(source, R.id.iv_back, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new butterknife.internal.b_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     WebViewActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

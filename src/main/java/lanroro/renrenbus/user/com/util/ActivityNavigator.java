@@ -1,0 +1,31 @@
+package lanroro.renrenbus.user.com.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Starts screens, optionally with a bundle of extras.
+ */
+public class ActivityNavigator {
+
+    public static void start(Context context, Class<? extends Activity> target) {
+        open(context, target, null);
+    }
+
+    public static void startWithExtras(Context context, Class<? extends Activity> target, Bundle extras) {
+        open(context, target, extras);
+    }
+
+    public static void open(Context context, Class<? extends Activity> target, Bundle extras) {
+        Intent intent = new Intent(context, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

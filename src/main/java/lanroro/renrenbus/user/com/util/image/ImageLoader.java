@@ -1,0 +1,20 @@
+package lanroro.renrenbus.user.com.util.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Loads images from URLs into views with Glide.
+ */
+public class ImageLoader {
+
+    /**
+     * Shows nothing while loading; the error image is shown when the URL can't be loaded.
+     */
+    public static void loadImageNoPlaceholder(Context context, String url, ImageView view, int errorRes) {
+        Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)).into(view);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the CircleDialog library (not served by Maven Central): only the members this app calls, written from its callers. */
+package com.mylhyl.circledialog.params;
+
+/** Look of one button. Sizes are in pixels; CircleDialog.Builder fills in the defaults. */
+public class ButtonParams {
+    /** Text colour. */
+    public int d;
+    /** Text size. */
+    public int e;
+    /** Height. */
+    public int f;
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the CircleDialog library (not served by Maven Central): only the members this app calls, written from its callers. */
+package com.mylhyl.circledialog.params;
+
+/** Look of the message text. Sizes are in pixels; CircleDialog.Builder fills in the defaults. */
+public class TextParams {
+    /** Padding: left, top, right, bottom. */
+    public int[] a;
+    /** Minimum height. */
+    public int c;
+    /** Text colour. */
+    public int e;
+    /** Text size. */
+    public int f;
+}

@@ -1,0 +1,50 @@
+/*
+ * Part of the in-memory stand-in for the app's backend (the real backend cannot be had here).
+ * Used by the tests and the start command only; never shipped in the app.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The stand-in's in-memory stores. One lock guards everything: this object's monitor.
+ * The server runs every handler while holding it, so handlers may use the fields directly;
+ * code outside a handler (tests) should use the synchronized methods or {@code synchronized (state)}.
+ */
+public final class State {
+    /** Access-Token -> user id. */
+    public final Map<String, Long> sessions = new HashMap<>();
+
+    /** Splash ads, each {imgUrl, jumpUrl}. Empty by default, so the splash skips its ad. */
+    public final List<Map<String, Object>> startPictures = new ArrayList<>();
+
+    /** Creates a session for the user and returns its new random token. */
+    public synchronized String login(long userId) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, userId);
+        return token;
+    }
+
+    /** Drops a session; returns whether it existed. */
+    public synchronized boolean logout(String token) {
+        return token != null && sessions.remove(token) != null;
+    }
+
+    /** The user id of a live session, or null. */
+    public synchronized Long userIdFor(String token) {
+        return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    /** Adds a splash ad. */
+    public synchronized void addStartPicture(String imgUrl, String jumpUrl) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("imgUrl", imgUrl);
+        p.put("jumpUrl", jumpUrl);
+        startPictures.add(p);
+    }
+}
