@@ -1,9 +1,11 @@
 package lanroro.renrenbus.user.com.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /** Response of GET /api/v3.1/user/homeInfo; also used as a home-list row of type itemType. */
-public class HomeEntity {
+public class HomeEntity implements MultiItemEntity {
     private boolean success;
     private String msg;
     private List<BannerBean> banner;

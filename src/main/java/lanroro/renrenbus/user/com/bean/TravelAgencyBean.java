@@ -1,5 +1,7 @@
 package lanroro.renrenbus.user.com.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /** Response of GET /api/v4/travel/home/productList (UserApi.listTravelProducts). */
@@ -64,7 +66,7 @@ public class TravelAgencyBean {
     }
 
     /** One travel product in `list`; itemType (1 main, 2 other) is set by the screen. */
-    public static class ListBean {
+    public static class ListBean implements MultiItemEntity {
         private String id;
         private String title;
         private String introduction;

@@ -583,7 +583,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                 adapter.setOnItemChildClickListener((adapter, view, position) -> onCompanyChildClick(categoryId, result, adapter, view, position));
             }
         } else {
-            adapter.b(result);
+            adapter.addCompanies(result);
             adapter.notifyDataSetChanged();
         }
     }

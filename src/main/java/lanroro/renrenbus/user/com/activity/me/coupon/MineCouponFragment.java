@@ -212,7 +212,7 @@ public class MineCouponFragment extends MvpFragment {
             couponList.addAll(cList);
             adapter.setNewData(cList);
         } else {
-            adapter.b(cList);
+            adapter.appendData(cList);
             adapter.notifyDataSetChanged();
         }
     }
