@@ -1,0 +1,18 @@
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; Maven Central serves only 2.x under another package): only the members this app calls, written from its callers. */
+package com.scwang.smartrefresh.layout.d;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+/**
+ * OnLoadMoreListener under its obfuscated name, with c(h) as its method. It extends the real name
+ * so the layout keeps one listener, and a lambda given to h(..) picks this type unambiguously.
+ */
+public interface a extends OnLoadMoreListener {
+    void c(com.scwang.smartrefresh.layout.a.h refreshLayout);
+
+    @Override
+    default void onLoadMore(RefreshLayout refreshLayout) {
+        c((com.scwang.smartrefresh.layout.a.h) refreshLayout);
+    }
+}
