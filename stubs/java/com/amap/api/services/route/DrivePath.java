@@ -1,0 +1,31 @@
+/* Stand-in for AMap search's DrivePath: the stand-in's drive, straight lines from the start through the waypoints to the end. */
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class DrivePath {
+
+    private final List<DriveStep> steps;
+    private final float distance;
+    private final long duration;
+
+    DrivePath(List<DriveStep> steps, float distance, long duration) {
+        this.steps = steps;
+        this.distance = distance;
+        this.duration = duration;
+    }
+
+    public List<DriveStep> getSteps() {
+        return steps;
+    }
+
+    /** Metres. */
+    public float getDistance() {
+        return distance;
+    }
+
+    /** Seconds. */
+    public long getDuration() {
+        return duration;
+    }
+}
