@@ -33,7 +33,18 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        server = StandInServer.start(Uri.parse(baseUrl).getPort());
+        // Another test run on this machine may hold the port for a moment: wait for it.
+        long end = System.currentTimeMillis() + 120_000;
+        while (server == null) {
+            try {
+                server = StandInServer.start(Uri.parse(baseUrl).getPort());
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     @After
