@@ -784,7 +784,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         // Multiplying the current milliseconds by 1000 puts the upper bound far beyond any date a
         // user would pick.
         long endData = System.currentTimeMillis() * 1000;
-        timePicker = new org.jaaksi.pickerview.d.b.b(this, 56, this)
+        timePicker = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this)
                 .b(false)
                 .f(10)
                 .e(startDate, endData)
@@ -798,7 +798,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                         return super.a(picker, type, pos, value);
                     }
                 })
-                .d(new org.jaaksi.pickerview.d.a.a() {
+                .d(new org.jaaksi.pickerview.d.a_2.a_3() {
                     @Override
                     public void a(PickerView view, LinearLayout.LayoutParams params) {
                         view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
