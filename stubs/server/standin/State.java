@@ -23,6 +23,30 @@ public final class State {
     /** Splash ads, each {imgUrl, jumpUrl}. Empty by default, so the splash skips its ad. */
     public final List<Map<String, Object>> startPictures = new ArrayList<>();
 
+    /**
+     * Orders, each a map with the keys of the order store in the notes (id, orderId, userId, orderType,
+     * status, isPay, budgetPrice, margin, start/end addresses, startTimeStr, createTime ...). Every part of
+     * the stand-in that places, lists, pays or changes orders shares this list.
+     */
+    public final List<Map<String, Object>> orders = new ArrayList<>();
+
+    private long lastId = 1000;
+
+    /** A new id, unique across all stores. */
+    public synchronized long nextId() {
+        return ++lastId;
+    }
+
+    /** The order with this numeric id or order code, or null. */
+    public synchronized Map<String, Object> order(String idOrCode) {
+        for (Map<String, Object> o : orders) {
+            if (String.valueOf(o.get("id")).equals(idOrCode) || String.valueOf(o.get("orderId")).equals(idOrCode)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     /** Creates a session for the user and returns its new random token. */
     public synchronized String login(long userId) {
         String token = UUID.randomUUID().toString();
