@@ -2,12 +2,12 @@ package lanroro.renrenbus.user.com.api;
 
 import java.util.Map;
 
-import retrofit2.b_2;
-import retrofit2.q.c_2;
-import retrofit2.q.e_2;
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.t;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import lanroro.renrenbus.user.com.bean.AreaBean;
 import lanroro.renrenbus.user.com.bean.CarInfoBean;
@@ -25,37 +25,37 @@ public interface PerfectOrderApi {
      * This takes the same parameters as listChangeCompanies except the last. This list is narrowed
      * by companyId, that one by orderId.
      */
-    @f("/api/v4/order/perfect/list")
-    b_2<BasePageResult<EnjoymentCompanyBean.ListBean>> listEnjoymentCompanies(@t("queryKey") String queryKey, @t("currentPage") int currentPage, @t("pageSize") int pageSize, @t("sort") String sort, @t("model") String model, @t("cityCode") String cityCode, @t("companyId") String companyId);
+    @GET("/api/v4/order/perfect/list")
+    Call<BasePageResult<EnjoymentCompanyBean.ListBean>> listEnjoymentCompanies(@Query("queryKey") String queryKey, @Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("sort") String sort, @Query("model") String model, @Query("cityCode") String cityCode, @Query("companyId") String companyId);
 
-    @f("/api/v4/order/perfect/changeList")
-    b_2<BasePageResult<EnjoymentCompanyBean.ListBean>> listChangeCompanies(@t("queryKey") String queryKey, @t("currentPage") int currentPage, @t("pageSize") int pageSize, @t("sort") String sort, @t("model") String model, @t("cityCode") String cityCode, @t("orderId") String orderId);
+    @GET("/api/v4/order/perfect/changeList")
+    Call<BasePageResult<EnjoymentCompanyBean.ListBean>> listChangeCompanies(@Query("queryKey") String queryKey, @Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("sort") String sort, @Query("model") String model, @Query("cityCode") String cityCode, @Query("orderId") String orderId);
 
-    @f("/api/v4/order/perfect/cityQuery")
-    b_2<BasePageResult<CityBean>> searchCity(@t("keyWord") String keyWord);
+    @GET("/api/v4/order/perfect/cityQuery")
+    Call<BasePageResult<CityBean>> searchCity(@Query("keyWord") String keyWord);
 
     /**
      * Paging values are Strings here, unlike the int paging of the other lists.
      */
-    @f("/api/v4/order/perfect/hotCity")
-    b_2<HotCityBean> getHotCities(@t("currentPage") String currentPage, @t("pageSize") String pageSize);
+    @GET("/api/v4/order/perfect/hotCity")
+    Call<HotCityBean> getHotCities(@Query("currentPage") String currentPage, @Query("pageSize") String pageSize);
 
     /**
      * The sent name is arearCode, not areaCode, so keep the annotation string unchanged.
      */
-    @f("/api/v4/order/perfect/areaToCity")
-    b_2<AreaBean> getCityByArea(@t("arearCode") String areaCode);
+    @GET("/api/v4/order/perfect/areaToCity")
+    Call<AreaBean> getCityByArea(@Query("arearCode") String areaCode);
 
-    @f("/api/v4/order/perfect/carList")
-    b_2<BasePageResult<CarInfoBean>> listCars(@t("currentPage") int currentPage, @t("pageSize") int pageSize, @t("model") String model, @t("companyId") int companyId);
+    @GET("/api/v4/order/perfect/carList")
+    Call<BasePageResult<CarInfoBean>> listCars(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("model") String model, @Query("companyId") int companyId);
 
     /**
      * This path has no order segment, unlike every other route in this interface.
      */
-    @o("/api/v4/perfect/save/changeOrder")
-    @e_2
-    b_2<Map<String, Object>> saveChangeOrder(@c_2("orderId") String orderId, @c_2("companyId") String companyId, @c_2("carsSeat") String carsSeat, @c_2("carsSeatString") String carsSeatString);
+    @POST("/api/v4/perfect/save/changeOrder")
+    @FormUrlEncoded
+    Call<Map<String, Object>> saveChangeOrder(@Field("orderId") String orderId, @Field("companyId") String companyId, @Field("carsSeat") String carsSeat, @Field("carsSeatString") String carsSeatString);
 
-    @f("/api/v4/order/perfect/detail")
-    b_2<EnjoymentCompanyBean.ListBean> getPerfectDetail(@t("driverId") String driverId);
+    @GET("/api/v4/order/perfect/detail")
+    Call<EnjoymentCompanyBean.ListBean> getPerfectDetail(@Query("driverId") String driverId);
 }

@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -22,6 +23,16 @@ public class ToastUtil {
 
     public static void showToast(String message) {
         show(message);
+    }
+
+    /**
+     * A toast of a kind ("SUCCESS", "WARNING", "ERROR"); plain toasts show every kind alike.
+     */
+    public static void showWithType(Context context, String message, String type) {
+        if (message == null || message.isEmpty()) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

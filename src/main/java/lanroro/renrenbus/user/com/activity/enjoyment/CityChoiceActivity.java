@@ -115,7 +115,7 @@ public class CityChoiceActivity extends BaseActivity {
         // decoration.
         for (int i = 0; i < LETTERS.length; i++) {
             CityGroup cityGroup = new CityGroup();
-            cityGroup.setLetter(LETTERS[i]);
+            cityGroup.setName(LETTERS[i]);
             cityGroups.add(cityGroup);
         }
         initViews();
@@ -170,8 +170,8 @@ public class CityChoiceActivity extends BaseActivity {
             public String getGroupTitle(int position) {
                 // A null letter falls back to an empty title here and to id "-1" below, so the
                 // decoration always gets a string.
-                if (cityGroups.get(position).getLetter() != null) {
-                    return cityGroups.get(position).getLetter();
+                if (cityGroups.get(position).getName() != null) {
+                    return cityGroups.get(position).getName();
                 } else {
                     return "";
                 }
@@ -179,8 +179,8 @@ public class CityChoiceActivity extends BaseActivity {
 
             @Override
             public String getGroupId(int position) {
-                if (cityGroups.get(position).getLetter() != null) {
-                    return cityGroups.get(position).getLetter();
+                if (cityGroups.get(position).getName() != null) {
+                    return cityGroups.get(position).getName();
                 } else {
                     return "-1";
                 }
@@ -209,7 +209,7 @@ public class CityChoiceActivity extends BaseActivity {
     private void loadHotCities() {
         // cityApi is assigned only here. searchCities and loadCityCodeByAdCode use it, so they
         // need this to have run. onResume follows onCreate, so it runs before any input.
-        cityApi = ApiClient.getInstance().createService(PerfectOrderApi.class);
+        cityApi = ApiClient.getRetrofit().create(PerfectOrderApi.class);
         cityApi.getHotCities("", "").enqueue(new Callback<HotCityBean>() {
             @Override
             public void onFailure(Call<HotCityBean> call, Throwable t) {
@@ -424,10 +424,10 @@ public class CityChoiceActivity extends BaseActivity {
      * 根据字母跳转到对应字母位置
      */
     private void scrollToLetterPosition(RecyclerView recyclerView, int position) {
-        int firstVisibleItemPosition = recyclerView.i0(recyclerView.getChildAt(0));//获取第一个可见view的位置
-        int lastVisibleItemPosition = recyclerView.i0(recyclerView.getChildAt(recyclerView.getChildCount() - 1));//获取最后一个可见view的位置
+        int firstVisibleItemPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));//获取第一个可见view的位置
+        int lastVisibleItemPosition = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));//获取最后一个可见view的位置
         if (position < firstVisibleItemPosition) {// 跳转位置在第一个可见位置之前，直接滚动到该位置
-            recyclerView.u1(position);
+            recyclerView.smoothScrollToPosition(position);
         } else if (position <= lastVisibleItemPosition) {//跳转位置在第一个可见项之后，最后一个可见项之前
             // Example: with visible positions 10 to 20, a target of 15 gives offset 5. That is the
             // sixth attached child, and its top is used as the scroll distance.
@@ -435,11 +435,11 @@ public class CityChoiceActivity extends BaseActivity {
             // Keeps getChildAt within the children currently attached.
             if (offset >= 0 && offset < recyclerView.getChildCount()) {
                 int top = recyclerView.getChildAt(offset).getTop();//按目标项的顶部偏移滚动
-                recyclerView.q1(0, top);
+                recyclerView.smoothScrollBy(0, top);
             }
         } else {
             // 如果要跳转的位置在最后可见项之后，则先滚动使其进入可见区域
-            recyclerView.u1(position);
+            recyclerView.smoothScrollToPosition(position);
             // 滚动停止后在滚动监听中再次调用本方法
             pendingPosition = position;
             // The rv_list scroll listener reads this flag when the state turns idle, and clears it

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -16,5 +17,14 @@ public class ImageLoader {
      */
     public static void loadImageNoPlaceholder(Context context, String url, ImageView view, int errorRes) {
         Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)).into(view);
+    }
+
+    /**
+     * The picture with its two top corners rounded by radius pixels; the error image when the URL
+     * can't be loaded.
+     */
+    public static void loadTopRounded(Context context, String url, ImageView view, int errorRes, int radius) {
+        Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)
+                .transform(new GranularRoundedCorners(radius, radius, 0, 0))).into(view);
     }
 }

@@ -87,7 +87,7 @@ public class AppUpdater {
                     //安装Apk
                     installApk(activity, apkFile);
                 }else {
-                    ToastUtil.show(activity,"安装包还未下载完成,请稍候", "WARNING");
+                    ToastUtil.showWithType(activity,"安装包还未下载完成,请稍候", "WARNING");
                 }
             }
         });
@@ -205,7 +205,7 @@ public class AppUpdater {
      * Android O 安装应用需要用户开启未知来源权限
      */
     private static void requestInstallPermission(Activity activity) {
-        ToastUtil.show(activity,"找到星途出行并允许安装应用", "SUCCESS");
+        ToastUtil.showWithType(activity,"找到星途出行并允许安装应用", "SUCCESS");
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, 996);
