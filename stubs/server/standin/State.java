@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -46,6 +47,28 @@ public final class State {
         }
         return null;
     }
+
+    /**
+     * Tour products of the Home tab, each {id, type, typeName, title, introduction, pageUrl, realPrice,
+     * high, width, isMain, contactPerson, largeArea ("" = every city)}.
+     */
+    public final List<Map<String, Object>> travelProducts = new ArrayList<>();
+
+    /** User id -> ids of the tour products the user likes. */
+    public final Map<Long, Set<String>> productLikes = new HashMap<>();
+
+    /** User id -> ids of the tour products the user collected. */
+    public final Map<Long, Set<String>> productCollects = new HashMap<>();
+
+    /** Start-up popup ads, each {imgUrl, jumpUrl, jumpTitle, jumpType, jumpTitleType, imgCode, isLogin, closeType}. Empty: no popup. */
+    public final List<Map<String, Object>> popupAds = new ArrayList<>();
+
+    /** The newest app version the update check reports: {versionCode, versionName, versionForced, versionInfo, updateUrl}. */
+    public final Map<String, Object> latestVersion = new HashMap<>(Map.of("versionCode", 1, "versionName", "1.0",
+            "versionForced", 1, "versionInfo", "", "updateUrl", ""));
+
+    /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
+    public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
 
     /** Creates a session for the user and returns its new random token. */
     public synchronized String login(long userId) {
