@@ -19,7 +19,7 @@ public interface OrderApi {
      * resolves from the host root.
      */
     @GET("/api/order/listInfo")
-    io.reactivex.l<OrderLabelBean> getOrderListInfo();
+    io.reactivex.Observable<OrderLabelBean> getOrderListInfo();
 
     /**
      * This path has no leading "/", so Retrofit resolves it against the base URL's own path rather
@@ -28,7 +28,7 @@ public interface OrderApi {
      * the two paging ints are always sent.
      */
     @GET("api/v4/user/new/order-all")
-    io.reactivex.e_2<OrderBean> getAllOrders(
+    io.reactivex.Flowable<OrderBean> getAllOrders(
             @Query("currentPage") int pageNo,
             @Query("pageSize") int pageSize,
             @Query("st") String st,
@@ -44,5 +44,5 @@ public interface OrderApi {
      * 订单地址分享
      */
     @GET("/api/v4/user/order-detail/addressShare")
-    io.reactivex.l<AppletShareBean> getAddressShare(@Query("id") String id);
+    io.reactivex.Observable<AppletShareBean> getAddressShare(@Query("id") String id);
 }

@@ -48,7 +48,7 @@ public abstract class MvpFragment<T extends IPresenter> extends com.trello.rxlif
 
         } else {
             rootView = inflater.inflate(getLayoutId(), container, false);
-            ButterKnife.c(this, rootView);
+            ButterKnife.bind(this, rootView);
             if (savedInstanceState != null) {
                 onSaveInstanceState(savedInstanceState);
             }

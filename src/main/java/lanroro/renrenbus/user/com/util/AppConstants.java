@@ -10,4 +10,10 @@ public class AppConstants {
 
     /** CacheHelper key of the tab a push asked for: home, order, message or personal_center. */
     public static final String pushUserTag = "push_user_tag";
+
+    /** Set to 1 when the order list should rebuild its tabs on its next resume (after a payment). */
+    public static int defaultCount = 0;
+
+    /** The detail screen's pay-result check: 0 means a check is due on the next resume. */
+    public static int maxRetryCount = 3;
 }

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.MainActivity;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity;
 import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
 import lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity;
@@ -609,7 +609,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     bun.putString("orderId", "" + orderDetail.getId());
                     bun.putInt("orderType" , orderDetail.getOrderType());
                     bun.putInt("confirm" , 1);
-                    ActivityNavigator.startActivityWithExtras(this, MyOrderDetailActivity.class, bun);
+                    ActivityNavigator.startActivityWithExtras(this, MyOrderDetailsActivity.class, bun);
                     hideLoading();
                     ActivityStackManager.getInstance().finishActivityByClass(TrainAirReturnActivity.class);
                     finish();
@@ -639,7 +639,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     bun.putString("orderId", "" + orderDetail.getId());
                     bun.putInt("orderType" , orderDetail.getOrderType());
                     bun.putInt("confirm" , 1);
-                    ActivityNavigator.startActivityWithExtras(this, MyOrderDetailActivity.class, bun);
+                    ActivityNavigator.startActivityWithExtras(this, MyOrderDetailsActivity.class, bun);
                     ActivityStackManager.getInstance().finishActivityByClass(CustomCarActivity.class);
                     ActivityStackManager.getInstance().finishActivityByClass(PickUpCarActivity.class);
                     hideLoading();
@@ -673,7 +673,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 bun.putString("orderId", "" + orderDetail.getId());
                 bun.putInt("orderType" , orderDetail.getOrderType());
                 bun.putInt("confirm" , 1);
-                ActivityNavigator.startActivityWithExtras(this, MyOrderDetailActivity.class, bun);
+                ActivityNavigator.startActivityWithExtras(this, MyOrderDetailsActivity.class, bun);
                 hideLoading();
                 ActivityStackManager.getInstance().finishActivityByClass(CharteredBusActivity.class);
                 finish();

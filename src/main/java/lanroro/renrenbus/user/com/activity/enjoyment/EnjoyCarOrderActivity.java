@@ -59,7 +59,7 @@ import lanroro.renrenbus.user.com.base.ActivityStackManager;
 import lanroro.renrenbus.user.com.event.MapAddressEvent;
 import lanroro.renrenbus.user.com.activity.custom.OrderRemarkActivity;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.adapter.CharterUseAdapter;
 import lanroro.renrenbus.user.com.adapter.RoadLineRvAdapter;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -624,7 +624,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
             ActivityStackManager.getInstance().finishActivityByClass(EnjoymentCompanyActivity.class);
             extrasBundle = new Bundle();
             extrasBundle.putString("orderId", bean.getId() + "");
-            ActivityNavigator.start(this, MyOrderDetailActivity.class, extrasBundle);
+            ActivityNavigator.start(this, MyOrderDetailsActivity.class, extrasBundle);
             orderPresenter.submitRemark(this, remarks, bean.getId() + "");
         } else {
             onError("" + bean.getMsg());

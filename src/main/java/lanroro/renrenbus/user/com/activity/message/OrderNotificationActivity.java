@@ -20,7 +20,7 @@ import java.util.List;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.message.adapter.OrderNotificationAdapter;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.OrderMessageBean;
 import lanroro.renrenbus.user.com.contract.contracts.MessageContract;
@@ -106,7 +106,7 @@ public class OrderNotificationActivity extends BaseActivity implements MessageCo
         // openOrderDetail reads orderList by position, so this list must stay in step with the
         // rows the adapter shows.
         bundle.putString("orderId", orderList.get(position).getOrderId() + "");
-        ActivityNavigator.startActivity(this, MyOrderDetailActivity.class, bundle);
+        ActivityNavigator.startActivity(this, MyOrderDetailsActivity.class, bundle);
     }
 
     @Override

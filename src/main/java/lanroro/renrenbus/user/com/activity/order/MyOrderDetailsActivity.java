@@ -603,7 +603,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     private void goToEvaluation(View view) {
         if (orderDetail != null && orderDetail.getResult() != null) {
             extras.putString("orderId", "" + orderDetail.getResult().getId());
-            ActivityNavigator.startForResult(MyOrderDetailsActivity.this, EvaluationDriverActivity.class, 0, extras);
+            ActivityNavigator.startForResult(MyOrderDetailsActivity.this, EvaluationDriverActivity.class, extras, 0);
         }
     }
 
@@ -1582,7 +1582,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
             showToast2(des);
             Bundle bundle = new Bundle();
             bundle.putString("orderId", "" + confirmId);
-            ActivityNavigator.startWithBundle(this, PayOrderSuccessActivity.class, bundle);
+            ActivityNavigator.startWithExtras(this, PayOrderSuccessActivity.class, bundle);
         }
         AppConstants.defaultCount = 1;
         finish();
@@ -1649,7 +1649,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 //跳转订单成功界面
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", "" + orderId);
-                ActivityNavigator.startWithBundle(this, PayOrderSuccessActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, PayOrderSuccessActivity.class, bundle);
             } else {
                 showToast2(error);
             }
@@ -2047,7 +2047,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                     bundle1.putSerializable("orderDetail", orderDetail);
                     bundle1.putString("tailMoney", tailMoney);
                     bundle1.putString("orderId", orderId);
-                    ActivityNavigator.startForResult(MyOrderDetailsActivity.this, CheckBillActivity.class, 5, bundle1);
+                    ActivityNavigator.startForResult(MyOrderDetailsActivity.this, CheckBillActivity.class, bundle1, 5);
                 } else if (secondBtnStr.equals("再来一单")) {
                     // Reordering supports type 1 (use type 1 or 2), type 3, and type 8 with a
                     // driver. Any other type does nothing. MainActivity.isOutbound must be set
@@ -2056,22 +2056,22 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                         if (orderDetail.getResult().getUseType() == 1) {
                             bundle.putInt("goBack", orderDetail.getResult().getGoBack());
                             bundle.putInt("id", orderDetail.getResult().getId());
-                            ActivityNavigator.startWithBundle(this, CustomCarActivity.class, bundle);
+                            ActivityNavigator.startWithExtras(this, CustomCarActivity.class, bundle);
                         } else if (orderDetail.getResult().getUseType() == 2) {
                             MainActivity.isOutbound = true;
                             bundle.putInt("id", orderDetail.getResult().getId());
-                            ActivityNavigator.startWithBundle(this, TransferStationActivity.class, bundle);
+                            ActivityNavigator.startWithExtras(this, TransferStationActivity.class, bundle);
                         }
                     } else if (orderDetail.getResult().getOrderType() == 3) {
                         MainActivity.isOutbound = false;
                         bundle.putInt("id", orderDetail.getResult().getId());
-                        ActivityNavigator.startWithBundle(this, TrainAirReturnActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                     }
                     else if (orderDetail.getResult().getOrderType() == 8) {
                         if(orderDetail.getResult().getDriverId()!=null) {
                             // driverId must be an integer string, or parseInt throws.
                             bundle.putInt("driverId", Integer.parseInt(orderDetail.getResult().getDriverId()));
-                            ActivityNavigator.startWithBundle(this, CompanyDetailActivity.class, bundle);
+                            ActivityNavigator.startWithExtras(this, CompanyDetailActivity.class, bundle);
                         }
                     }
                 }
@@ -2080,7 +2080,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 String thirdBtnStr = btnOrderDetailThird.getText().toString().trim();
                 if (thirdBtnStr.equals("改签")) {
                     bundle.putString("id", "" + orderId);
-                    ActivityNavigator.startWithBundle(this, EnjoymentCompanyActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, EnjoymentCompanyActivity.class, bundle);
                 } else if (thirdBtnStr.equals("联系司机")) {
                     // In status 200 or 300, this button calls the account manager instead of the
                     // driver.
@@ -2133,7 +2133,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 } else if(thirdBtnStr.equals("评论司机")){
                     if (orderDetail != null &&orderDetail.getResult() != null) {
                         bundle.putString("orderId", "" + orderDetail.getResult().getId());
-                        ActivityNavigator.startForResult(this, EvaluationDriverActivity.class, 0, bundle);
+                        ActivityNavigator.startForResult(this, EvaluationDriverActivity.class, bundle, 0);
                     }
                 }
                 break;
@@ -2234,21 +2234,21 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                             if (orderDetail.getResult().getUseType() == 1) {
                                 bundle.putInt("goBack", orderDetail.getResult().getGoBack());
                                 bundle.putInt("id", orderDetail.getResult().getId());
-                                ActivityNavigator.startWithBundle(this, CustomCarActivity.class, bundle);
+                                ActivityNavigator.startWithExtras(this, CustomCarActivity.class, bundle);
                             } else if (orderDetail.getResult().getUseType() == 2) {
                                 MainActivity.isOutbound = true;
                                 bundle.putInt("id", orderDetail.getResult().getId());
-                                ActivityNavigator.startWithBundle(this, TransferStationActivity.class, bundle);
+                                ActivityNavigator.startWithExtras(this, TransferStationActivity.class, bundle);
                             }
                         } else if (orderDetail.getResult().getOrderType() == 3) {
                             MainActivity.isOutbound = false;
                             bundle.putInt("id", orderDetail.getResult().getId());
-                            ActivityNavigator.startWithBundle(this, TrainAirReturnActivity.class, bundle);
+                            ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                         }
                         else if (orderDetail.getResult().getOrderType() == 8) {
                             if(orderDetail.getResult().getDriverId()!=null) {
                                 bundle.putInt("driverId", Integer.parseInt(orderDetail.getResult().getDriverId()));
-                                ActivityNavigator.startWithBundle(this, CompanyDetailActivity.class, bundle);
+                                ActivityNavigator.startWithExtras(this, CompanyDetailActivity.class, bundle);
                             }
                         }
                     }
@@ -2270,9 +2270,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 // The label decides the target. "已购买" opens the policy detail; anything else opens
                 // the purchase screen, which answers with request code 4.
                 if (tvChooseInsurance.getText().toString().equals("已购买")) {
-                    ActivityNavigator.startWithBundle(this, InsuredDetailActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, InsuredDetailActivity.class, bundle);
                 } else {
-                    ActivityNavigator.startForResult(this, PurInsuranceActivity.class, 4, bundle);
+                    ActivityNavigator.startForResult(this, PurInsuranceActivity.class, bundle, 4);
                 }
                 break;
             case R.id.btn_reload:
@@ -2286,7 +2286,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                     showToast2("请在客运接单后在购买");
                 } else {
                     bundle.putSerializable("orderDetail", orderDetail);
-                    ActivityNavigator.startForResult(this, PurInsuranceActivity.class, 4, bundle);
+                    ActivityNavigator.startForResult(this, PurInsuranceActivity.class, bundle, 4);
                 }
                 break;
             case R.id.tv_order_detail_copy://复制
@@ -2300,7 +2300,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 break;
             case R.id.tv_route_detail://行程详情
                 bundle.putSerializable("orderDetail", orderDetail);
-                ActivityNavigator.startWithBundle(this, RouteDetailActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, RouteDetailActivity.class, bundle);
                 break;
             case R.id.btn_go_pay://去支付
                 if (orderDetail.getResult().getPayType() == 3) {
@@ -2340,7 +2340,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                         && orderDetail.getResult().getDriverId() != null
                         && !"".equals(orderDetail.getResult().getDriverId()))) {
                     bundle.putString("driverId", orderDetail.getResult().getDriverId());
-                    ActivityNavigator.startWithBundle(this, MyCouponActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, MyCouponActivity.class, bundle);
                 }
                 break;
             case R.id.tv_share_trip:
@@ -2350,7 +2350,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 break;
             case R.id.tv_left_des:
                 bundle.putString("id", "" + orderId);
-                ActivityNavigator.startWithBundle(this, EnjoymentCompanyActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, EnjoymentCompanyActivity.class, bundle);
                 break;
             case R.id.tv_route_fail:
                 tvRouteFail.setVisibility(View.GONE);
@@ -2365,9 +2365,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                     // Status 700 opens the history track, any other status above 300 opens the
                     // live planning screen, and lower statuses do nothing.
                     if(orderDetail.getResult().getStatus() == 700) {
-                        ActivityNavigator.startWithBundle(this, HistoryJActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(this, HistoryJActivity.class, bundle);
                     } else if(orderDetail.getResult().getStatus() > 300) {
-                        ActivityNavigator.startWithBundle(this, PlanningLuActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(this, PlanningLuActivity.class, bundle);
                     }
                 }
                 break;

@@ -109,10 +109,10 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
      */
     private void showFilterPopup(final List<OrderEntity> models) {
         try {
-            List<OrderLabelBean.OrderTypeBean> model1 = LabelCacheUtil.getList(ProjectApplication.d(), "orderType", 1);//获取缓存
-            List<OrderLabelBean.CarQueryBean> model2 = LabelCacheUtil.getList(ProjectApplication.d(), "carQuery", 1);
-            List<OrderLabelBean.NumQueryBean> model3 = LabelCacheUtil.getList(ProjectApplication.d(), "numQuery", 1);
-            List<OrderLabelBean.IsInsuranceBean> model4 = LabelCacheUtil.getList(ProjectApplication.d(), "insurance", 1);
+            List<OrderLabelBean.OrderTypeBean> model1 = LabelCacheUtil.getList(ProjectApplication.getContext(), "orderType", 1);//获取缓存
+            List<OrderLabelBean.CarQueryBean> model2 = LabelCacheUtil.getList(ProjectApplication.getContext(), "carQuery", 1);
+            List<OrderLabelBean.NumQueryBean> model3 = LabelCacheUtil.getList(ProjectApplication.getContext(), "numQuery", 1);
+            List<OrderLabelBean.IsInsuranceBean> model4 = LabelCacheUtil.getList(ProjectApplication.getContext(), "insurance", 1);
 
             // Saved check states from a confirmed filter replace all four label lists at once,
             // even if only some keys have cached data. Indices 0 to 3 follow the fixed order built
@@ -151,7 +151,7 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
                 // plus the navigation bar and 20dp. For example, 2340 screen - 150 bar + 130 nav +
                 // 60 (20dp at 3x) gives 2380 px. llTopView must already be laid out, which holds
                 // because this runs on a click.
-                int height = (ScreenUtil.getScreenHeight(this) - llTopView.getHeight()) + ScreenUtil.getNavigationBarHeight(this) + DensityUtil.dp2px(ProjectApplication.c(), 20.0F);
+                int height = (ScreenUtil.getScreenHeight(this) - llTopView.getHeight()) + ScreenUtil.getNavigationBarHeight(this) + DensityUtil.dp2px(ProjectApplication.getContext(), 20.0F);
                 popupWindow.setHeight(height);//全面屏可全屏
             } else {
                 popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
@@ -351,10 +351,10 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
             // the next popup shows them again.
             updateFilterIcon();
             initOrderTabs();
-            LabelCacheUtil.saveList(ProjectApplication.d(), model1, 1, "orderType");
-            LabelCacheUtil.saveList(ProjectApplication.d(), model2, 1, "carQuery");
-            LabelCacheUtil.saveList(ProjectApplication.d(), model3, 1, "numQuery");
-            LabelCacheUtil.saveList(ProjectApplication.d(), model4, 1, "insurance");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model1, 1, "orderType");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model2, 1, "carQuery");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model3, 1, "numQuery");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model4, 1, "insurance");
             popupWindow.dismiss();
         }
     }
@@ -373,10 +373,10 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
     public void onOrderLabelLoaded(OrderLabelBean model) {
         try {
             // These are the same cache keys that confirmFilter writes check states to.
-            LabelCacheUtil.saveList(ProjectApplication.d(), model.getOrderType(), 1, "orderType");
-            LabelCacheUtil.saveList(ProjectApplication.d(), model.getCarQuery(), 1, "carQuery");
-            LabelCacheUtil.saveList(ProjectApplication.d(), model.getNumQuery(), 1, "numQuery");
-            LabelCacheUtil.saveList(ProjectApplication.d(), model.getIsInsurance(), 1, "insurance");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model.getOrderType(), 1, "orderType");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model.getCarQuery(), 1, "carQuery");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model.getNumQuery(), 1, "numQuery");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), model.getIsInsurance(), 1, "insurance");
             // Entities go in at fixed indices 0 to 3: order type, car count, passenger count,
             // insurance. The popup, reset and confirm all read them by those indices.
             entityList = new ArrayList<>();

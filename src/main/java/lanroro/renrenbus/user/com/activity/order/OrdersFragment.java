@@ -135,7 +135,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                 // Page size 20 must match in every createOrder call. OrdersActivity filters are
                 // read at request time, so a changed filter applies on the next request.
                 presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
-                        OrdersActivity.carQueryFilter, OrdersActivity.numQueryFilter, OrdersActivity.insuranceFilter);
+                        OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
             }
         });
         refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
@@ -149,7 +149,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                     // advanced, and retryLoad resends that same page.
                     pageIndex++;
                     presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
-                            OrdersActivity.carQueryFilter, OrdersActivity.numQueryFilter, OrdersActivity.insuranceFilter);
+                            OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
                 } else {
                     refreshLayout.a(true);
                 }
@@ -164,7 +164,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                 if (orderList != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", orderList.get(position).getId() + "");
-                    ActivityNavigator.startActivityWithBundle(getContext(), MyOrderDetailActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(getContext(), MyOrderDetailsActivity.class, bundle);
                 }
             }
         });
@@ -176,13 +176,13 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                 bundle.putString("orderId", orderList.get(position).getId() + "");
                 // Request code 1 brings the result back to onActivityResult, which reloads the
                 // list.
-                ActivityNavigator.startActivityForResult(OrdersFragment.this, EvaluationDriverActivity.class, 1, bundle);
+                startActivityForResult(new Intent(getContext(), EvaluationDriverActivity.class).putExtras(bundle), 1);
             }
         });
     }
 
     private void gotoLogin(View view) {
-        ActivityNavigator.startActivity(getContext(), LoginActivity.class);
+        ActivityNavigator.start(getContext(), LoginActivity.class);
     }
 
     /**
@@ -196,7 +196,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
         }
         // Repeats the last request unchanged, with the same pageIndex and currentAction.
         presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
-                OrdersActivity.carQueryFilter, OrdersActivity.numQueryFilter, OrdersActivity.insuranceFilter);
+                OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
     }
 
     public static OrdersFragment newInstance(Bundle bundle) {
@@ -381,6 +381,13 @@ public class OrdersFragment extends MvpFragment implements OrderView {
     }
 
     @Override
+    public void showLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
     public void hideLoading() {
         llLoadingView.setVisibility(View.GONE);
         if (loadingDialog != null) {
@@ -394,6 +401,6 @@ public class OrdersFragment extends MvpFragment implements OrderView {
      */
     protected void loadOrders() {
         presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
-                OrdersActivity.carQueryFilter, OrdersActivity.numQueryFilter, OrdersActivity.insuranceFilter);
+                OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
     }
 }

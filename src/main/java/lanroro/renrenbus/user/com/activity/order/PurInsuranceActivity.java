@@ -246,7 +246,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
                 bundle1.putString("delete", "删除");
                 bundle1.putSerializable("listBean", policyHolderList.get(position));
                 bundle1.putBoolean("isFirstEnter", false);
-                ActivityNavigator.startActivityForResult(PurInsuranceActivity.this, AddPolicyHolderActivity.class, 2, bundle1);
+                ActivityNavigator.startForResult(PurInsuranceActivity.this, AddPolicyHolderActivity.class, bundle1, 2);
             }
         });
         onClickView(contentView);
@@ -389,7 +389,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
     }
 
     private void verifyPhoneAndDismiss() {
-        ActivityNavigator.startActivity(this, VerifyPhoneActivity.class);
+        ActivityNavigator.start(this, VerifyPhoneActivity.class);
         payPasswordView.clearPassword();
         passwordDialog.dismiss();
     }
@@ -514,7 +514,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
     private void dismissAndVerifyPhone() {
         passwordDialog.dismiss();
         //先验证手机号
-        ActivityNavigator.startActivity(this, VerifyPhoneActivity.class);
+        ActivityNavigator.start(this, VerifyPhoneActivity.class);
     }
 
     //1-支付宝；2-微信；3-钱包
@@ -590,7 +590,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
                     Bundle bundle = new Bundle();
                     fromAddPolicyHolder = true;
                     bundle.putBoolean("isFirstEnter", true);
-                    ActivityNavigator.startActivityForResult(this, AddPolicyHolderActivity.class, 1, bundle);
+                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, bundle, 1);
                 }
                 break;
             // Removes the shown policy holder and brings back the add entry.
@@ -646,7 +646,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
         } else {
             // 添加保单信息
             if (i == R.id.tv_add_policy_holder) {
-                ActivityNavigator.startActivityForResult(this, AddPolicyHolderActivity.class, 1, new Bundle());
+                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, new Bundle(), 1);
             }
         }
     }
@@ -761,7 +761,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
                             //清空输入
                             payPasswordView.clearPassword();
                             //忘记密码，先验证手机号
-                            ActivityNavigator.startActivity(PurInsuranceActivity.this, VerifyPhoneActivity.class);
+                            ActivityNavigator.start(PurInsuranceActivity.this, VerifyPhoneActivity.class);
                             payPasswordView.clearPassword();
                             if (passwordDialog != null) {
                                 passwordDialog.dismiss();

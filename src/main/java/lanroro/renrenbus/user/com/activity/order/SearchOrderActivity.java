@@ -295,7 +295,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         if (orderResults != null) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", orderResults.get(position).getId() + "");
-            ActivityNavigator.startActivityWithBundle(this, MyOrderDetailActivity.class, bundle);
+            ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bundle);
             // This screen closes after opening the detail, so Back does not return to these
             // results.
             finish();
@@ -309,7 +309,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderResults.get(position).getId() + "");
         // Request code 1 is the value onActivityResult checks before searching again.
-        ActivityNavigator.startActivityForResult(this, EvaluationDriverActivity.class, 1, bundle);
+        ActivityNavigator.startForResult(this, EvaluationDriverActivity.class, bundle, 1);
         finish();
     }
 
@@ -346,7 +346,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
      * 跳转到登录页面
      */
     private void goToLogin(View v) {
-        ActivityNavigator.startActivity(this, LoginActivity.class);
+        ActivityNavigator.start(this, LoginActivity.class);
     }
 
     /**

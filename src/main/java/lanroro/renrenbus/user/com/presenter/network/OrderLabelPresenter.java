@@ -3,6 +3,7 @@ package lanroro.renrenbus.user.com.presenter.network;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.OrderApi;
 import lanroro.renrenbus.user.com.contract.contracts.OrderLabelBean;
 import lanroro.renrenbus.user.com.contract.contracts.OrderLabelView;
@@ -21,10 +22,10 @@ public class OrderLabelPresenter implements ApiResult {
     }
 
     public void fetchOrderLabels(Context context) {
-        ApiClient.createService(OrderApi.class)
+        ApiClient.getRetrofit().create(OrderApi.class)
                 .getOrderListInfo()
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<OrderLabelBean>(context, false) {
                     @Override
                     public void onNext(OrderLabelBean body) {

@@ -29,8 +29,8 @@ public class OrderListPresenter implements ApiResult {
      */
     public void createOrder(int currentPage, int pageSize, String accountType, String selectLine, String startTime, String endTime
             , String bottomSelect, String orderBottom) {
-        ApiClient.createService(OrderApi.class).getAllOrders(currentPage, pageSize, accountType, selectLine, startTime, endTime, bottomSelect, orderBottom)
-                .c(new IoMainTransformer<>()).subscribe(new BaseSubscribers<OrderBean>() {
+        ApiClient.getRetrofit().create(OrderApi.class).getAllOrders(currentPage, pageSize, accountType, selectLine, startTime, endTime, bottomSelect, orderBottom)
+                .compose(new IoMainTransformer<>()).subscribe(new BaseSubscribers<OrderBean>() {
             @Override
             public void onNext(OrderBean data) {
                 if (view != null) {

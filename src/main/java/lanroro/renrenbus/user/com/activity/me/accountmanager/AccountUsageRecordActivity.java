@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.adapter.UsageRecordAdapter;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.AccountPayDetailBean;
@@ -104,7 +104,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
   private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     Bundle bundle = new Bundle();
     bundle.putString("orderId", usageRecords.get(position).getOrderId()+"");
-    ActivityNavigator.navigateWithBundle(this, MyOrderDetailActivity.class, bundle);
+    ActivityNavigator.navigateWithBundle(this, MyOrderDetailsActivity.class, bundle);
   }
 
   public void finishLoading(Boolean success, BaseResponse.ApiException2 exception) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.adapter.PaidAccountDetailAdapter;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.AccountManagerPaidListBean;
@@ -122,7 +122,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
                     bundle = new Bundle();
                     // The "" prefix turns the id into a String, which putString needs.
                     bundle.putString("orderId", "" + listData.get(position).getOrderId());
-                    ActivityNavigator.startActivity(PaidAccountDetailActivity.this, MyOrderDetailActivity.class, bundle);
+                    ActivityNavigator.startActivity(PaidAccountDetailActivity.this, MyOrderDetailsActivity.class, bundle);
                 }
             }
         });

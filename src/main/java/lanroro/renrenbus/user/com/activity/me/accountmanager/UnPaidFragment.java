@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.adapter.UnPaidAdapter;
 import lanroro.renrenbus.user.com.base.MvpFragment;
 import lanroro.renrenbus.user.com.bean.AccountManagerPaidListBean;
@@ -134,7 +134,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
                     Bundle bundle = new Bundle();
                     // Concatenating with "" sends the id as a string whatever its type.
                     bundle.putString("orderId", orderList.get(position).getOrderId() + "");
-                    ActivityNavigator.startActivity(getContext(), MyOrderDetailActivity.class, bundle);
+                    ActivityNavigator.startActivity(getContext(), MyOrderDetailsActivity.class, bundle);
                 }
             }
         });

@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.adapter.MeEvaluationAdapter;
 import lanroro.renrenbus.user.com.api.UserApi2;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -343,7 +343,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         if (evaluationList != null) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", evaluationList.get(position).getOrderId());
-            ActivityNavigator.startActivityWithExtras(MeEvaluationActivity.this, MyOrderDetailActivity.class, bundle);
+            ActivityNavigator.startActivityWithExtras(MeEvaluationActivity.this, MyOrderDetailsActivity.class, bundle);
         }
     }
 

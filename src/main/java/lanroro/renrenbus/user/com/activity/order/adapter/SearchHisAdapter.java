@@ -18,7 +18,7 @@ public class SearchHisAdapter extends BaseQuickAdapter<OrderSearchHisEntity, Bas
     @Override
     protected void convert(BaseViewHolder helper, OrderSearchHisEntity item) {
         // A null history name shows as the text "null".
-        helper.setText(R.id.tv_his_name, item.getHisName() + "");
+        helper.setText(R.id.tv_his_name, item.getKeyword() + "");
         // Only the delete icon is registered; its taps go to the owner's item-child listener.
         helper.addOnClickListener(R.id.iv_del_his);
     }

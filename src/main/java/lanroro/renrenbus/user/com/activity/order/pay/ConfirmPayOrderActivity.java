@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -533,7 +533,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
         this.finish();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDetail.getId() + "");
-        ActivityNavigator.navigateTo(this, MyOrderDetailActivity.class, bundle);
+        ActivityNavigator.navigateTo(this, MyOrderDetailsActivity.class, bundle);
 
     }
 
@@ -545,7 +545,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
         this.finish();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDetail.getId() + "");
-        ActivityNavigator.navigateTo(this, MyOrderDetailActivity.class, bundle);
+        ActivityNavigator.navigateTo(this, MyOrderDetailsActivity.class, bundle);
 
     }
 

@@ -29,7 +29,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.adapter.TravelProductsAdapter;
 import lanroro.renrenbus.user.com.activity.main.tour.TourProductDetailActivity;
 import lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundOperateActivity;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.base.ActivityStackManager;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.AreaBean;
@@ -321,14 +321,14 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
     @OnClick({R.id.iv_back, R.id.tv_check_detail,R.id.tv_receive_travel_money})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Back and check-detail both finish any open MyOrderDetailActivity first, so only one
+            // Back and check-detail both finish any open MyOrderDetailsActivity first, so only one
             // is on the stack. They then open a fresh one and close this screen.
             case R.id.iv_back:
             case R.id.tv_check_detail:
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", "" + orderId);
-                ActivityStackManager.getInstance().finishActivityByClass(MyOrderDetailActivity.class);
-                ActivityNavigator.startActivityWithBundle(PayOrderSuccessActivity.this, MyOrderDetailActivity.class, bundle);
+                ActivityStackManager.getInstance().finishActivityByClass(MyOrderDetailsActivity.class);
+                ActivityNavigator.startActivityWithBundle(PayOrderSuccessActivity.this, MyOrderDetailsActivity.class, bundle);
                 finish();
                 break;
             case R.id.tv_receive_travel_money:
