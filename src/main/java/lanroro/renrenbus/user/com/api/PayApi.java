@@ -74,13 +74,13 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/v4/bill/payBill/aliPay")
-    io.reactivex.l<AliPayBean> payAlipayBill(@Field("timeStr") String timeStr);
+    io.reactivex.Observable<AliPayBean> payAlipayBill(@Field("timeStr") String timeStr);
 
     /**
      * 查询账单支付结果
      */
     @GET("/api/v4/bill/payBill/getResult")
-    io.reactivex.l<BaseResponse> getPayResult(@Query("code") String code);
+    io.reactivex.Observable<BaseResponse> getPayResult(@Query("code") String code);
 
     /**
      * 确认支付宝订单
@@ -104,7 +104,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/v4/bill/payBill/wxPay")
-    io.reactivex.l<WxAdvanceChargeBean> payWxBill(@Field("timeStr") String timeStr);
+    io.reactivex.Observable<WxAdvanceChargeBean> payWxBill(@Field("timeStr") String timeStr);
 
     /**
      * 余额支付

@@ -36,7 +36,7 @@ public class CancelOrderPresenter implements ReasonsApi {
 
     // The result is delivered through the callback; no call object is returned.
     @Override
-    public retrofit2.b_2<Map<String, Object>> fetchCancelReasons(String user, String status, String code) {
+    public retrofit2.Call<Map<String, Object>> fetchCancelReasons(String user, String status, String code) {
         // Returns null on every path, including after a request is sent.
         if (view==null) return null;
         if (view.get()==null) return null;

@@ -25,8 +25,8 @@ public class CancelOrderDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_cancel_des = Utils.c(source, R.id.tv_cancel_des, "field 'tv_cancel_des'", TextView.class);
-    target.tv_cancel_second_des = Utils.c(source, R.id.tv_cancel_second_des, "field 'tv_cancel_second_des'", TextView.class);
+    target.tv_cancel_des = Utils.findRequiredViewAsType(source, R.id.tv_cancel_des, "field 'tv_cancel_des'", TextView.class);
+    target.tv_cancel_second_des = Utils.findRequiredViewAsType(source, R.id.tv_cancel_second_des, "field 'tv_cancel_second_des'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'on'");
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,4 +45,18 @@ public class CancelOrderDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    CancelOrderDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_cancel_des = null;
+    target.tv_cancel_second_des = null;
+
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+  }
 }

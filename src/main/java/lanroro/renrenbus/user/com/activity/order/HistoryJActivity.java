@@ -260,7 +260,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
      * 轨迹数据返回后绘制路线和途经点
      */
     @Override
-    public void showTrackData(Map<String, Object> stringObjectMap) {
+    public void showMapData(Map<String, Object> stringObjectMap) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -281,7 +281,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
                     points.add(latLng);
                     builder.include(latLng);
                 }
-                // showTrackData reads orderResult.get("result") directly, so showOrderDetail
+                // showMapData reads orderResult.get("result") directly, so showOrderDetail
                 // assigns orderResult before it calls loadMapDetail.
                 Map<String, Object> result = (Map<String, Object>) orderResult.get("result");
                 drawRoute(points, new LatLng(Double.parseDouble("" + result.get("startLat")),
@@ -634,7 +634,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
             if (aMapLocation.getErrorCode() == 0) {
                 locationChangedListener.onLocationChanged(aMapLocation); // 将定位信息显示在地图上
                 Log.v("map_location", "这里是定位的信息：" + aMapLocation.getDescription() + "  " + aMapLocation.getBuildingId() + " " + aMapLocation.getAoiName());
-                MapUtil.locationLogger.record(aMapLocation);
+                MapUtil.LocationLogger.log(aMapLocation);
 
             } else {
                 // The toast appears once per activity instance. Every later failure is only

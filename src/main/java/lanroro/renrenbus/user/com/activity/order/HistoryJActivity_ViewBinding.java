@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.TextureMapView;
 
@@ -28,37 +28,37 @@ public class HistoryJActivity_ViewBinding implements Unbinder {
 
     public HistoryJActivity_ViewBinding(HistoryJActivity target, View source) {
         this.target = target;
-        target.scrollView = c_2.c(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.indexOrderDetailMap = c_2.c(source, R.id.index_order_detail_map, "field 'indexOrderDetailMap'", TextureMapView.class);
-        target.indexOrderDetailMapContainer = c_2.c(source, R.id.index_order_detail_map_container, "field 'indexOrderDetailMapContainer'", MapContainer.class);
-        target.indexOrderDetailNextStopText = c_2.c(source, R.id.index_order_detail_next_stop_text, "field 'indexOrderDetailNextStopText'", TextView.class);
-        target.indexOrderDetailNextStopLayout = c_2.c(source, R.id.index_order_detail_next_stop_layout, "field 'indexOrderDetailNextStopLayout'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.indexOrderDetailMap = Utils.findRequiredViewAsType(source, R.id.index_order_detail_map, "field 'indexOrderDetailMap'", TextureMapView.class);
+        target.indexOrderDetailMapContainer = Utils.findRequiredViewAsType(source, R.id.index_order_detail_map_container, "field 'indexOrderDetailMapContainer'", MapContainer.class);
+        target.indexOrderDetailNextStopText = Utils.findRequiredViewAsType(source, R.id.index_order_detail_next_stop_text, "field 'indexOrderDetailNextStopText'", TextView.class);
+        target.indexOrderDetailNextStopLayout = Utils.findRequiredViewAsType(source, R.id.index_order_detail_next_stop_layout, "field 'indexOrderDetailNextStopLayout'", RelativeLayout.class);
 
-        target.indexOrderDetailBudgetKilometerText = c_2.c(source, R.id.index_order_detail_budget_kilometer_text, "field 'indexOrderDetailBudgetKilometerText'", TextView.class);
-        target.indexOrderDetailRealKilometerName = c_2.c(source, R.id.index_order_detail_real_kilometer_name, "field 'indexOrderDetailRealKilometerName'", TextView.class);
-        target.indexOrderDetailRealKilometerText = c_2.c(source, R.id.index_order_detail_real_kilometer_text, "field 'indexOrderDetailRealKilometerText'", TextView.class);
+        target.indexOrderDetailBudgetKilometerText = Utils.findRequiredViewAsType(source, R.id.index_order_detail_budget_kilometer_text, "field 'indexOrderDetailBudgetKilometerText'", TextView.class);
+        target.indexOrderDetailRealKilometerName = Utils.findRequiredViewAsType(source, R.id.index_order_detail_real_kilometer_name, "field 'indexOrderDetailRealKilometerName'", TextView.class);
+        target.indexOrderDetailRealKilometerText = Utils.findRequiredViewAsType(source, R.id.index_order_detail_real_kilometer_text, "field 'indexOrderDetailRealKilometerText'", TextView.class);
 
         View view;
-        view = c_2.b(source, R.id.index_order_detail_this_location_layout, "field 'indexOrderDetailThisLocationLayout' and method 'onClick'");
-        target.indexOrderDetailThisLocationLayout = c_2.a(view, R.id.index_order_detail_this_location_layout, "field 'indexOrderDetailThisLocationLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.index_order_detail_this_location_layout, "field 'indexOrderDetailThisLocationLayout' and method 'onClick'");
+        target.indexOrderDetailThisLocationLayout = Utils.castView(view, R.id.index_order_detail_this_location_layout, "field 'indexOrderDetailThisLocationLayout'", RelativeLayout.class);
         thisLocationView = view;
         // Both listeners forward to the same onClick, which switches on the view id.
-        thisLocationView.setOnClickListener(new b_2() {
+        thisLocationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.indexOrderDetailKilometerLayout = c_2.c(source, R.id.index_order_detail_kilometer_layout, "field 'indexOrderDetailKilometerLayout'", RelativeLayout.class);
+        target.indexOrderDetailKilometerLayout = Utils.findRequiredViewAsType(source, R.id.index_order_detail_kilometer_layout, "field 'indexOrderDetailKilometerLayout'", RelativeLayout.class);
 
-        view = c_2.b(source, R.id.index_order_detail_relpay_map_layout, "field 'indexOrderDetailRelpayMapLayout' and method 'onClick'");
-        target.indexOrderDetailRelpayMapLayout = c_2.a(view, R.id.index_order_detail_relpay_map_layout, "field 'indexOrderDetailRelpayMapLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.index_order_detail_relpay_map_layout, "field 'indexOrderDetailRelpayMapLayout' and method 'onClick'");
+        target.indexOrderDetailRelpayMapLayout = Utils.castView(view, R.id.index_order_detail_relpay_map_layout, "field 'indexOrderDetailRelpayMapLayout'", RelativeLayout.class);
         relpayMapView = view;
-        relpayMapView.setOnClickListener(new b_2() {
+        relpayMapView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
 
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.OrderDetailBean;
-import lanroro.renrenbus.user.com.util.ImageLoader;
+import lanroro.renrenbus.user.com.util.image.ImageLoader;
 
 /**
  * 乘坐保险后的保单信息
@@ -87,7 +87,7 @@ public class InsuredDetailActivity extends BaseActivity {
 			orderDetail = (OrderDetailBean) bundle.getSerializable("orderDetail");
 			if (orderDetail != null) {
 				userSeatInsurance = orderDetail.getUserSeatInsurance();
-				ImageLoader.loader.loadImageNoPlaceholder(this, userSeatInsurance.getPlanLogo(), ivInsurancePic, R.mipmap.icon_safeguard);
+				ImageLoader.loadImageNoPlaceholder(this, userSeatInsurance.getPlanLogo(), ivInsurancePic, R.mipmap.icon_safeguard);
 				tvInsuranceType.setText(userSeatInsurance.getPlanInfo() + "");
 				// personnelType 1 shows the personal block, and every other value shows the
 				// company block. Only the chosen block is made visible here.

@@ -62,4 +62,31 @@ public class InsuredDetailActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    InsuredDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvInsuranceType = null;
+    target.tvCompanyName = null;
+    target.tvCompanyCreditCode = null;
+    target.tvCompanyContract = null;
+    target.tvCompanyContractPhone = null;
+    target.tvCompanyEmail = null;
+    target.llCompanyView = null;
+    target.tvPersonalName = null;
+    target.tvPersonalNumber = null;
+    target.tvPersonalContractPhone = null;
+    target.tvPersonalEmail = null;
+    target.llPersonalView = null;
+    target.ivInsurancePic = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewInsuranceExplain.setOnClickListener(null);
+    viewInsuranceExplain = null;
+  }
 }

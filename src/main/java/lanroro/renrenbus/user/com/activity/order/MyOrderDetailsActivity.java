@@ -2427,8 +2427,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                             driveRouteResult.getStartPos(),
                             driveRouteResult.getTargetPos(),
                             null);
-                    drivingRouteOverlay.setNodeIconVisible(true);
-                    drivingRouteOverlay.setColorfulLine(true);
+                    drivingRouteOverlay.setNodeIconVisibility(true);
+                    drivingRouteOverlay.setIsColorfulLine(true);
                     // Removing before adding keeps this overlay from drawing its layers twice.
                     // zoomToSpan then replaces the placeholder camera from initMap.
                     drivingRouteOverlay.removeFromMap();

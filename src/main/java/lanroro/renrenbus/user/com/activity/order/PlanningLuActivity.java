@@ -46,6 +46,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.contract.MapDisplayView;
 import lanroro.renrenbus.user.com.presenter3.DataPresenter;
+import lanroro.renrenbus.user.com.util.DriveRouteOverlay;
 import lanroro.renrenbus.user.com.util.MapUtil;
 import lanroro.renrenbus.user.com.view.map.MapContainer;
 
@@ -298,7 +299,7 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
   }
 
   /**
-   * Only the first returned path is drawn, through MapUtil.DriveRouteOverlay.
+   * Only the first returned path is drawn, through DriveRouteOverlay.
    */
   @Override
   public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
@@ -310,11 +311,11 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
           if (drivePath == null) {
             return;
           }
-          MapUtil.DriveRouteOverlay driveRouteOverlay = new MapUtil.DriveRouteOverlay(this, aMap,
+          DriveRouteOverlay driveRouteOverlay = new DriveRouteOverlay(this, aMap,
             drivePath,
             driveRouteResult.getStartPos(),
             driveRouteResult.getTargetPos(), null);
-          driveRouteOverlay.setNodeIconVisible(false);//设置节点marker是否显示
+          driveRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
           driveRouteOverlay.setIsColorfulLine(true);//是否用颜色展示交通拥堵情况
           driveRouteOverlay.addToMap();
           driveRouteOverlay.zoomToSpan();

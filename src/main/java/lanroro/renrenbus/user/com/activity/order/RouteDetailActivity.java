@@ -150,15 +150,15 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
         cardView.post(() -> RouteDetailActivity.this.computeSheetPeek());
 
         // 创建行为器对象
-        bottomSheetBehavior = BottomSheetBehavior.c0(bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        bottomSheetBehavior.u0(false);
+        bottomSheetBehavior.setHideable(false);
         // 设置默认隐藏
-        bottomSheetBehavior.B0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // 设置状态改变监听
-        bottomSheetBehavior.o0(new BottomSheetBehavior.f() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View view, int i) {
                 //获取View的LayoutParams
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // Until computeSheetPeek has run, headerHeight is 0 and the threshold is the full
@@ -172,12 +172,12 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
                 // 状态改变时回调该方法
                 if (i == 4 || i == 5) {
                     // 由展开到扣下或者隐藏状态就强制隐藏输入法
-                    KeyboardUtils.hideSoftKeyboard(RouteDetailActivity.this);
+                    KeyboardUtils.hideKeyboard(RouteDetailActivity.this);
                 }
             }
 
             @Override
-            public void a(@NonNull View view, float v) {
+            public void onSlide(@NonNull View view, float v) {
                 // 拖动的时候回调该方法
                 // 实时改变的偏移量
             }
@@ -187,11 +187,11 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bottomSheetBehavior.u0(false);
+                bottomSheetBehavior.setHideable(false);
                 // 设置为折叠状态
-                bottomSheetBehavior.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // 设置底部抽屉刚显示的过度高度(头部可见高度)
-                bottomSheetBehavior.x0(peekHeight);
+                bottomSheetBehavior.setPeekHeight(peekHeight);
                 //通过属性动画实现BottomSheetBehavior显示时候的透明度渐变效果
                 ObjectAnimator.ofFloat(bottomSheet, "alpha", 0f, 1f).setDuration(500).start();
             }
@@ -388,7 +388,7 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
                             driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(),
                             null);
                     drivingRouteOverlay.setNodeIconVisibility(true);
-                    drivingRouteOverlay.setColorfulLine(true);
+                    drivingRouteOverlay.setIsColorfulLine(true);
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();

@@ -33,11 +33,11 @@ public class RouteDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mapView = Utils.c(source, R.id.map_view, "field 'mapView'", MapView.class);
-    target.rvRoadAddListView = Utils.c(source, R.id.rv_road_add_list_view, "field 'rvRoadAddListView'", RecyclerView.class);
-    target.bottomSheet = Utils.c(source, R.id.rl_view, "field 'bottomSheet'", RelativeLayout.class);
-    target.cardView = Utils.c(source, R.id.cardView, "field 'cardView'", CardView.class);
-    view = Utils.b(source, R.id.iv_back, "method 'onViewClicked'");
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.rvRoadAddListView = Utils.findRequiredViewAsType(source, R.id.rv_road_add_list_view, "field 'rvRoadAddListView'", RecyclerView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'bottomSheet'", RelativeLayout.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     // Both views route to the same handler, which switches on the clicked view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class RouteDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.b(source, R.id.tv_share_trip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_share_trip, "method 'onViewClicked'");
     shareTripView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,10 +18,10 @@ public class AppletSharePresenter implements ApiResult {
     }
 
     public void fetchAppletShare(Context context, String id) {
-        ApiClient.createService(OrderApi.class)
+        ApiClient.getRetrofit().create(OrderApi.class)
                 .getAddressShare(id)
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AppletShareBean>(context, true) {
                     @Override
                     public void onNext(AppletShareBean body) {
