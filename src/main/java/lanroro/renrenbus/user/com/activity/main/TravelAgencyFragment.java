@@ -83,16 +83,16 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
                 // The position indexes the same list passed to the adapter, so the row and the id
                 // stay in step.
                 bundle.putString("id", "" + list.get(position).getId());
-                ActivityNavigator.startActivity(getContext(), TourProductDetailActivity.class, bundle);
+                ActivityNavigator.startWithExtras(getContext(), TourProductDetailActivity.class, bundle);
             }
         });
 
-        rvList.l(new RecyclerView.OnScrollListener() {
+        rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                layoutManager.v2();
+                layoutManager.invalidateSpanAssignments();
             }
         });
 
@@ -148,20 +148,20 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     isIdle = false;
-                    EventBus.getDefault().k(new Flag(isIdle));
+                    EventBus.getDefault().post(new Flag(isIdle));
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     // The guard posts at most once per movement, and never while the list rests
                     // against its top or bottom edge.
                     if (!isIdle && !atBottom && !atTop) {
                         isIdle = true;
-                        EventBus.getDefault().k(new Flag(isIdle));
+                        EventBus.getDefault().post(new Flag(isIdle));
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_SETTLING:
                     if (!isIdle && !atBottom && !atTop) {
                         isIdle = true;
-                        EventBus.getDefault().k(new Flag(isIdle));
+                        EventBus.getDefault().post(new Flag(isIdle));
                     }
                     break;
             }
@@ -321,11 +321,11 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
         loadingDialog3.setCanceledOnTouchOutside(true);
         refreshLayout.p(false);
 
-        rvList.l(new ScrollListener());
+        rvList.addOnScrollListener(new ScrollListener());
         // Two columns, scrolling vertically.
         layoutManager = new StaggeredLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.J2(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvList.setLayoutManager(layoutManager);
         rvList.setItemAnimator(null);
         rvList.setHasFixedSize(true);

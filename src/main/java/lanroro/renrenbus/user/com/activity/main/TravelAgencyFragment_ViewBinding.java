@@ -25,9 +25,9 @@ public class TravelAgencyFragment_ViewBinding implements Unbinder {
     public TravelAgencyFragment_ViewBinding(final TravelAgencyFragment target, View source) {
         this.target = target;
 
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rlNetworkView = Utils.c(source, R.id.rl_network_view, "field 'rlNetworkView'", NestedScrollView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rlNetworkView = Utils.findRequiredViewAsType(source, R.id.rl_network_view, "field 'rlNetworkView'", NestedScrollView.class);
 
         View view2 = Utils.findRequiredView(source, R.id.btn_reload, "method 'onViewClicked'");
 
