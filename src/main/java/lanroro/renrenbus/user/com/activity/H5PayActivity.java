@@ -74,13 +74,12 @@ import lanroro.renrenbus.user.com.util.image.ImageLoader;
 import lanroro.renrenbus.user.com.util.share.GalleryImageSaver;
 import lanroro.renrenbus.user.com.util.share.WxShare;
 import lanroro.renrenbus.user.com.view.UrlRouter;
-import lanroro.renrenbus.user.com.view.recommend.LoadingDialog;
 
 public class H5PayActivity extends BaseActivity implements RecommendView , HomePageView {
 
-    @BindView(R.id.webView)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_img_right)
     ImageView iv_img_right;
@@ -97,12 +96,12 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
     private Dialog posterDialog;
     private Bitmap shareBitmap;
     private RecommendPresenter invitePresenter;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private String pageCode;
     private int closeType;
     private int jumpTitleType; //跳转页的title显示方式: 1-跟随webView
 
-    @BindView(R.id.llInviteView)
+    @BindView(R.id.ll_invite_view)
     LinearLayout llInviteView;
 
     private HomePresenter statsReporter;
@@ -133,10 +132,10 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                 invitePresenter = new RecommendPresenter(this);
                 showLoading();
                 invitePresenter.loadPoster();
-                invitePresenter.loadShareInfo();
+                invitePresenter.loadRecommendInfo();
                 progressDialog = new LoadingDialog2(this, R.style.common_dialog_theme);
                 progressDialog.setCanceledOnTouchOutside(false);
-                loadingDialog = new LoadingDialog(this, R.style.common_dialog_theme, "正在生成海报");
+                loadingDialog = new LoadingDialog2(this, R.style.common_dialog_theme, "正在生成海报");
             }
         }
 
@@ -402,7 +401,7 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                 }
                 break;
             case R.id.iv_img_right:
-                statsReporter.requestAdvList("1", "9", pageCode);
+                statsReporter.loadMainBanners("1", "9", pageCode);
                 break;
             case R.id.btn_invite_earn_cash:
                 View view1 = View.inflate(this, R.layout.popup_invite_earn_cash, null);
@@ -477,7 +476,7 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                     posterDialog.dismiss();
                 }
                 if (null != shareBean) {
-                    WxShare.shareMiniProgram(loadingDialog,0, shareBean, shareBitmap);
+                    WxShare.shareMiniProgramWithDialog(loadingDialog,0, shareBean, shareBitmap);
                 }
                 break;
             case R.id.tv_generate_poster:
@@ -552,7 +551,7 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
     }
 
     @Override
-    public void showResultMap(Map<String, Object> result) {
+    public void showHomeParams(Map<String, Object> result) {
 
     }
 
@@ -580,7 +579,7 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // resource 是已经加载好的 Bitmap
-                    WxShare.shareWebPage(ProjectApplication.wxApi,advItem.getJumpUrl(),advItem.getImgName(),
+                    WxShare.shareWebpage(ProjectApplication.wxApi,advItem.getJumpUrl(),advItem.getImgName(),
                             advItem.getJumpTitle(), resource,false);
                 }
             });
@@ -658,7 +657,7 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
             }else{
                 currentUrl = linkUrl;
             }
-            TravelFundApi travelCardApi = ApiClient.getRetrofit().createService(TravelFundApi.class);
+            TravelFundApi travelCardApi = ApiClient.getRetrofit().create(TravelFundApi.class);
             Call<BaseResult> call = travelCardApi.countThirdPartyData(currentUrl,sourceType,pageCode,type);
             call.enqueue(new Callback<BaseResult>() {
                 @Override

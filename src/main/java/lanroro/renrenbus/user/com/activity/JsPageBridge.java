@@ -33,7 +33,7 @@ public class JsPageBridge {
     public void goAppPage(String name, String params) {
         try {
             if (!TextUtils.isEmpty(name)) {
-                ActivityNavigator.navigate(context, name);
+                ActivityNavigator.startActivityByClassName(context, name, null);
             }
 
         } catch (Exception e) {

@@ -29,6 +29,25 @@ public class ActivityNavigator {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * Starts the screen a server names by its class name. A name that is no class of the app
+     * starts nothing.
+     */
+    public static void startActivityByClassName(Context context, String className, Bundle extras) {
+        try {
+            Intent intent = new Intent(context, Class.forName(className));
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void open(Context context, Class<? extends Activity> target, Bundle extras) {
         Intent intent = new Intent(context, target);
         if (extras != null) {

@@ -92,12 +92,11 @@ import lanroro.renrenbus.user.com.contract.HomePageView;
 import lanroro.renrenbus.user.com.contract.PersonalAuthCallback;
 import lanroro.renrenbus.user.com.contract.TokenCallback;
 import lanroro.renrenbus.user.com.contract.contracts.HomeView;
-import lanroro.renrenbus.user.com.contract.TravelFundActivityView;
+import lanroro.renrenbus.user.com.contract.travelfund.TravelFundActivityView;
 import lanroro.renrenbus.user.com.event.Flag;
 import lanroro.renrenbus.user.com.event.UpdateTabEvent;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
 import lanroro.renrenbus.user.com.invite.stats.AreaPresenter;
-import lanroro.renrenbus.user.com.presenter.home.TravelPresenter;
 import lanroro.renrenbus.user.com.presenter.network.HomePresenter;
 import lanroro.renrenbus.user.com.presenter.travel.ActivityPresenter;
 import lanroro.renrenbus.user.com.presenter3.AuthPresenter;
@@ -106,7 +105,7 @@ import lanroro.renrenbus.user.com.util.AssetReader;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.SpUtil;
 import lanroro.renrenbus.user.com.util.ToastUtil;
-import lanroro.renrenbus.user.com.util.ShareUtils;
+import lanroro.renrenbus.user.com.util.share.WxShare;
 import lanroro.renrenbus.user.com.util.update.ApkInstallManager;
 import lanroro.renrenbus.user.com.util.update.AppUpdater;
 import lanroro.renrenbus.user.com.util.update.entity.UpdateInfo;
@@ -119,25 +118,25 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
 
     @BindView(R.id.tv_toolbar_location)
     TextView tvToolbarLocation;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.home_tab_layout)
     TabLayout homeTabLayout;
     @BindView(R.id.btn_reload)
     Button btnReload;
     @BindView(R.id.rl_network_view)
     LinearLayout rlNetworkView;
-    @BindView(R.id.lottieAnimationView)
+    @BindView(R.id.animation_view)
     LottieAnimationView lottieAnimationView;
-    @BindView(R.id.rl_lottieView)
+    @BindView(R.id.rl_lottie_view)
     FrameLayout rlLottieView;
     @BindView(R.id.rl_travel_product_desc)
     RelativeLayout rlTravelProductDesc;
-    @BindView(R.id.collapsingToolbarLayout)
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.appbar_layout)
+    @BindView(R.id.appbar_Layout)
     AppBarLayout appbarLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -175,7 +174,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
     @BindView(R.id.rl_order)
     LinearLayout rlOrder;
 
-    private TravelPresenter travelPresenter;
+    private lanroro.renrenbus.user.com.invite.stats.HomePresenter travelPresenter;
     private ActivityPresenter homePresenter;
     private AuthPresenter updatePresenter;
     private SharedPreferences preferences;
@@ -308,22 +307,22 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
     }
 
     private void initTabListeners() {
-        homeTabLayout.d(new TabLayout.d_2() {
+        homeTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             // The highlighted style is 19sp and bold, using the layout's tab text colors; the
             // method below restores 14sp, #858B9C and normal weight.
             @Override
-            public void b(TabLayout.Tab tab) {
-                tabIndex = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                tabIndex = tab.getPosition();
                 View tabLayout;
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
-                    tabLayout = tab.e();
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
+                    tabLayout = tab.getCustomView();
                 } else {
-                    tabLayout = tab.e();
+                    tabLayout = tab.getCustomView();
                 }
                 TextView textView = (TextView) tabLayout.findViewById(android.R.id.text1);
                 textView.setTextColor(homeTabLayout.getTabTextColors());
@@ -332,13 +331,13 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View tabLayout;
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
-                    tabLayout = tab.e();
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
+                    tabLayout = tab.getCustomView();
                 } else {
-                    tabLayout = tab.e();
+                    tabLayout = tab.getCustomView();
                 }
                 TextView textView = (TextView) tabLayout.findViewById(android.R.id.text1);
                 textView.setTextSize(14);
@@ -366,9 +365,9 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
     }
 
     private void initViews() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
-        initBaseView();
+        setStatusBarColorWhite();
         // Without a network the reload view is shown at once. Its button fetches the home types
         // again.
         if (!SplashActivity.isNetworkConnected(this))
@@ -377,7 +376,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
         (progressDialog = new LoadingDialog2(this, R.style.common_dialog_theme)).setCanceledOnTouchOutside(false);
 
         if (travelPresenter == null) {
-            travelPresenter = new TravelPresenter(this);
+            travelPresenter = new lanroro.renrenbus.user.com.invite.stats.HomePresenter(this);
         }
 
         if (tokenCallback == null) {
@@ -416,12 +415,12 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
 
     private void onAuthDialogConfirm(TravelAgencyDialog authDialog, Bundle bundle, View view) {
         authDialog.dismiss();
-        ActivityNavigator.startActivity(this, TravelAgencyAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, TravelAgencyAuthActivity.class, bundle);
     }
 
     private void onAuthDialogConfirmAlt(TravelAgencyDialog authDialog, Bundle bundle, View view) {
         authDialog.dismiss();
-        ActivityNavigator.startActivity(this, TravelAgencyAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, TravelAgencyAuthActivity.class, bundle);
     }
 
     /**
@@ -574,14 +573,14 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
         // follow load order rather than list order.
         for (int i = 0; i < mainBannerBean.getResult().getAdvList().size(); i++) {
             final MainBannerBean.ResultBean.AdvListBean advListBean = mainBannerBean.getResult().getAdvList().get(i);
-            Glide.u(this)
-                    .f()
-                    .r(advListBean.getImgUrl() + "")
-                    .j(new SimpleTarget<Bitmap>() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(advListBean.getImgUrl() + "")
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                            ShareUtils.shareWebpage(ProjectApplication.wxApi,
+                            WxShare.shareWebpage(ProjectApplication.wxApi,
                                     advListBean.getJumpUrl(), advListBean.getImgName(),
                                     advListBean.getJumpTitle(), resource, false);
 
@@ -613,7 +612,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
         bundle.putString("code", payCode);
         bundle.putInt("closeType", closeType);
         bundle.putInt("jumpTitleType", jumpTitleType);
-        ActivityNavigator.startActivity(this, H5PayActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, H5PayActivity.class, bundle);
 
     }
 
@@ -643,7 +642,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
         for (int i = 0; i < homeTypeBean.getList().size(); i++) {
             tabTitles.add(homeTypeBean.getList().get(i).getTypeName());
 
-            homeTabLayout.e(homeTabLayout.z().r(homeTypeBean.getList().get(i).getTypeName()));
+            homeTabLayout.addTab(homeTabLayout.newTab().setText(homeTypeBean.getList().get(i).getTypeName()));
 
             tabArgs = new Bundle();
             // Each fragment receives the cityCode current at build time, so a later city change
@@ -673,14 +672,14 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
 
         //初始化导航栏
         for (int i = 0; i < homeTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = homeTabLayout.x(0);
+            TabLayout.Tab tab = homeTabLayout.getTabAt(0);
             if (tab != null) {
                 View tabLayout;
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
-                    tabLayout = tab.e();
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
+                    tabLayout = tab.getCustomView();
                 } else {
-                    tabLayout = tab.e();
+                    tabLayout = tab.getCustomView();
                 }
                 TextView textView = (TextView) tabLayout.findViewById(android.R.id.text1);
                 textView.setTextColor(homeTabLayout.getTabTextColors());
@@ -804,7 +803,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
                 // nextGrade 20 gives 15.
                 new TravelGoldDialog(this, R.style.common_dialog_theme, launchCampaignBean.getPrice(), launchCampaignBean.getNextGrade() - launchCampaignBean.getPrice()).show5();
             } else {
-                ActivityNavigator.startActivity(this, TravelFundOperateActivity.class);
+                ActivityNavigator.start(this, TravelFundOperateActivity.class);
             }
         } else {
             // The notice cannot be dismissed except through its confirm button.
@@ -932,7 +931,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
                         authDialog.show3();
                         break;
                     case 0:
-                        ActivityNavigator.startActivity(this, TravelAgencyAuthActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(this, TravelAgencyAuthActivity.class, bundle);
                         break;
                     case 1:
                         if (authType == 1 || authType == 2) {
@@ -940,7 +939,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
                             authDialog2.setListener(v -> onAuthDialogConfirmAlt(authDialog2, bundle, v));
                             authDialog2.show3();
                         } else {
-                            ActivityNavigator.startActivity(this, TravelAgencyHomeActivity.class);
+                            ActivityNavigator.start(this, TravelAgencyHomeActivity.class);
                         }
                         break;
                 }
@@ -1000,8 +999,8 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
             Bundle bundle = new Bundle();
             bundle.putString("location", tvToolbarLocation.getText().toString().trim());
 
-            ActivityNavigator.startActivityForResult(
-                    HomeActivity.this, CityChoiceActivity.class, 1, bundle);
+            ActivityNavigator.startForResult(
+                    HomeActivity.this, CityChoiceActivity.class, bundle, 1);
 
         }
     }
@@ -1143,7 +1142,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

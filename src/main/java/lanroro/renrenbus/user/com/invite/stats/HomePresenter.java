@@ -2,6 +2,8 @@ package lanroro.renrenbus.user.com.invite.stats;
 
 import android.content.Context;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -111,8 +113,8 @@ public class HomePresenter implements ApiResult {
      * of a Retrofit Callback.
      */
     public void loadH5Url(Context context,String productId) {
-        ApiClient.createService(TravelFundApi.class).getH5Url(productId).w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread()).subscribe(new APIResponse<H5UrlBean>(context) {
+        ApiClient.getRetrofit().create(TravelFundApi.class).getH5Url(productId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new APIResponse<H5UrlBean>(context) {
             @Override
             public void onNext(H5UrlBean data) {
                 // An unsuccessful result toasts its msg; transport errors arrive through failure()

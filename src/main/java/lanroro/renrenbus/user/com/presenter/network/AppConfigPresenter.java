@@ -2,6 +2,9 @@ package lanroro.renrenbus.user.com.presenter.network;
 
 import android.content.Context;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import lanroro.renrenbus.user.com.api.TravelFundApi;
 import lanroro.renrenbus.user.com.bean.AdvEntity;
 import lanroro.renrenbus.user.com.bean.H5UrlBean;
@@ -26,10 +29,10 @@ public class AppConfigPresenter implements ApiResult {
      * defineno is passed unchanged to getAdvert.
      */
     public void loadAdv(Context context, String defineno) {
-        ApiClient.createService(TravelFundApi.class)
+        ApiClient.getRetrofit().create(TravelFundApi.class)
                 .getAdvert(defineno)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AdvEntity>(context, false) {
                     @Override
                     public void onNext(AdvEntity advBean) {
@@ -52,10 +55,10 @@ public class AppConfigPresenter implements ApiResult {
      * are only shown as toasts, so the view hears nothing when the load fails.
      */
     public void loadH5Url(Context context, String defineno) {
-        ApiClient.createService(TravelFundApi.class)
+        ApiClient.getRetrofit().create(TravelFundApi.class)
                 .getH5Url(defineno)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<H5UrlBean>(context) {
                     @Override
                     public void onNext(H5UrlBean h5UrlBean) {
@@ -78,10 +81,10 @@ public class AppConfigPresenter implements ApiResult {
      * which request failed.
      */
     public void loadVersionInfo(Context context) {
-        ApiClient.createService(TravelFundApi.class)
+        ApiClient.getRetrofit().create(TravelFundApi.class)
                 .getVersionInfo()
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<VersionInfoBean>(context,false) {
                     @Override
                     public void onNext(VersionInfoBean versionInfoBean) {

@@ -2,6 +2,9 @@ package lanroro.renrenbus.user.com.presenter.network;
 
 import android.content.Context;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import lanroro.renrenbus.user.com.api.UserApi;
 import lanroro.renrenbus.user.com.bean.HomeEntity;
 import lanroro.renrenbus.user.com.contract.contracts.HomeView;
@@ -24,10 +27,10 @@ public class HomePresenter implements ApiResult {
      * Takes no request parameters; the context is used only to build the APIResponse.
      */
     public void loadHome(Context context) {
-        ApiClient.createService(UserApi.class)
+        ApiClient.getRetrofit().create(UserApi.class)
                 .getHomeInfo()
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<HomeEntity>(context) {
                     @Override
                     public void onNext(HomeEntity homeEntity) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -26,5 +27,14 @@ public class ImageLoader {
     public static void loadTopRounded(Context context, String url, ImageView view, int errorRes, int radius) {
         Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)
                 .transform(new GranularRoundedCorners(radius, radius, 0, 0))).into(view);
+    }
+
+    /**
+     * The picture with all four corners rounded by radius pixels; the error image when the URL
+     * can't be loaded.
+     */
+    public static void loadRoundedAll(Context context, String url, ImageView view, int errorRes, int radius) {
+        Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)
+                .transform(new RoundedCorners(radius))).into(view);
     }
 }

@@ -95,7 +95,7 @@ public class AdvDialog extends Dialog {
             // other type does nothing.
             if (advList.get(position).getJumpType() == 1) {//H5跳转
                 if (!TextUtils.isEmpty(advList.get(position).getJumpUrl())) {
-                    ActivityNavigator.startActivityWithBundle(context, WebViewActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(context, WebViewActivity.class, bundle);
                 }
             } else if (advList.get(position).getJumpType() == 2) {//原生跳转
                 String jumpUrl = (String) JSON.parseObject(advList.get(position).getJumpUrl()).get("android");
@@ -105,7 +105,7 @@ public class AdvDialog extends Dialog {
                     // When login is required and nobody is logged in, only the login screen opens.
                     // The listener is not called for this tap.
                     if (!UserManager.getInstance().isLoggedIn()) {
-                        ActivityNavigator.startActivity(context, LoginActivity.class);
+                        ActivityNavigator.start(context, LoginActivity.class);
                     } else {
                         listener.onAdvAction(advList.get(position).getJumpTitle(), advList.get(position).getImgCode(), advList.get(position).getCloseType(), advList.get(position).getJumpTitleType());
                     }

@@ -167,7 +167,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
         // Only isLogin == 1 demands a login. Any other value skips the check.
         if (isLogin == 1 && !UserManager.getInstance().isLoggedIn()) {
             //需要登录，但未登录就跳登录
-            ActivityNavigator.startActivity(mContext, LoginActivity.class);
+            ActivityNavigator.start(mContext, LoginActivity.class);
             return;
         }
 
@@ -180,7 +180,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                 bundle.putInt("jumpTitleType", jumpTitleType);
                 bundle.putString("code", imgCode);
                 bundle.putInt("closeType", closeType);
-                ActivityNavigator.startActivityWithBundle(mContext, H5PayActivity.class, bundle);
+                ActivityNavigator.startWithExtras(mContext, H5PayActivity.class, bundle);
             }
         } else if (jumpType == 2) {
             Bundle bundle = new Bundle();
@@ -196,7 +196,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                     MainActivity.isOutbound = true;
                     break;
             }
-            ActivityNavigator.startActivityByName(mContext, androidCode, bundle);
+            ActivityNavigator.startActivityByClassName(mContext, androidCode, bundle);
         } else if (jumpType == 3) {
             // imgCode is passed in the parameter named jumpUrl, and closeType in the one named
             // diffF.
