@@ -178,9 +178,13 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
         }
         refreshing = true;
         moveContent(barHeight);
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
+        // As in the library, the listener runs once the header has opened, not within this call:
+        // screens call autoRefresh before they set their listener.
+        post(() -> {
+            if (refreshing && refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        });
         return true;
     }
 

@@ -66,7 +66,7 @@ public class InvoiceBean {
         private String endCity;
         private String endArea;
         private String endStreet;
-        private Boolean check;
+        private Boolean check = false;
 
         public String getId() {
             return id;

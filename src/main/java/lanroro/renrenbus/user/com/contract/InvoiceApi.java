@@ -23,10 +23,10 @@ public interface InvoiceApi {
     );
 
     /**
-     * createInvoice and submitInvoice take many positional strings; argument order must match
+     * submitInvoice and createInvoice take many positional strings; argument order must match
      * exactly.
      */
-    void createInvoice(
+    void submitInvoice(
             String type,
             String unit,
             String taxCode,
@@ -44,7 +44,7 @@ public interface InvoiceApi {
             MapCallback callback
     );
 
-    void submitInvoice(
+    void createInvoice(
             String type,
             String unit,
             String taxCode,

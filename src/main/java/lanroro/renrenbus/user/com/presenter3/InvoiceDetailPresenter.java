@@ -31,22 +31,22 @@ public class InvoiceDetailPresenter implements PagingApi {
 
             detailApi.requestInvoice(value, new InvoiceCallback() {
                 @Override
-                public void onInvoiceLoaded(InvoiceBean bean) {
+                public void onInvoice(InvoiceBean bean) {
 
                     if (detailView != null && detailView.get() != null) {
-                        detailView.get().onInvoiceLoaded(bean);
+                        detailView.get().onInvoice(bean);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (detailView != null && detailView.get() != null) {
 
                     }
                     if (detailView != null && detailView.get() != null) {
-                        detailView.get().onFailure(message);
+                        detailView.get().onError(message);
                     }
 
                 }
@@ -59,26 +59,26 @@ public class InvoiceDetailPresenter implements PagingApi {
     public void loadPageItems(int currentPage, int pageSize) {
         if (isViewAttached() && detailApi != null) {
 
-            // Each page arrives through onInvoiceLoaded, the same method a single invoice uses, so
+            // Each page arrives through onInvoice, the same method a single invoice uses, so
             // the view cannot tell the two results apart by the method alone.
             detailApi.requestInvoicePage(currentPage, pageSize, new InvoiceCallback() {
                 @Override
-                public void onInvoiceLoaded(InvoiceBean bean) {
+                public void onInvoice(InvoiceBean bean) {
 
                     if (detailView != null && detailView.get() != null) {
-                        detailView.get().onInvoiceLoaded(bean);
+                        detailView.get().onInvoice(bean);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (detailView != null && detailView.get() != null) {
 
                     }
                     if (detailView != null && detailView.get() != null) {
-                        detailView.get().onFailure(message);
+                        detailView.get().onError(message);
                     }
 
                 }

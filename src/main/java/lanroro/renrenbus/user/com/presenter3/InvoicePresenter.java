@@ -52,25 +52,25 @@ public class InvoicePresenter {
         // field is null and nothing is sent.
         if (invoiceTitleView != null && invoiceApi != null) {
 
-            invoiceApi.updateTitle(value1, value2, value3, value4, value5, value6,value7, new MapCallback() {
+            invoiceApi.createInvoice(value1, value2, value3, value4, value5, value6,value7, new MapCallback() {
                 @Override
-                public void onResult(Map<String, Object> items) {
-                    // The result map is passed to the view as received; the same onResult method
+                public void onMapResponse(Map<String, Object> items) {
+                    // The result map is passed to the view as received; the same onMapLoaded method
                     // serves update, submit, delete, add and load requests.
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onResult(items);
+                        invoiceTitleView.get().onMapLoaded(items);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
 
                     }
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onFailure(message);
+                        invoiceTitleView.get().onInvoiceError(message);
                     }
 
                 }
@@ -86,21 +86,21 @@ public class InvoicePresenter {
 
             invoiceApi.submitInvoice(value1, value2, value3, value4, value5, value6,value7,value8,value9, new MapCallback() {
                 @Override
-                public void onResult(Map<String, Object> items) {
+                public void onMapResponse(Map<String, Object> items) {
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onResult(items);
+                        invoiceTitleView.get().onMapLoaded(items);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
 
                     }
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onFailure(message);
+                        invoiceTitleView.get().onInvoiceError(message);
                     }
 
                 }
@@ -114,23 +114,23 @@ public class InvoicePresenter {
 
         if (invoiceTitleView != null && invoiceApi != null) {
 
-            invoiceApi.deleteTitle(value1,  new MapCallback() {
+            invoiceApi.deleteInvoice(value1,  new MapCallback() {
                 @Override
-                public void onResult(Map<String, Object> items) {
+                public void onMapResponse(Map<String, Object> items) {
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onResult(items);
+                        invoiceTitleView.get().onMapLoaded(items);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
 
                     }
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onFailure(message);
+                        invoiceTitleView.get().onInvoiceError(message);
                     }
 
                 }
@@ -163,31 +163,31 @@ public class InvoicePresenter {
         // unchanged.
         if (isViewAttached() && invoiceApi != null) {
 
-            // The callback type here is InvoiceView. Only onHistoryLoaded and onFailure are
+            // The callback type here is InvoiceView. Only showInvoiceHistory and showError are
             // forwarded for this request.
-            invoiceApi.requestHistoryPage(currentPage, pageSize, new InvoiceView() {
+            invoiceApi.loadInvoiceHistory(currentPage, pageSize, new InvoiceView() {
                 @Override
-                public void onHistoryLoaded(InvoiceHistoryBean bean) {
+                public void showInvoiceHistory(InvoiceHistoryBean bean) {
 
                     if (invoiceListView != null && invoiceListView.get() != null) {
-                        invoiceListView.get().onHistoryLoaded(bean);
+                        invoiceListView.get().showInvoiceHistoryList(bean);
                     }
 
                 }
 
                 @Override
-                public void onTitleListLoaded(InvoiceTitleBean bean) {
+                public void showInvoiceTitle(InvoiceTitleBean bean) {
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void showError(String message) {
 
                     if (invoiceListView != null && invoiceListView.get() != null) {
 
                     }
                     if (invoiceListView != null && invoiceListView.get() != null) {
-                        invoiceListView.get().onFailure(message);
+                        invoiceListView.get().onInvoiceError(message);
                     }
 
                 }
@@ -201,30 +201,30 @@ public class InvoicePresenter {
 
         if (isViewAttached() && invoiceApi != null) {
 
-            // Only onTitleListLoaded and onFailure are forwarded; history results are ignored for
+            // Only showInvoiceTitle and showError are forwarded; history results are ignored for
             // this request.
-            invoiceApi.requestTitleList(currentPage, pageSize, new InvoiceView() {
+            invoiceApi.loadInvoiceTitles(currentPage, pageSize, new InvoiceView() {
                 @Override
-                public void onHistoryLoaded(InvoiceHistoryBean bean) {
+                public void showInvoiceHistory(InvoiceHistoryBean bean) {
 
                 }
 
                 @Override
-                public void onTitleListLoaded(InvoiceTitleBean bean) {
+                public void showInvoiceTitle(InvoiceTitleBean bean) {
                     if (invoiceListView != null && invoiceListView.get() != null) {
-                        invoiceListView.get().onTitleListLoaded(bean);
+                        invoiceListView.get().showInvoiceTitleList(bean);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void showError(String message) {
 
                     if (invoiceListView != null && invoiceListView.get() != null) {
 
                     }
                     if (invoiceListView != null && invoiceListView.get() != null) {
-                        invoiceListView.get().onFailure(message);
+                        invoiceListView.get().onInvoiceError(message);
                     }
 
                 }
@@ -238,23 +238,23 @@ public class InvoicePresenter {
 
         if (invoiceTitleView != null && invoiceApi != null) {
 
-            invoiceApi.addTitle(value1, value2, value3, value4, value5, value6, new MapCallback() {
+            invoiceApi.updateInvoice(value1, value2, value3, value4, value5, value6, new MapCallback() {
                 @Override
-                public void onResult(Map<String, Object> items) {
+                public void onMapResponse(Map<String, Object> items) {
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onResult(items);
+                        invoiceTitleView.get().onMapLoaded(items);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
 
                     }
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onFailure(message);
+                        invoiceTitleView.get().onInvoiceError(message);
                     }
 
                 }
@@ -268,23 +268,23 @@ public class InvoicePresenter {
 
         if (invoiceTitleView != null && invoiceApi != null) {
 
-            invoiceApi.requestInvoices(value, new MapCallback() {
+            invoiceApi.loadInvoiceTitle(value, new MapCallback() {
                 @Override
-                public void onResult(Map<String, Object> items) {
+                public void onMapResponse(Map<String, Object> items) {
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onResult(items);
+                        invoiceTitleView.get().onMapLoaded(items);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
 
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
 
                     }
                     if (invoiceTitleView != null && invoiceTitleView.get() != null) {
-                        invoiceTitleView.get().onFailure(message);
+                        invoiceTitleView.get().onInvoiceError(message);
                     }
 
                 }

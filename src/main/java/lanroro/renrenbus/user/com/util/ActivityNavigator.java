@@ -18,6 +18,17 @@ public class ActivityNavigator {
         open(context, target, extras);
     }
 
+    /**
+     * Starts a screen for a result; the extras may be null.
+     */
+    public static void startForResult(Activity activity, Class<? extends Activity> target, Bundle extras, int requestCode) {
+        Intent intent = new Intent(activity, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void open(Context context, Class<? extends Activity> target, Bundle extras) {
         Intent intent = new Intent(context, target);
         if (extras != null) {

@@ -66,7 +66,7 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
         if(presenter17 == null){
             presenter17 = new InvoiceDetailPresenter();
         }
-        presenter17.attachView(this);
+        presenter17.cancelItems(this);
         //获取开票信息
         if (progressDialog != null) {
             progressDialog.show();
@@ -131,7 +131,7 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
     protected void onDestroy() {
         super.onDestroy();
         if(presenter17 != null){
-            presenter17.detachView(this);
+            presenter17.requestItems(this);
         }
     }
 

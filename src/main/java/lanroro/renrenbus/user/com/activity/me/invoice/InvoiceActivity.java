@@ -398,7 +398,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
                             bundle.putString("totalInvoice", "" + selectedTotal);
                             bundle.putString("billingSchedule", selectedCount + "个行程");
                             bundle.putString("ids", "" + stringBuilder.substring(0, stringBuilder.length() - 1));
-                            ActivityNavigator.startActivityForResult(InvoiceActivity.this, InvoiceDetailActivity.class, 123, bundle);
+                            ActivityNavigator.startForResult(InvoiceActivity.this, InvoiceDetailActivity.class, bundle, 123);
                             dialog.dismiss();
                         }
                     });

@@ -31,13 +31,13 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvTripsNum = Utils.c(source, R.id.tv_trips_num, "field 'tvTripsNum'", TextView.class);
-    target.tvTripsPrice = Utils.c(source, R.id.tv_trips_price, "field 'tvTripsPrice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvTripsNum = Utils.findRequiredViewAsType(source, R.id.tv_trips_num, "field 'tvTripsNum'", TextView.class);
+    target.tvTripsPrice = Utils.findRequiredViewAsType(source, R.id.tv_trips_price, "field 'tvTripsPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cb_all_election, "field 'cbAllElection' and method 'onClick'");
-    target.cbAllElection = Utils.a(view, R.id.cb_all_election, "field 'cbAllElection'", CheckBox.class);
+    target.cbAllElection = Utils.castView(view, R.id.cb_all_election, "field 'cbAllElection'", CheckBox.class);
     viewAllElection = view;
     // Clicks pass through ButterKnife's debouncing listener before reaching onClick. For the
     // next-step button, the activity's own isFastClick check also applies.
@@ -48,7 +48,7 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
-    target.tvNextStep = Utils.a(view, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
+    target.tvNextStep = Utils.castView(view, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
     viewNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -120,7 +120,7 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
         if(tvTitle.getText().toString().equals("编辑抬头")) {
           presenter19.updateTitle(invoiceId,invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
         } else {
-          presenter19.submitTitle(invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
+          presenter19.addTitle(invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
         }
         break;
       default:

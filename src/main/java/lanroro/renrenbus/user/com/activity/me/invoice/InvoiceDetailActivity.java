@@ -125,10 +125,10 @@ public class InvoiceDetailActivity extends BaseActivity implements DataMapView{
                   bundle.putString("dutyParagraph", tvDutyParagraph.getText().toString().trim());
                   bundle.putString("PNumber", tvContractNumber.getText().toString().trim());
                   bundle.putString("EmailAddress", tvEmailAddress.getText().toString().trim());
-                  ActivityNavigator.startActivityForResult(this, InvoiceAddRiseActivity.class, 123, bundle);
+                  ActivityNavigator.startForResult(this, InvoiceAddRiseActivity.class, bundle, 123);
                   break;
             case R.id.tv_raise_choose:
-                  ActivityNavigator.startActivityForResult(this, InvoiceRiseListActivity.class, 123, bundle);
+                  ActivityNavigator.startForResult(this, InvoiceRiseListActivity.class, bundle, 123);
                   break;
             case R.id.btn_commit:
                   String invoiceRise = tvCompanyName.getText().toString().trim();
@@ -157,7 +157,7 @@ public class InvoiceDetailActivity extends BaseActivity implements DataMapView{
                   bundle.putString("totalInvoice", tvTotalInvoice.getText().toString());
                   bundle.putString("billingSchedule", tvBillingSchedule.getText().toString());
                   bundle.putString("ids", ids);
-                  ActivityNavigator.startActivity(this, BillScheduleActivity.class, bundle);
+                  ActivityNavigator.startWithExtras(this, BillScheduleActivity.class, bundle);
                 break;
             default:
         }

@@ -158,7 +158,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
             case R.id.tv_left_des:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "添加抬头");
-                ActivityNavigator.startForResult(this, InvoiceAddRiseActivity.class, 1, bundle);
+                ActivityNavigator.startForResult(this, InvoiceAddRiseActivity.class, bundle, 1);
                 break;
         }
     }
@@ -247,7 +247,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
             bundle.putString("PNumber", invoiceList.get(position).getInvoicePhone() + "");
             bundle.putString("EmailAddress", invoiceList.get(position).getInvoiceEmail() + "");
             bundle.putString("invoiceType", invoiceList.get(position).getInvoiceType() + "");
-            ActivityNavigator.startForResult(this, InvoiceAddRiseActivity.class, 1, bundle);
+            ActivityNavigator.startForResult(this, InvoiceAddRiseActivity.class, bundle, 1);
 
         }
     }

@@ -28,9 +28,9 @@ public class InvoiceRiseListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_left_des, "field 'tvLeftDes' and method 'onClick'");
-        target.tvLeftDes = Utils.a(view, R.id.tv_left_des, "field 'tvLeftDes'", TextView.class);
+        target.tvLeftDes = Utils.castView(view, R.id.tv_left_des, "field 'tvLeftDes'", TextView.class);
         this.viewLeftDes = view;
         // ButterKnife's debouncing listener drops repeated clicks that come in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class InvoiceRiseListActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
 
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         viewBack = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         viewBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class ReimbursementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // findRequiredView throws if the layout has no view with this id, so the layout must contain
     // all four ids.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
