@@ -22,6 +22,9 @@ import static standin.StandInServer.ok;
 public final class InvoiceRoutes {
     private InvoiceRoutes() {}
 
+    /** Order status: finished (paid in full). */
+    public static final int FINISHED = 700;
+
     /**
      * invoiceStatus of a new invoice: the stand-in issues electronic invoices at once, so they are
      * done (500); the app also knows 200 being issued and -100 failed.
@@ -72,7 +75,7 @@ public final class InvoiceRoutes {
         // UserApi2.getInvoiceOrders: finished orders not yet in an invoice, newest first.
         s.authRoute("GET", "/api/v3/invoice/query/order", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Order o : invoiceable(st, req.userId())) rows.add(orderRow(o));
+            for (Map<String, Object> o : invoiceable(st, req.userId())) rows.add(orderRow(o));
             Collections.reverse(rows);
             Map<String, Object> m = ok();
             m.put("listResult", Paging.slice(rows, req, m));
@@ -83,7 +86,7 @@ public final class InvoiceRoutes {
         s.authRoute("GET", "/api/v3/invoice/query/selectedOrder", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : ids(req.param("ids"))) {
-                Order o = st.orderOf(req.userId(), id);
+                Map<String, Object> o = orderOf(st, req.userId(), id);
                 if (o == null) return fail("订单不存在");
                 rows.add(orderRow(o));
             }
@@ -99,17 +102,17 @@ public final class InvoiceRoutes {
             if (title == null) return fail("请先选择发票抬头信息");
             List<String> ids = ids(req.param("orderIds"));
             if (ids.isEmpty()) return fail("请您至少选择一趟行程");
-            List<Order> chosen = new ArrayList<>();
+            List<Map<String, Object>> chosen = new ArrayList<>();
             for (String id : ids) {
-                Order o = st.orderOf(req.userId(), id);
-                if (o == null || o.status != Order.STATUS_FINISHED) return fail("订单不能开票");
-                if (o.invoiceStatus != 0) return fail("订单" + o.orderId + "已开票");
+                Map<String, Object> o = orderOf(st, req.userId(), id);
+                if (o == null || intOf(o, "status") != FINISHED) return fail("订单不能开票");
+                if (intOf(o, "invoiceStatus") != 0) return fail("订单" + o.get("orderId") + "已开票");
                 chosen.add(o);
             }
             BigDecimal total = BigDecimal.ZERO;
-            for (Order o : chosen) {
-                total = total.add(o.realPrice);
-                o.invoiceStatus = 1;
+            for (Map<String, Object> o : chosen) {
+                total = total.add(money(o, "realPrice"));
+                o.put("invoiceStatus", 1);
             }
             String email = req.param("invoiceEmail");
             Map<String, Object> inv = new LinkedHashMap<>();
@@ -151,12 +154,32 @@ public final class InvoiceRoutes {
     }
 
     /** The user's finished, paid orders that are in no invoice yet, oldest first. */
-    public static List<Order> invoiceable(State st, long userId) {
-        List<Order> out = new ArrayList<>();
-        for (Order o : st.ordersOf(userId)) {
-            if (o.status == Order.STATUS_FINISHED && o.invoiceStatus == 0) out.add(o);
+    public static List<Map<String, Object>> invoiceable(State st, long userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : st.ordersOf(userId)) {
+            if (intOf(o, "status") == FINISHED && intOf(o, "invoiceStatus") == 0) out.add(o);
         }
         return out;
+    }
+
+    /** The user's order with this numeric id, or null. */
+    static Map<String, Object> orderOf(State st, long userId, String id) {
+        for (Map<String, Object> o : st.ordersOf(userId)) {
+            if (String.valueOf(o.get("id")).equals(id)) return o;
+        }
+        return null;
+    }
+
+    /** An int field of an order (0 when absent). */
+    static int intOf(Map<String, Object> o, String key) {
+        Object v = o.get(key);
+        return v == null ? 0 : ((Number) v).intValue();
+    }
+
+    /** A money field of an order (0 when absent). */
+    static BigDecimal money(Map<String, Object> o, String key) {
+        Object v = o.get(key);
+        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
     }
 
     private static List<Map<String, Object>> titlesOf(State st, long userId) {
@@ -190,24 +213,22 @@ public final class InvoiceRoutes {
         t.put("invoiceStatus", 1);
     }
 
-    private static Map<String, Object> orderRow(Order o) {
+    private static Map<String, Object> orderRow(Map<String, Object> o) {
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", String.valueOf(o.id));
-        r.put("realPrice", o.realPrice);
-        r.put("startTime", minutes(o.startTimeStr));
-        r.put("endTime", minutes(o.endTimeStr));
-        r.put("startCity", o.startCity);
-        r.put("startArea", o.startArea);
-        r.put("startStreet", o.startStreet);
-        r.put("endCity", o.endCity);
-        r.put("endArea", o.endArea);
-        r.put("endStreet", o.endStreet);
+        r.put("id", String.valueOf(o.get("id")));
+        r.put("realPrice", money(o, "realPrice"));
+        r.put("startTime", minutes(o.get("startTimeStr")));
+        r.put("endTime", minutes(o.get("endTimeStr")));
+        for (String key : new String[]{"startCity", "startArea", "startStreet", "endCity", "endArea", "endStreet"}) {
+            r.put(key, o.get(key) == null ? "" : o.get(key));
+        }
         return r;
     }
 
     /** "yyyy-MM-dd HH:mm:ss" -> "yyyy-MM-dd HH:mm". */
-    private static String minutes(String time) {
-        return time.length() >= 16 ? time.substring(0, 16) : time;
+    static String minutes(Object time) {
+        String t = time == null ? "" : String.valueOf(time);
+        return t.length() >= 16 ? t.substring(0, 16) : t;
     }
 
     private static List<String> ids(String joined) {

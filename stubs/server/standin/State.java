@@ -26,8 +26,12 @@ public final class State {
     /** Splash ads, each {imgUrl, jumpUrl}. Empty by default, so the splash skips its ad. */
     public final List<Map<String, Object>> startPictures = new ArrayList<>();
 
-    /** Every user's orders, oldest first (see {@link Order}). */
-    public final List<Order> orders = new ArrayList<>();
+    /**
+     * Orders, each a map with the keys of the order store in the notes (id, orderId, userId, orderType,
+     * status, isPay, budgetPrice, margin, start/end addresses, startTimeStr, createTime ...). Every part of
+     * the stand-in that places, lists, pays or changes orders shares this list.
+     */
+    public final List<Map<String, Object>> orders = new ArrayList<>();
 
     /**
      * Invoice titles by user id, each keyed as the app reads them: id, userId, invoiceType (100
@@ -45,58 +49,61 @@ public final class State {
 
     private long lastId = 1000;
 
-    /** A fresh id, unique across all stores. */
+    /** A new id, unique across all stores. */
     public synchronized long nextId() {
         return ++lastId;
     }
 
-    /** Stores an order, giving it an id and an order number; returns it. */
-    public synchronized Order addOrder(Order order) {
-        order.id = nextId();
-        if (order.orderId == null) order.orderId = "RR" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + order.id;
-        if (order.createTime == 0) order.createTime = System.currentTimeMillis();
-        orders.add(order);
-        return order;
+    /** The order with this numeric id or order code, or null. */
+    public synchronized Map<String, Object> order(String idOrCode) {
+        for (Map<String, Object> o : orders) {
+            if (String.valueOf(o.get("id")).equals(idOrCode) || String.valueOf(o.get("orderId")).equals(idOrCode)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     /**
-     * Stores a finished order of the user that was paid in full ({@code realPrice}, e.g. "300")
-     * with the given payType (e.g. {@link Order#PAY_CREDIT}); the trip fields are plain defaults.
+     * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300")
+     * paid with {@code payType} (3 = the company credit account). The trip is a plain default; the
+     * order is in no invoice (invoiceStatus 0). Returns the order.
      */
-    public synchronized Order addPaidOrder(long userId, String realPrice, int payType) {
-        Order o = new Order();
-        o.userId = userId;
-        o.status = Order.STATUS_FINISHED;
-        o.isPay = 1;
-        o.payType = payType;
-        o.realPrice = new BigDecimal(realPrice);
-        o.startCity = "杭州市";
-        o.startArea = "西湖区";
-        o.startStreet = "文三路" + (orders.size() + 1) + "号";
-        o.endCity = "上海市";
-        o.endArea = "浦东新区";
-        o.endStreet = "世纪大道" + (orders.size() + 1) + "号";
-        o.startTimeStr = "2024-05-01 08:00:00";
-        o.endTimeStr = "2024-05-01 18:00:00";
-        o.finishTime = System.currentTimeMillis();
-        return addOrder(o);
+    public synchronized Map<String, Object> addPaidOrder(long userId, String realPrice, int payType) {
+        long id = nextId();
+        int n = orders.size() + 1;
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("orderId", "RR" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        o.put("userId", userId);
+        o.put("orderType", 1);
+        o.put("status", 700);
+        o.put("isPay", 1);
+        o.put("payType", payType);
+        o.put("realPrice", new BigDecimal(realPrice));
+        o.put("budgetPrice", new BigDecimal(realPrice));
+        o.put("startCity", "杭州市");
+        o.put("startArea", "西湖区");
+        o.put("startStreet", "文三路" + n + "号");
+        o.put("endCity", "上海市");
+        o.put("endArea", "浦东新区");
+        o.put("endStreet", "世纪大道" + n + "号");
+        o.put("startTimeStr", "2024-05-01 08:00:00");
+        o.put("endTimeStr", "2024-05-01 18:00:00");
+        o.put("invoiceStatus", 0);
+        o.put("createTime", System.currentTimeMillis());
+        o.put("finishTime", System.currentTimeMillis());
+        orders.add(o);
+        return o;
     }
 
     /** The user's orders, oldest first. */
-    public synchronized List<Order> ordersOf(long userId) {
-        List<Order> out = new ArrayList<>();
-        for (Order o : orders) {
-            if (o.userId == userId) out.add(o);
+    public synchronized List<Map<String, Object>> ordersOf(long userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : orders) {
+            if (String.valueOf(userId).equals(String.valueOf(o.get("userId")))) out.add(o);
         }
         return out;
-    }
-
-    /** The user's order with this numeric id, or null. */
-    public synchronized Order orderOf(long userId, String id) {
-        for (Order o : orders) {
-            if (o.userId == userId && String.valueOf(o.id).equals(id)) return o;
-        }
-        return null;
     }
 
     /** Creates a session for the user and returns its new random token. */

@@ -26,7 +26,6 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
-import standin.Order;
 
 /** Jobs 63-65: invoice titles, requesting an invoice for paid trips, invoice history. */
 public class InvoiceTest extends AppTestCase {
@@ -198,9 +197,9 @@ public class InvoiceTest extends AppTestCase {
 
     @Test
     public void submittingWithoutATitleIsRefusedByTheScreen() {
-        Order order = server.state.addPaidOrder(USER, "300", 1);
+        Object orderId = server.state.addPaidOrder(USER, "300", 1).get("id");
         Intent intent = new Intent().putExtra("totalInvoice", "300").putExtra("billingSchedule", "1个行程")
-                .putExtra("ids", String.valueOf(order.id));
+                .putExtra("ids", String.valueOf(orderId));
         InvoiceDetailActivity detail = launch(InvoiceDetailActivity.class, intent).get();
 
         click(detail.findViewById(R.id.btn_commit));
