@@ -8,6 +8,7 @@
 package standin;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,14 +112,14 @@ public final class InvoiceRoutes {
             }
             BigDecimal total = BigDecimal.ZERO;
             for (Map<String, Object> o : chosen) {
-                total = total.add(money(o, "realPrice"));
+                total = total.add(paid(o));
                 o.put("invoiceStatus", 1);
             }
             String email = req.param("invoiceEmail");
             Map<String, Object> inv = new LinkedHashMap<>();
             inv.put("id", String.valueOf(st.nextId()));
             inv.put("invoiceContent", "客运服务费（" + title.get("invoiceTitles") + "）");
-            inv.put("invoiceTotalMoney", total.setScale(2).toPlainString());
+            inv.put("invoiceTotalMoney", total.toPlainString());
             inv.put("invoiceCreatTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             inv.put("invoiceStatus", INVOICE_DONE);
             inv.put("invoiceWay", 1);
@@ -176,10 +177,17 @@ public final class InvoiceRoutes {
         return v == null ? 0 : ((Number) v).intValue();
     }
 
-    /** A money field of an order (0 when absent). */
-    static BigDecimal money(Map<String, Object> o, String key) {
-        Object v = o.get(key);
-        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
+    /** What the user paid for a finished order: its price (budgetPrice). */
+    static BigDecimal paid(Map<String, Object> o) {
+        Object v = o.get("budgetPrice");
+        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v)).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** A field of an order's start or end place ("" when absent). */
+    static String place(Map<String, Object> o, String end, String key) {
+        Object p = o.get(end);
+        Object v = p instanceof Map ? ((Map<?, ?>) p).get(key) : null;
+        return v == null ? "" : String.valueOf(v);
     }
 
     private static List<Map<String, Object>> titlesOf(State st, long userId) {
@@ -216,11 +224,13 @@ public final class InvoiceRoutes {
     private static Map<String, Object> orderRow(Map<String, Object> o) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", String.valueOf(o.get("id")));
-        r.put("realPrice", money(o, "realPrice"));
+        r.put("realPrice", paid(o));
         r.put("startTime", minutes(o.get("startTimeStr")));
         r.put("endTime", minutes(o.get("endTimeStr")));
-        for (String key : new String[]{"startCity", "startArea", "startStreet", "endCity", "endArea", "endStreet"}) {
-            r.put(key, o.get(key) == null ? "" : o.get(key));
+        for (String end : new String[]{"start", "end"}) {
+            r.put(end + "City", place(o, end, "city"));
+            r.put(end + "Area", place(o, end, "area"));
+            r.put(end + "Street", place(o, end, "street"));
         }
         return r;
     }

@@ -4,7 +4,6 @@
  */
 package standin;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,8 +64,9 @@ public final class State {
     }
 
     /**
-     * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300")
-     * paid with {@code payType} (3 = the company credit account). The trip is a plain default; the
+     * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300",
+     * kept as its budgetPrice) paid with {@code payType} (3 = the company credit account). The trip
+     * (start/end places as OrderRoutes reads them) is a plain default; the
      * order is in no invoice (invoiceStatus 0). Returns the order.
      */
     public synchronized Map<String, Object> addPaidOrder(long userId, String realPrice, int payType) {
@@ -80,14 +80,9 @@ public final class State {
         o.put("status", 700);
         o.put("isPay", 1);
         o.put("payType", payType);
-        o.put("realPrice", new BigDecimal(realPrice));
-        o.put("budgetPrice", new BigDecimal(realPrice));
-        o.put("startCity", "杭州市");
-        o.put("startArea", "西湖区");
-        o.put("startStreet", "文三路" + n + "号");
-        o.put("endCity", "上海市");
-        o.put("endArea", "浦东新区");
-        o.put("endStreet", "世纪大道" + n + "号");
+        o.put("budgetPrice", Double.parseDouble(realPrice));
+        o.put("start", place("330100", "杭州市", "330106", "西湖区", "文三路" + n + "号"));
+        o.put("end", place("310100", "上海市", "310115", "浦东新区", "世纪大道" + n + "号"));
         o.put("startTimeStr", "2024-05-01 08:00:00");
         o.put("endTimeStr", "2024-05-01 18:00:00");
         o.put("invoiceStatus", 0);
@@ -95,6 +90,16 @@ public final class State {
         o.put("finishTime", System.currentTimeMillis());
         orders.add(o);
         return o;
+    }
+
+    private static Map<String, Object> place(String cityCode, String city, String areaCode, String area, String street) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("cityCode", cityCode);
+        p.put("city", city);
+        p.put("areaCode", areaCode);
+        p.put("area", area);
+        p.put("street", street);
+        return p;
     }
 
     /** The user's orders, oldest first. */
