@@ -74,6 +74,7 @@ public final class StandInServer {
     private static void registerAll(StandInServer s) {
         StartRoutes.register(s);
         InvoiceRoutes.register(s);
+        BillRoutes.register(s);
         OrderRoutes.register(s);
     }
 

@@ -46,6 +46,15 @@ public final class State {
      */
     public final Map<Long, List<Map<String, Object>>> invoices = new HashMap<>();
 
+    /**
+     * Payments handed to Alipay or WeChat, by code: {code, userId, kind, channel, amount, paid, ...}.
+     * A trade counts only once paid (see {@link #payTrade}).
+     */
+    public final Map<String, Map<String, Object>> trades = new HashMap<>();
+
+    /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
+
     private long lastId = 1000;
 
     /** A new id, unique across all stores. */
@@ -109,6 +118,16 @@ public final class State {
             if (String.valueOf(userId).equals(String.valueOf(o.get("userId")))) out.add(o);
         }
         return out;
+    }
+
+    /**
+     * What the payment channel's notice does: marks the trade with this code paid. The routes that
+     * query a payment's result then apply it. Returns whether such a trade exists.
+     */
+    public synchronized boolean payTrade(String code) {
+        Map<String, Object> trade = trades.get(code);
+        if (trade != null) trade.put("paid", true);
+        return trade != null;
     }
 
     /** Creates a session for the user and returns its new random token. */
