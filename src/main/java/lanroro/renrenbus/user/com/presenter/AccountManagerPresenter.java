@@ -10,10 +10,9 @@ import lanroro.renrenbus.user.com.bean.AccountManagerUnPaidListBean;
 import lanroro.renrenbus.user.com.bean.PaidAccountDetailListBean;
 import lanroro.renrenbus.user.com.contract.AccountInfoView;
 import lanroro.renrenbus.user.com.contract.AccountManagerListView;
-import lanroro.renrenbus.user.com.contract.AccountManagerModel;
 import lanroro.renrenbus.user.com.network.ApiClient;
 
-public class AccountManagerPresenter implements AccountManagerModel {
+public class AccountManagerPresenter implements lanroro.renrenbus.user.com.contract.AccountManagerPresenter {
 
     @Override
     public void loadUnpaidAccounts(int page, int size, AccountManagerListView view) {

@@ -27,10 +27,10 @@ public class AccountPresenter implements ApiResult {
      * id goes after the paging values, as the third argument of getPayRecordDetail.
      */
     public void loadAccountPayDetail(Context context, int pageNumber, int pageSize, String id) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .getPayRecordDetail(pageNumber, pageSize,id)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AccountPayDetailBean>(context) {
                     @Override
                     public void onNext(AccountPayDetailBean bean) {
@@ -54,10 +54,10 @@ public class AccountPresenter implements ApiResult {
      * Same flow as loadAccountPayDetail, with no id.
      */
     public void loadPeriodPayRecords(Context context, int pageNumber, int pageSize) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .getPayRecordList(pageNumber, pageSize)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AccountPeriodPayRecordBean>(context) {
                     @Override
                     public void onNext(AccountPeriodPayRecordBean bean) {
@@ -80,10 +80,10 @@ public class AccountPresenter implements ApiResult {
      * failed.
      */
     public void loadAccountUse(Context context, int pageNumber, int pageSize) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .getUseRecords(pageNumber, pageSize)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AccountUseBean>(context) {
                     @Override
                     public void onNext(AccountUseBean bean) {

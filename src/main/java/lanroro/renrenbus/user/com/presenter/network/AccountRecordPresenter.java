@@ -25,10 +25,10 @@ public class AccountRecordPresenter implements ApiResult {
      * values.
      */
     public void loadAccountRecords(Context context, int pageNumber, int pageSize, int filter) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .getAllBillRecord(pageNumber, pageSize,filter)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AccountAllRecordListBean>(context) {
                     @Override
                     public void onNext(AccountAllRecordListBean homeEntity) {

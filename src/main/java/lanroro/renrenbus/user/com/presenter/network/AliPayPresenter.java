@@ -28,10 +28,10 @@ public class AliPayPresenter implements ApiResult {
      * successful.
      */
     public void loadAliPay(Context context, String userNo) {
-        ApiClient.createService(PayApi.class)
+        ApiClient.getRetrofit().create(PayApi.class)
                 .payAlipayBill(userNo)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AliPayBean>(context) {
                     @Override
                     public void onNext(AliPayBean baseBean) {
@@ -54,10 +54,10 @@ public class AliPayPresenter implements ApiResult {
      * successful.
      */
     public void loadPayResult(Context context, String userNo) {
-        ApiClient.createService(PayApi.class)
+        ApiClient.getRetrofit().create(PayApi.class)
                 .getPayResult(userNo)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse bean) {
@@ -76,10 +76,10 @@ public class AliPayPresenter implements ApiResult {
     }
 
     public void loadWxAdvanceCharge(Context context, String userNo) {
-        ApiClient.createService(PayApi.class)
+        ApiClient.getRetrofit().create(PayApi.class)
                 .payWxBill(userNo)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<WxAdvanceChargeBean>(context) {
                     @Override
                     public void onNext(WxAdvanceChargeBean wxAdvanceChargeBean) {

@@ -38,7 +38,7 @@ import lanroro.renrenbus.user.com.bean.TravelFundActivityBean;
 import lanroro.renrenbus.user.com.contract.AccountInfoListener;
 import lanroro.renrenbus.user.com.contract.PagedListPresenter;
 import lanroro.renrenbus.user.com.contract.travelfund.TravelFundActivityView;
-import lanroro.renrenbus.user.com.event.AccountPayEvent;
+import lanroro.renrenbus.user.com.event.PaySuccessEvent;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
 import lanroro.renrenbus.user.com.presenter.travel.ActivityPresenter;
 import lanroro.renrenbus.user.com.presenter3.AccountManagerPresenter;
@@ -94,7 +94,7 @@ public class MineAccountManagerActivity extends BaseActivity implements AccountI
 
     //初始化UI数据
     private void initView() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         tvTitle.setText("信用账期");
         // progressDialog must exist before initPresenter calls showLoading, so onCreate runs
         // initView first.
@@ -142,7 +142,7 @@ public class MineAccountManagerActivity extends BaseActivity implements AccountI
     void requestCallPermission() {
         // Request code 1 must match the case in onRequestPermissionsResult. When not granted, no
         // dialog is shown on this tap; the user has to tap again after granting.
-        if (androidx.core.content.b_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             callDialog = new CommonBigDialog(this, R.style.common_dialog_theme)
@@ -167,7 +167,7 @@ public class MineAccountManagerActivity extends BaseActivity implements AccountI
             // useful result, so the permission is checked again here and resultCode is ignored.
             if (requestCode == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
-                int readPermission = androidx.core.content.b_2.a(this, permissions[0]);
+                int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]);
                 if (readPermission != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.show("打电话权限获取失败，请重新获取权限");
                 } else {
@@ -262,7 +262,7 @@ public class MineAccountManagerActivity extends BaseActivity implements AccountI
     //付款后刷新数据
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountPayEvent(AccountPayEvent event) {
+    public void onAccountPayEvent(PaySuccessEvent event) {
         // Rebuilds the page after a payment: shows the loading dialog and reloads account info.
         initPresenter();
     }
@@ -382,7 +382,7 @@ public class MineAccountManagerActivity extends BaseActivity implements AccountI
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (accountPresenter != null) {
             accountPresenter.loadNextPage(this, null);
         }

@@ -35,14 +35,14 @@ public class MineAccountManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPendPayMoney = Utils.c(source, R.id.tv_pend_pay_money, "field 'tvPendPayMoney'", TextView.class);
-    target.llPendPayView = Utils.c(source, R.id.ll_pend_pay_view, "field 'llPendPayView'", LinearLayout.class);
-    target.tvPendPayTime = Utils.c(source, R.id.tv_pend_pay_time, "field 'tvPendPayTime'", TextView.class);
-    target.tvAccountManagerBill = Utils.c(source, R.id.tv_account_manager_bill, "field 'tvAccountManagerBill'", TextView.class);
+    target.tvPendPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pend_pay_money, "field 'tvPendPayMoney'", TextView.class);
+    target.llPendPayView = Utils.findRequiredViewAsType(source, R.id.ll_pend_pay_view, "field 'llPendPayView'", LinearLayout.class);
+    target.tvPendPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pend_pay_time, "field 'tvPendPayTime'", TextView.class);
+    target.tvAccountManagerBill = Utils.findRequiredViewAsType(source, R.id.tv_account_manager_bill, "field 'tvAccountManagerBill'", TextView.class);
     // btn_pay and tv_call_phone are both a field and a click target, so each is looked up once and
     // reused for both.
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = Utils.a(view, R.id.btn_pay, "field 'btnPay'", Button.class);
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
     viewBtnPay = view;
     // Debounced: a second tap on any bound view before the next main-loop pass is dropped, which
     // stops a double start of the pay screen.
@@ -52,9 +52,9 @@ public class MineAccountManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_call_phone, "field 'tvCallPhone' and method 'onClick'");
-    target.tvCallPhone = Utils.a(view, R.id.tv_call_phone, "field 'tvCallPhone'", TextView.class);
+    target.tvCallPhone = Utils.castView(view, R.id.tv_call_phone, "field 'tvCallPhone'", TextView.class);
     viewTvCallPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

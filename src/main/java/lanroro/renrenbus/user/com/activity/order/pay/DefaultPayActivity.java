@@ -133,7 +133,7 @@ public class DefaultPayActivity extends BaseActivity implements ChargeView {
         // Order matters: the account page is closed and PaySuccessEvent is handed to the bus
         // before this screen finishes.
         ActivityStackManager.getInstance().finishActivityByClass(AccountPayAbleActivity.class);
-        EventBus.getDefault().k(new PaySuccessEvent());
+        EventBus.getDefault().post(new PaySuccessEvent());
         finish();
     }
 

@@ -31,9 +31,9 @@ public class DefaultPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMargin = Utils.c(source, R.id.tv_margin, "field 'tvMargin'", TextView.class);
-    view = Utils.b(source, R.id.tv_confirm_pay, "field 'tvConfirmPay' and method 'onClick'");
-    target.tvConfirmPay = Utils.a(view, R.id.tv_confirm_pay, "field 'tvConfirmPay'", TextView.class);
+    target.tvMargin = Utils.findRequiredViewAsType(source, R.id.tv_margin, "field 'tvMargin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_pay, "field 'tvConfirmPay' and method 'onClick'");
+    target.tvConfirmPay = Utils.castView(view, R.id.tv_confirm_pay, "field 'tvConfirmPay'", TextView.class);
     viewTvConfirmPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,11 +41,11 @@ public class DefaultPayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlConfirmPay = Utils.c(source, R.id.rl_confirm_pay, "field 'rlConfirmPay'", RelativeLayout.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivAliPayCheck = Utils.c(source, R.id.iv_aliPay_check, "field 'ivAliPayCheck'", ImageView.class);
-    view = Utils.b(source, R.id.ll_ali_pay_view, "field 'llAliPayView' and method 'onClick'");
-    target.llAliPayView = Utils.a(view, R.id.ll_ali_pay_view, "field 'llAliPayView'", LinearLayout.class);
+    target.rlConfirmPay = Utils.findRequiredViewAsType(source, R.id.rl_confirm_pay, "field 'rlConfirmPay'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivAliPayCheck = Utils.findRequiredViewAsType(source, R.id.iv_aliPay_check, "field 'ivAliPayCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ali_pay_view, "field 'llAliPayView' and method 'onClick'");
+    target.llAliPayView = Utils.castView(view, R.id.ll_ali_pay_view, "field 'llAliPayView'", LinearLayout.class);
     viewLlAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class DefaultPayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivWeChatCheck = Utils.c(source, R.id.iv_weChat_check, "field 'ivWeChatCheck'", ImageView.class);
-    view = Utils.b(source, R.id.ll_we_chat_pay_view, "field 'llWeChatPayView' and method 'onClick'");
-    target.llWeChatPayView = Utils.a(view, R.id.ll_we_chat_pay_view, "field 'llWeChatPayView'", LinearLayout.class);
+    target.ivWeChatCheck = Utils.findRequiredViewAsType(source, R.id.iv_weChat_check, "field 'ivWeChatCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_we_chat_pay_view, "field 'llWeChatPayView' and method 'onClick'");
+    target.llWeChatPayView = Utils.castView(view, R.id.ll_we_chat_pay_view, "field 'llWeChatPayView'", LinearLayout.class);
     viewLlWeChatPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DefaultPayActivity_ViewBinding implements Unbinder {
       }
     });
     // The back icon has no field; only its listener is kept.
-    view = Utils.b(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
