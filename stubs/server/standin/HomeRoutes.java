@@ -350,7 +350,7 @@ public final class HomeRoutes {
                 {"3", "泰国曼谷芭提雅", "含接送机与市内包车", "6999", 0, ""}};
         for (Object[] r : rows) {
             Map<String, Object> p = new LinkedHashMap<>();
-            String id = String.valueOf(state.nextId());
+            String id = String.valueOf(9001 + state.travelProducts.size());
             p.put("id", id);
             p.put("type", r[0]);
             p.put("typeName", PRODUCT_TYPES.get(r[0]));
