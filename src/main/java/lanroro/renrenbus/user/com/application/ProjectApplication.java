@@ -8,9 +8,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import lanroro.renrenbus.user.com.base.BaseActivity;
+import lanroro.renrenbus.user.com.db.DaoMaster;
+import lanroro.renrenbus.user.com.db.DaoSession;
 
 /**
- * The application: holds the session token, the application context and the registered WeChat API.
+ * The application: holds the session token, the application context, the registered WeChat API
+ * and the database session (the logged-in user's row, the order-search history).
  */
 public class ProjectApplication extends Application {
 
@@ -23,6 +26,8 @@ public class ProjectApplication extends Application {
     public static IWXAPI wxApi;
 
     private static ProjectApplication instance;
+
+    private static DaoSession daoSession;
 
     /**
      * Injects the screens' dependencies; BaseActivity declares none, so there is nothing to set.
@@ -42,6 +47,11 @@ public class ProjectApplication extends Application {
         accessToken = preferences.getString("accessToken", "");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        daoSession = new DaoMaster(new DaoMaster.OpenHelper(this, "app.db").getWritableDb()).newSession();
+    }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
     }
 
     public static ProjectApplication getInstance() {

@@ -1,4 +1,4 @@
-package lanroro.renrenbus.user.com.greendao;
+package lanroro.renrenbus.user.com.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -7,9 +7,10 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import lanroro.renrenbus.user.com.db.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class OrderSearchHisEntityDao extends AbstractDao<c_2, Long> {
+public class OrderSearchHisEntityDao extends AbstractDao<OrderSearchHisEntity, Long> {
 
     public static final String TABLENAME = "ORDER_SEARCH_HIS_ENTITY";
 
@@ -23,24 +24,32 @@ public class OrderSearchHisEntityDao extends AbstractDao<c_2, Long> {
         public final static Property HisName = new Property(1, String.class, "hisName", false, "HIS_NAME");
     }
 
-    protected OrderSearchHisEntityDao() {
-        super(null);
+    public OrderSearchHisEntityDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"ORDER_SEARCH_HIS_ENTITY\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"HIS_NAME\" TEXT);"); // 1: hisName
     }
 
 
     /** Called during normal DAO activity to get the row for the current entity. Resets and fills the statement. */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, c_2 entity) {
+    protected final void bindValues(DatabaseStatement stmt, OrderSearchHisEntity entity) {
         // The statement is reused, so clear it first: a null field stays unbound and must read as
         // NULL, not the previous entity's value.
         stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        String hisName = entity.a();
+        String hisName = entity.getKeyword();
         if (hisName != null) {
             stmt.bindString(2, hisName);
         }
@@ -48,16 +57,16 @@ public class OrderSearchHisEntityDao extends AbstractDao<c_2, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean hasKey(c_2 entity) {
-        return entity.b() != null;
+    public boolean hasKey(OrderSearchHisEntity entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
     @Override
-    public Long getKey(c_2 entity) {
+    public Long getKey(OrderSearchHisEntity entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
-            return entity.b();
+            return entity.getId();
         } else {
             return null;
         }
@@ -71,8 +80,8 @@ public class OrderSearchHisEntityDao extends AbstractDao<c_2, Long> {
 
     /** @inheritdoc */
     @Override
-    public c_2 readEntity(Cursor cursor, int offset) {
-        c_2 entity = new c_2( //
+    public OrderSearchHisEntity readEntity(Cursor cursor, int offset) {
+        OrderSearchHisEntity entity = new OrderSearchHisEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // hisName
         );
@@ -81,11 +90,9 @@ public class OrderSearchHisEntityDao extends AbstractDao<c_2, Long> {
      
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, c_2 entity, int offset) {
-        entity.a(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0)); //id
-        // Both setters are named a; the Long or String type of each conditional picks the
-        // overload.
-        entity.a(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); //hisName
+    public void readEntity(Cursor cursor, OrderSearchHisEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0)); //id
+        entity.setKeyword(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)); //hisName
      }
     
     /** @inheritdoc */
@@ -96,26 +103,24 @@ public class OrderSearchHisEntityDao extends AbstractDao<c_2, Long> {
     
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, c_2 entity) {
+    protected final void bindValues(SQLiteStatement stmt, OrderSearchHisEntity entity) {
         // Must bind exactly as the DatabaseStatement version does; keep the two in step.
         stmt.clearBindings();
  
-        Long id = entity.b();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        String hisName = entity.a();
+        String hisName = entity.getKeyword();
         if (hisName != null) {
             stmt.bindString(2, hisName);
         }
     }
     /** @inheritdoc */
     @Override
-    protected final Long updateKeyAfterInsert(c_2 entity, long rowId) {
-        // Long.valueOf keeps the call on the Long overload of a, storing the new row id in the
-        // entity.
-        entity.a(Long.valueOf(rowId));
+    protected final Long updateKeyAfterInsert(OrderSearchHisEntity entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
     

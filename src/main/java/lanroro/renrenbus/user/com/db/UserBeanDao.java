@@ -1,4 +1,4 @@
-package lanroro.renrenbus.user.com.greendao;
+package lanroro.renrenbus.user.com.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -7,19 +7,20 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import lanroro.renrenbus.user.com.db.d;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps entity d to table USER_BEAN with a long primary key; column positions here, in the binders
- * and in the readers must all agree.
+ * Maps entity OrderItem (the logged-in user) to table USER_BEAN with a long primary key; column
+ * positions here, in the binders and in the readers must all agree.
  */
-public class UserBeanDao extends AbstractDao<d, Long> {
+public class UserBeanDao extends AbstractDao<OrderItem, Long> {
 
 
     public static final String TABLENAME = "USER_BEAN";
 
     /**
-     * Properties of entity d.<br/>
+     * Properties of entity OrderItem.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
@@ -41,57 +42,74 @@ public class UserBeanDao extends AbstractDao<d, Long> {
     }
 
 
-    protected UserBeanDao() {
-        super(null);
+    public UserBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
+                "\"USER_ID\" TEXT," + // 1: userId
+                "\"ACCESS_TOKEN\" TEXT," + // 2: AccessToken
+                "\"NICK_NAME\" TEXT," + // 3: nickName
+                "\"HEAD_PHOTO_OSS\" TEXT," + // 4: headPhotoOss
+                "\"MOBILE_PHONE\" TEXT," + // 5: mobilePhone
+                "\"GENDER\" INTEGER NOT NULL ," + // 6: gender
+                "\"ID_CARD\" TEXT," + // 7: idCard
+                "\"AUTH_STATUS\" INTEGER NOT NULL ," + // 8: authStatus
+                "\"AUTH_TYPE\" INTEGER NOT NULL ," + // 9: authType
+                "\"USER_LABEL\" TEXT);"); // 10: userLabel
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, d entity) {
+    protected final void bindValues(DatabaseStatement stmt, OrderItem entity) {
         // Null strings are left unbound, so clearing stops a reused statement from carrying the
         // previous row's value into that column.
         stmt.clearBindings();
 
         // The key is a primitive long, so it is always bound and never written as NULL.
-        stmt.bindLong(1, entity.f());
+        stmt.bindLong(1, entity.getId());
 
-        String userId = entity.j();
+        String userId = entity.getOrderNo();
         if (userId != null) {
             stmt.bindString(2, userId);
         }
 
-        String accessToken = entity.a();
+        String accessToken = entity.getTitle();
         if (accessToken != null) {
             stmt.bindString(3, accessToken);
         }
 
-        String nickName = entity.i();
+        String nickName = entity.getAddress();
         if (nickName != null) {
             stmt.bindString(4, nickName);
         }
 
-        String headPhotoOss = entity.e();
+        String headPhotoOss = entity.getRemark();
         if (headPhotoOss != null) {
             stmt.bindString(5, headPhotoOss);
         }
 
-        String mobilePhone = entity.h();
+        String mobilePhone = entity.getStatus();
         if (mobilePhone != null) {
             stmt.bindString(6, mobilePhone);
         }
         // Int columns are always bound, so they never store NULL.
-        stmt.bindLong(7, entity.d());
+        stmt.bindLong(7, entity.getQuantity());
 
-        String idCard = entity.g();
+        String idCard = entity.getImageUrl();
         if (idCard != null) {
             stmt.bindString(8, idCard);
         }
-        stmt.bindLong(9, entity.b());
-        stmt.bindLong(10, entity.c());
+        stmt.bindLong(9, entity.getPrice());
+        stmt.bindLong(10, entity.getScore());
 
-        String userLabel = entity.k();
+        String userLabel = entity.getCode();
         if (userLabel != null) {
             stmt.bindString(11, userLabel);
         }
@@ -101,39 +119,39 @@ public class UserBeanDao extends AbstractDao<d, Long> {
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, d entity) {
+    protected final void bindValues(SQLiteStatement stmt, OrderItem entity) {
         // Mirror of the DatabaseStatement binder; both must keep the same indices and null
         // handling.
         stmt.clearBindings();
-        stmt.bindLong(1, entity.f());
-        String userId = entity.j();
+        stmt.bindLong(1, entity.getId());
+        String userId = entity.getOrderNo();
         if (userId != null) {
             stmt.bindString(2, userId);
         }
-        String accessToken = entity.a();
+        String accessToken = entity.getTitle();
         if (accessToken != null) {
             stmt.bindString(3, accessToken);
         }
-        String nickName = entity.i();
+        String nickName = entity.getAddress();
         if (nickName != null) {
             stmt.bindString(4, nickName);
         }
-        String headPhotoOss = entity.e();
+        String headPhotoOss = entity.getRemark();
         if (headPhotoOss != null) {
             stmt.bindString(5, headPhotoOss);
         }
-        String mobilePhone = entity.h();
+        String mobilePhone = entity.getStatus();
         if (mobilePhone != null) {
             stmt.bindString(6, mobilePhone);
         }
-        stmt.bindLong(7, entity.d());
-        String idCard = entity.g();
+        stmt.bindLong(7, entity.getQuantity());
+        String idCard = entity.getImageUrl();
         if (idCard != null) {
             stmt.bindString(8, idCard);
         }
-        stmt.bindLong(9, entity.b());
-        stmt.bindLong(10, entity.c());
-        String userLabel = entity.k();
+        stmt.bindLong(9, entity.getPrice());
+        stmt.bindLong(10, entity.getScore());
+        String userLabel = entity.getCode();
         if (userLabel != null) {
             stmt.bindString(11, userLabel);
         }
@@ -143,10 +161,10 @@ public class UserBeanDao extends AbstractDao<d, Long> {
      * @inheritdoc
      */
     @Override
-    public d readEntity(Cursor cursor, int offset) {
+    public OrderItem readEntity(Cursor cursor, int offset) {
         // Int columns are read without an isNull check, so a NULL in them would not come back as
         // null.
-        d entity = new d( //
+        OrderItem entity = new OrderItem( //
                 cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userId
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // accessToken
@@ -166,29 +184,27 @@ public class UserBeanDao extends AbstractDao<d, Long> {
      * @inheritdoc
      */
     @Override
-    public void readEntity(Cursor cursor, d entity, int offset) {
-        // Setters are picked by overload: a(long), a(String) and a(int) set different columns, so
-        // argument types must stay exact.
-        entity.a(cursor.getLong(offset + 0));
-        entity.f(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.a(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.e(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.b(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.d(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.c(cursor.getInt(offset + 6));
-        entity.c(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.a(cursor.getInt(offset + 8));
-        entity.b(cursor.getInt(offset + 9));
-        entity.g(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+    public void readEntity(Cursor cursor, OrderItem entity, int offset) {
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setOrderNo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAddress(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setRemark(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setStatus(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setQuantity(cursor.getInt(offset + 6));
+        entity.setImageUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPrice(cursor.getInt(offset + 8));
+        entity.setScore(cursor.getInt(offset + 9));
+        entity.setCode(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    protected final Long updateKeyAfterInsert(d entity, long rowId) {
+    protected final Long updateKeyAfterInsert(OrderItem entity, long rowId) {
         // Writes the new row id back so later updates and deletes target the inserted row.
-        entity.a(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
@@ -196,10 +212,10 @@ public class UserBeanDao extends AbstractDao<d, Long> {
      * @inheritdoc
      */
     @Override
-    public Long getKey(d entity) {
+    public Long getKey(OrderItem entity) {
         // A null entity gives a null key, not an exception.
         if (entity != null) {
-            return entity.f();
+            return entity.getId();
         } else {
             return null;
         }
@@ -209,7 +225,7 @@ public class UserBeanDao extends AbstractDao<d, Long> {
      * @inheritdoc
      */
     @Override
-    public boolean hasKey(d entity) {
+    public boolean hasKey(OrderItem entity) {
         // With a primitive key, presence cannot be told from the value, so this always throws.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
