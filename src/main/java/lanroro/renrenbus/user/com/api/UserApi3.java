@@ -2,7 +2,7 @@ package lanroro.renrenbus.user.com.api;
 
 import java.util.Map;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -15,7 +15,7 @@ import lanroro.renrenbus.user.com.bean.AppInfoBean;
 public interface UserApi3 {
     // 获取App初始化信息
     @GET("/api/v4/login/infoInit?platform=1&client=1")
-    e<AppInfoBean> getAppInfo();
+    Flowable<AppInfoBean> getAppInfo();
 
     // 更新个人信息
     @GET("/api/v3/user/update")

@@ -4,7 +4,7 @@ public interface DispatchPresenter {
     /**
      * The error view is bound once; each request also takes its own result callback.
      */
-    void bindErrorView(ErrorView errorView);
+    void requestAuthInfo(ErrorView errorView);
 
     void dispatchRequest(String orderNo, BaseResultCallback baseResultCallback);
 

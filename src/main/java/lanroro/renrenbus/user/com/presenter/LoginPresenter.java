@@ -22,10 +22,10 @@ public class LoginPresenter implements ApiResult {
 
     public void sendVerifyCode(Context context, String userName, String countryCode, String deviceId) {
 
-        UserApi sendSmsService = ApiClient.createService(UserApi.class);
+        UserApi sendSmsService = ApiClient.getRetrofit().create(UserApi.class);
 
-        sendSmsService.sendRegisterSms(userName, countryCode, deviceId).w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread()).subscribe(new APIResponse<SendCodeBean>(context) {
+        sendSmsService.sendSmsCode(userName, countryCode, deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new APIResponse<SendCodeBean>(context) {
 
                     @Override
                     public void onNext(SendCodeBean response) {
@@ -50,9 +50,9 @@ public class LoginPresenter implements ApiResult {
     public void loginByPassword(Context context, String userName, String countryCode, String deviceId, String password, String smsToken, String mcc, String smsCode) {
 
 
-        UserApi loginService = ApiClient.createService(UserApi.class);
-        loginService.login(userName, countryCode, deviceId, smsToken, Md5Util.md5(password), mcc, smsCode).w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread()).subscribe(new APIResponse<LoginBean>(context) {
+        UserApi loginService = ApiClient.getRetrofit().create(UserApi.class);
+        loginService.bindWxAccount(userName, countryCode, deviceId, Md5Util.md5(password), smsToken, mcc, smsCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new APIResponse<LoginBean>(context) {
 
                     @Override
                     public void onNext(LoginBean response) {
@@ -73,9 +73,9 @@ public class LoginPresenter implements ApiResult {
 
     public void loginByCode(Context context, String userName, String countryCode, String deviceId, String password, String smsToken, String mcc, String smsCode) {
 
-        UserApi loginService = ApiClient.createService(UserApi.class);
-        loginService.checkSmsCode(userName, countryCode, deviceId, smsToken, Md5Util.md5(password), mcc, smsCode).w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread()).subscribe(new APIResponse<LoginBean>(context) {
+        UserApi loginService = ApiClient.getRetrofit().create(UserApi.class);
+        loginService.bindAliAccount(userName, countryCode, deviceId, Md5Util.md5(password), smsToken, mcc, smsCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new APIResponse<LoginBean>(context) {
 
                     @Override
                     public void onNext(LoginBean response) {
@@ -93,10 +93,10 @@ public class LoginPresenter implements ApiResult {
     }
 
     public void sendRegisterCode(Context context, String userName, String countryCode, String deviceId) {
-        UserApi sendSmsService = ApiClient.createService(UserApi.class);
+        UserApi sendSmsService = ApiClient.getRetrofit().create(UserApi.class);
 
-        sendSmsService.sendAliSmsCode(userName, countryCode, deviceId).w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread()).subscribe(new APIResponse<SendCodeBean>(context) {
+        sendSmsService.sendAliSmsCode(userName, countryCode, deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new APIResponse<SendCodeBean>(context) {
 
                     @Override
                     public void onNext(SendCodeBean response) {

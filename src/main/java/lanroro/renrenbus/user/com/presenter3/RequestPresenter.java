@@ -50,7 +50,7 @@ public class RequestPresenter {
         if (resultView==null) return;
         if (resultView.get()==null) return;
         if (model==null) return;
-        model.sendUpdate(user, new BaseResultCallback() {
+        model.cancelRequest(user, new BaseResultCallback() {
             @Override
             public void onResult(BaseResult result) {
                 resultView.get().onFinish(result);
@@ -69,7 +69,7 @@ public class RequestPresenter {
     public void loadData(){
         if (!hasView()) return;
         if (model==null) return;
-        model.requestData(new ErrorView() {
+        model.requestAuthInfo(new ErrorView() {
             @Override
             public void showError(String error) {
                 // Checked again because view may be detached or collected before the reply.
@@ -89,7 +89,7 @@ public class RequestPresenter {
         if (resultView==null) return;
         if (resultView.get()==null) return;
         if (model==null) return;
-        model.sendRequest(send, new BaseResultCallback() {
+        model.dispatchRequest(send, new BaseResultCallback() {
             @Override
             public void onResult(BaseResult result) {
                 resultView.get().onSuccess(result);

@@ -10,4 +10,20 @@ public class AppConstants {
 
     /** CacheHelper key of the tab a push asked for: home, order, message or personal_center. */
     public static final String pushUserTag = "push_user_tag";
+
+    /**
+     * Which screen asked WeChat for an auth code, read by WXEntryActivity when the code comes back:
+     * 0 password login, 1 register, 2 binding WeChat to the logged-in account, 11 red-packet
+     * withdrawal.
+     */
+    public static int defaultStatusCode;
+
+    /** The last WeChat auth code, kept for the screen that asked for it. */
+    public static String userId;
+
+    /** "3" while a screen waits for the next WeChat answer (WXEntryActivity then posts WxResultEvent). */
+    public static String userToken = "";
+
+    /** Non-zero once a screen has checked its pending WeChat result, so onResume does not ask again. */
+    public static int maxRetryCount;
 }

@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -21,6 +22,13 @@ public class ToastUtil {
     }
 
     public static void showToast(String message) {
+        show(message);
+    }
+
+    /**
+     * A toast of a kind: "SUCCESS", "WARNING" or "ERROR". All kinds show the message alike.
+     */
+    public static void showTyped(Context context, String message, String type) {
         show(message);
     }
 

@@ -43,7 +43,7 @@ import lanroro.renrenbus.user.com.contract.SelectableItem;
 import lanroro.renrenbus.user.com.contract.contracts.ContextMessageView;
 import lanroro.renrenbus.user.com.contract.contracts.SimpleResultView;
 import lanroro.renrenbus.user.com.db.OrderItem;
-import lanroro.renrenbus.user.com.http.RetrofitClient;
+import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.presenter.network.PaymentPresenter;
 import lanroro.renrenbus.user.com.presenter3.LoginPresenter;
 import lanroro.renrenbus.user.com.api.UserApi;
@@ -77,14 +77,6 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         super.onCreate(savedInstanceState);
 
         wxPresenter = new PaymentPresenter(this);
-        IWXAPI api = ProjectApplication.wxApi;
-        if (api != null) {
-            // If wxApi is null, a toast is shown but onCreate carries on with the rest of its
-            // setup.
-            api.handleIntent(getIntent(), this);
-        }else{
-            ToastUtil.showShort("分享失败");
-        }
 
         //初始化数据
         if (preferences == null) {
@@ -94,7 +86,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 
 
         if (loginApi == null) {
-            loginApi = RetrofitClient.getInstance().create(UserApi.class);
+            loginApi = ApiClient.getRetrofit().create(UserApi.class);
         }
 
         if (presenter == null) {
@@ -104,8 +96,14 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         // This is paired with presenter.onItemSelected(this) in onDestroy.
         presenter.onItemRemoved(this);
         
-        ProjectApplication.wxApi.handleIntent(getIntent(), this);
         activity = this ;
+        // The response is handled once, after the setup above that its handlers use.
+        IWXAPI api = ProjectApplication.wxApi;
+        if (api != null) {
+            api.handleIntent(getIntent(), this);
+        }else{
+            ToastUtil.show("分享失败");
+        }
     }
 
     @Override
@@ -268,7 +266,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                                                     orderItem.setPrice(payBean.getUserDetail().getAuthStatus());
                                                     orderItem.setScore(payBean.getUserDetail().getAuthType());
 
-                                                    AbstractDao orderDao = ProjectApplication.getDaoSession().getOrderItemDao();
+                                                    AbstractDao orderDao = ProjectApplication.getDaoSession().getUserBeanDao();
                                                     // This path keeps at most one row. The first login
                                                     // inserts it, and later logins update it.
                                                     if(orderDao.loadAll().size() == 0){
@@ -298,7 +296,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                                                     bundle.putString("isBinding", payBean.getIsBinding());
                                                     bundle.putString("wxToken", payBean.getWxToken());
                                                     //跳转绑定手机
-                                                    ActivityNavigator.startWithBundle(activity, BindingPhoneActivity.class,bundle);
+                                                    ActivityNavigator.startWithExtras(activity, BindingPhoneActivity.class,bundle);
                                                 }
                                             }else{
                                                 // When the account is being cancelled, the phone

@@ -45,13 +45,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.event.LoginSuccessEvent;
+import lanroro.renrenbus.user.com.event.LoginEvent;
 import lanroro.renrenbus.user.com.event.Text;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.login.bindingphone.BindingPhoneActivity;
 import lanroro.renrenbus.user.com.activity.login.findpsaaword.FindPasswordActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
-import lanroro.renrenbus.user.com.base.AppManager;
+import lanroro.renrenbus.user.com.base.ActivityStackManager;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.LoginBean;
 import lanroro.renrenbus.user.com.contract.MessageView;
@@ -167,18 +167,18 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
                 .d(new b_2() {
                     @Override
                     public void a(TextParams params) {
-                        params.c = DensityUtil.dpToPx(ProjectApplication.getContext(), 46f);
+                        params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 46f);
                         params.a = new int[]{0, 72, 0, 72};
                         params.e = getResources().getColor(R.color.color_111a34);
-                        params.f = DensityUtil.dpToPx(ProjectApplication.getContext(), 16f);
+                        params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
                     }
                 })
                 .c(new a_2() {
                     @Override
                     public void a(ButtonParams params) {
-                        params.f = DensityUtil.dpToPx(ProjectApplication.getContext(), 43f);
+                        params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43f);
                         params.d = getResources().getColor(R.color.color_007aff);
-                        params.e = DensityUtil.dpToPx(ProjectApplication.getContext(), 16f);
+                        params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
                     }
                 })
                 .n("撤销注销", view -> revokeLogout(account, view))
@@ -186,8 +186,8 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
                 .b(new a_2() {
                     @Override
                     public void a(ButtonParams params) {
-                        params.e = DensityUtil.dpToPx(ProjectApplication.getContext(), 16f);
-                        params.f = DensityUtil.dpToPx(ProjectApplication.getContext(), 43f);
+                        params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
+                        params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43f);
                         params.d = getResources().getColor(R.color.color_111a34);
                     }
                 })
@@ -265,10 +265,10 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
             } else {
                 userBeanDao.update(orderItem);
             }
-            // Closes this screen, then posts LoginSuccessEvent to subscribers, then opens
+            // Closes this screen, then posts LoginEvent to subscribers, then opens
             // NavigationActivity.
             finish();
-            EventBus.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginEvent());
             startActivity(new Intent(LoginRegisterActivity.this, NavigationActivity.class));
         } else {
             Intent intent = new Intent(this, BindingPhoneActivity.class);
@@ -396,10 +396,10 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
                 } else {
                     showToast2("登录成功");
                 }
-                // Closes LoginActivity through AppManager as well as this screen.
-                AppManager.getInstance().finishActivity(LoginActivity.class);
+                // Closes LoginActivity through ActivityStackManager as well as this screen.
+                ActivityStackManager.getInstance().finishActivityByClass(LoginActivity.class);
                 finish();
-                EventBus.getDefault().post(new LoginSuccessEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 startActivity(new Intent(this, NavigationActivity.class));
             } else {
                 // A getLoginOutIng() value of 1 opens the revoke dialog. The dialog uses the phone
@@ -490,7 +490,7 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_forget_pwd://忘记密码
-                ActivityNavigator.navigate(this, FindPasswordActivity.class);
+                ActivityNavigator.start(this, FindPasswordActivity.class);
                 break;
             case R.id.cb_check:
                 // Re-evaluates the button after the box changes. It requires both fields to be
@@ -527,7 +527,7 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
                 finish();
                 break;
             case R.id.tv_code_login:
-                ActivityNavigator.navigate(this, LoginActivity.class);
+                ActivityNavigator.start(this, LoginActivity.class);
                 finish();
                 break;
             case R.id.iv_wx_login:

@@ -159,7 +159,7 @@ public class GoCashActivity extends BaseActivity {
                         progressDialog.show();
                     }
                     // The entered text is sent exactly as typed.
-                    Call<Map<String, Object>> mapApiCall = ApiClient.getInstance().create(RecommendApi.class).withdraw(etMoneyNum.getText().toString());
+                    Call<Map<String, Object>> mapApiCall = ApiClient.getRetrofit().create(RecommendApi.class).withdrawRecommendReward(etMoneyNum.getText().toString());
                     mapApiCall.enqueue(new Callback<Map<String, Object>>() {
                         @Override
                         public void onFailure(Call<Map<String, Object>> call, Throwable t) {

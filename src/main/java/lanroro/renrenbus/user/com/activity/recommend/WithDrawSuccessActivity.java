@@ -12,7 +12,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
-import lanroro.renrenbus.user.com.util.ActivityStack;
+import lanroro.renrenbus.user.com.base.ActivityStackManager;
 
 /**
  * Screen with a fixed title of "提现", a back action and a return-home action.
@@ -30,7 +30,7 @@ public class WithDrawSuccessActivity extends BaseActivity {
             case R.id.btn_return_home:
                 // Every stacked activity is finished before NavigationActivity starts, so the
                 // earlier screens are not left under home.
-                ActivityStack.finishAll();
+                ActivityStackManager.getInstance().finishAll();
                 ActivityNavigator.start(this, NavigationActivity.class);
                 break;
         }

@@ -25,8 +25,8 @@ public class HomePresenter implements HomeContract {
     }
 
     public void loadAppInfo() {
-        ApiClient
-                .createService(UserApi3.class)
+        ApiClient.getRetrofit()
+                .create(UserApi3.class)
                 .getAppInfo()
                 .compose(new IoMainTransformer<>())
                 .subscribe(new BaseSubscribers<AppInfoBean>() {
@@ -52,8 +52,8 @@ public class HomePresenter implements HomeContract {
      * told either outcome.
      */
     public void uploadInfo(String appId, String appVersion, String systemId, String resolution, String brand, String deviceId, String deviceName, String partner, String fromAppId, String url) {
-        ApiClient
-                .createService(UserApi.class)
+        ApiClient.getRetrofit()
+                .create(UserApi.class)
                 .reportDeviceInfo(appId, appVersion, systemId, resolution, brand, deviceId, deviceName, partner, fromAppId, url)
                 .compose(new IoMainTransformer<>())
                 .subscribe(new BaseSubscribers<BaseResult>() {
@@ -74,8 +74,8 @@ public class HomePresenter implements HomeContract {
      * exception's message.
      */
     public void loadHome() {
-        ApiClient
-                .createService(UserApi.class)
+        ApiClient.getRetrofit()
+                .create(UserApi.class)
                 .getHomeInfoStream()
                 .compose(new IoMainTransformer<>())
                 .subscribe(new BaseSubscribers<HomeEntity>() {

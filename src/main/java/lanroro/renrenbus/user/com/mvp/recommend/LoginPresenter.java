@@ -35,9 +35,9 @@ public class LoginPresenter implements ApiResult {
      * Only the MD5 of pwd is sent. mobile, captcha, uid and osVersion go as given.
      */
     public void login(Context ctx, String mobile, String captcha, String uid, String osVersion, String pwd) {
-        ApiClient.createService(UserApi.class)
-                .login(mobile, captcha, uid, osVersion, Md5Util.md5(pwd))
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(UserApi.class)
+                .loginWithSms(mobile, captcha, uid, osVersion, Md5Util.md5(pwd))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<LoginBean>(ctx) {
                     @Override
@@ -55,13 +55,13 @@ public class LoginPresenter implements ApiResult {
     }
 
     /**
-     * Uses UserApi.sendLoginCode. The same parameters go to the pay-password code request in
+     * Uses UserApi.sendLoginSms. The same parameters go to the password-reset code request in
      * SendCodePresenter.
      */
     public void sendVerifyCode(Context ctx, String mobile, String captcha, String uid) {
-        ApiClient.createService(UserApi.class)
-                .sendLoginCode(mobile, captcha, uid)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(UserApi.class)
+                .sendLoginSms(mobile, captcha, uid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<SendCodeBean>(ctx) {
                     @Override
@@ -87,9 +87,9 @@ public class LoginPresenter implements ApiResult {
      * onSendCodeSuccess.
      */
     public void verifyCode(Context ctx, String phone, String code, String uid) {
-        ApiClient.createService(UserApi2.class)
-                .verifyCode(phone, code, uid)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(UserApi2.class)
+                .verifySmsCode(phone, code, uid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(ctx) {
                     @Override

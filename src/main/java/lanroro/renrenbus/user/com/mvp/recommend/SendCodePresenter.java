@@ -31,9 +31,9 @@ public class SendCodePresenter implements ApiResult {
      * Android main thread, so the callbacks can update the view directly.
      */
     public void sendCode(Context ctx, String mobile, String captcha, String uid) {
-        ApiClient.createService(UserApi.class)
-                .sendPayPasswordCode(mobile, captcha, uid)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(UserApi.class)
+                .sendPasswordSms(mobile, captcha, uid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<SendCodeBean>(ctx) {
                     @Override
@@ -59,9 +59,9 @@ public class SendCodePresenter implements ApiResult {
      * equal entries still match after hashing.
      */
     public void setPayPassword(Context ctx, String mobile, String code, String token, String pass, String rePass) {
-        ApiClient.createService(UserApi.class)
-                .setPayPassword(mobile,code,token, Md5Util.md5(pass),Md5Util.md5(rePass))
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(UserApi.class)
+                .resetPassword(mobile,code,token, Md5Util.md5(pass),Md5Util.md5(rePass))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(ctx) {
                     @Override

@@ -1,6 +1,6 @@
 package lanroro.renrenbus.user.com.net.base;
 
-import io.reactivex.subscribers.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.net.data.ApiException;
@@ -13,7 +13,7 @@ import lanroro.renrenbus.user.com.util.NetworkUtils;
  * 基本网络请求类
  * ================================================
  */
-public abstract class BaseSubscribers<T> extends a_2<T> {
+public abstract class BaseSubscribers<T> extends DisposableSubscriber<T> {
 
     private BaseView baseView;
     public BaseSubscribers() {

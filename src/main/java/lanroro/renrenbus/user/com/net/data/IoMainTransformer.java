@@ -1,17 +1,21 @@
 package lanroro.renrenbus.user.com.net.data;
 
-import io.reactivex.e_2;
-import io.reactivex.g;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 /**
  * 线程切换器
  *
  */
-public class IoMainTransformer<T> implements g<T, T> {
+public class IoMainTransformer<T> implements FlowableTransformer<T, T> {
 
     @Override
-    public e.a.b_2<T> a(e_2<T> upstream) {
-        return upstream.r(io.reactivex.z.a_2.a())//生产事件的线程
-                .h(io.reactivex.android.b.a_2.a());//消费事件的线程
+    public Publisher<T> apply(Flowable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io())//生产事件的线程
+                .observeOn(AndroidSchedulers.mainThread());//消费事件的线程
     }
 }

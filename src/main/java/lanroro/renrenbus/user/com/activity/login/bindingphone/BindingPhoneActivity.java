@@ -117,7 +117,7 @@ public class BindingPhoneActivity extends BaseActivity implements LoginView, Tex
         extras.putString("phone", etName.getText().toString());
         extras.putString("smsToken", smsToken);
         extras.putInt("type", 2);
-		ActivityNavigator.startActivity(this, VerifyCodeActivity.class,
+		ActivityNavigator.startWithExtras(this, VerifyCodeActivity.class,
                 extras);
 	}
 
@@ -218,6 +218,14 @@ public class BindingPhoneActivity extends BaseActivity implements LoginView, Tex
 	@Override
 	public void onAppInfoLoaded(AppInfoBean bean) {
 
+	}
+
+	@Override
+	public void showLoading() {
+	}
+
+	@Override
+	public void hideLoading() {
 	}
 
 }

@@ -98,7 +98,7 @@ public class FindPasswordActivity extends BaseActivity implements SendCodeCallba
         b.putString("smsToken", smsToken);
         b.putString("phone", etName.getText().toString());
         b.putInt("type", 3);
-        ActivityNavigator.startActivity(this, VerifyCodeActivity.class, b);
+        ActivityNavigator.startWithExtras(this, VerifyCodeActivity.class, b);
     }
 
     @OnClick({R.id.btn_login, R.id.iv_back})

@@ -86,8 +86,8 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
     }
 
     private void initPresenters() {
-        // The presenter field is inherited; it is cast to LoginPresenter wherever it is used.
-        presenter = new LoginPresenter(this);
+        // The model field is inherited; it is cast to LoginPresenter wherever it is used.
+        model = new LoginPresenter(this);
         resetPwdPresenter = new SendCodePresenter(this);
         loginPresenter = new HomePresenter(this);
     }
@@ -134,7 +134,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
                 String pwd = etPwd.getText().toString();
                 switch (type) {
                     case 1:
-                        ((LoginPresenter) presenter).login(this, phone, smsToken, code, PushServiceFactory.getCloudPushService().getDeviceId() + ";", pwd);
+                        ((LoginPresenter) model).login(this, phone, smsToken, code, PushServiceFactory.getCloudPushService().getDeviceId() + ";", pwd);
                         break;
 
                     case 3:
@@ -157,7 +157,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
         if (PasswordValidator.validate(pwd)) {
             switch (type) {
                 case 1:
-                    ((LoginPresenter) presenter).login(this, phone, smsToken, code, PushServiceFactory.getCloudPushService().getDeviceId() + ";", pwd);
+                    ((LoginPresenter) model).login(this, phone, smsToken, code, PushServiceFactory.getCloudPushService().getDeviceId() + ";", pwd);
                     break;
 
                 case 3:
@@ -245,7 +245,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
                 } else {
                     userDao.update(entity);
                 }
-                org.greenrobot.eventbus.c_2.c().k(new LoginEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
                 startActivity(new Intent(this, NavigationActivity.class));
 
             } else {

@@ -26,11 +26,11 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPwd = Utils.c(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
         // findRequiredView throws if the id is absent from the layout, so these ids must stay in
         // activity_set_login_pwd.
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         confirmView = view;
         // The debouncing listener drops a click that arrives while another is being handled, which
         // prevents a double submit.
@@ -41,7 +41,7 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
-        target.tvSkip = Utils.a(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class SetLoginPwdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.cbPwdOpen = Utils.c(source, R.id.cb_pwd_open, "field 'cbPwdOpen'", CheckBox.class);
+        target.cbPwdOpen = Utils.findRequiredViewAsType(source, R.id.cb_pwd_open, "field 'cbPwdOpen'", CheckBox.class);
         // Back has no field; only its click is wired.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
