@@ -20,6 +20,21 @@ public final class State {
     /** Access-Token -> user id. */
     public final Map<String, Long> sessions = new HashMap<>();
 
+    /** Accounts by id, in creation order. */
+    public final Map<Long, User> users = new LinkedHashMap<>();
+
+    /** The id the next new account gets. */
+    public long nextUserId = 1001;
+
+    /** The code every SMS carries; tests may change it. */
+    public String smsCode = "123456";
+
+    /** SMS codes sent: sms_token -> {phone, purpose}. */
+    public final Map<String, String[]> smsTokens = new HashMap<>();
+
+    /** Tokens handed out for a third-party login that still needs a phone: token -> "wx:openid" / "ali:aliId". */
+    public final Map<String, String> thirdPartyTokens = new HashMap<>();
+
     /** Splash ads, each {imgUrl, jumpUrl}. Empty by default, so the splash skips its ad. */
     public final List<Map<String, Object>> startPictures = new ArrayList<>();
 
@@ -38,6 +53,21 @@ public final class State {
     /** The user id of a live session, or null. */
     public synchronized Long userIdFor(String token) {
         return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    /** The account with this phone, or null. */
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.phone.equals(phone)) return u;
+        }
+        return null;
+    }
+
+    /** Opens an account for the phone. */
+    public synchronized User newUser(String phone) {
+        User u = new User(nextUserId++, phone);
+        users.put(u.id, u);
+        return u;
     }
 
     /** Adds a splash ad. */
