@@ -7,4 +7,8 @@ public class Page {
     public Boolean getHasNextPage() {
         return hasNextPage;
     }
+
+    public boolean isHasNextPage() {
+        return Boolean.TRUE.equals(hasNextPage);
+    }
 }
