@@ -26,13 +26,10 @@ public class ToastUtil {
     }
 
     /**
-     * A toast of a kind ("SUCCESS", "WARNING", "ERROR"); plain toasts show every kind alike.
+     * A toast of a kind: "SUCCESS", "WARNING" or "ERROR". All kinds show the message alike.
      */
-    public static void showWithType(Context context, String message, String type) {
-        if (message == null || message.isEmpty()) {
-            return;
-        }
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    public static void showTyped(Context context, String message, String type) {
+        show(message);
     }
 
     /**

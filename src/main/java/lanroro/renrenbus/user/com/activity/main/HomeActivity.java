@@ -959,7 +959,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
         if (requestCode == 123) {
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.showWithType(this, "获取地理位置权限成功", "SUCCESS");
+                    ToastUtil.showTyped(this, "获取地理位置权限成功", "SUCCESS");
                     startLocation();
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     if (shouldShowRequestPermissionRationale(permissions[0])) {
