@@ -157,12 +157,23 @@ public final class HomeRoutes {
         // TravelFundApi.getVersionInfo and UserApi3.updateUserInfo: the newest version of the app.
         s.route("GET", "/api/v3/user/update", req -> {
             Map<String, Object> result = new LinkedHashMap<>(s.state.latestVersion);
+            result.put("updateUrl", base + "/static/app/renrenbus-" + result.get("versionName") + ".apk");
             result.put("appName", "人人巴士");
             result.put("appType", 1);
             result.put("status", 1);
             Map<String, Object> m = ok();
             m.put("result", result);
             return m;
+        });
+
+        // The package of a version of the app (its bytes are only a stand-in for a real package).
+        s.route("GET", "/static/app/{file}", req -> {
+            String file = req.pathParam("file");
+            if (!file.equals("renrenbus-" + s.state.latestVersion.get("versionName") + ".apk")) return fail("文件不存在");
+            byte[] apk = new byte[64 * 1024];
+            byte[] name = file.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            for (int i = 0; i < apk.length; i++) apk[i] = name[i % name.length];
+            return new Raw("application/vnd.android.package-archive", apk);
         });
 
         // UserApi.getTravelTypes: the types that have products.

@@ -103,9 +103,9 @@ public final class State {
     /** Start-up popup ads, each {imgUrl, jumpUrl, jumpTitle, jumpType, jumpTitleType, imgCode, isLogin, closeType}. Empty: no popup. */
     public final List<Map<String, Object>> popupAds = new ArrayList<>();
 
-    /** The newest app version the update check reports: {versionCode, versionName, versionForced, versionInfo, updateUrl}. */
+    /** The newest app version the update check reports: {versionCode, versionName, versionForced, versionInfo}. */
     public final Map<String, Object> latestVersion = new HashMap<>(Map.of("versionCode", 1, "versionName", "1.0",
-            "versionForced", 1, "versionInfo", "", "updateUrl", ""));
+            "versionForced", 1, "versionInfo", ""));
 
     /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
     public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
