@@ -30,6 +30,9 @@ public final class State {
      */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
+    /** Recommend (invite) records by user id; see {@link #recommend(long)}. */
+    public final Map<Long, Recommend> recommends = new HashMap<>();
+
     private long lastId = 1000;
 
     /** A new id, unique across all stores. */
@@ -45,6 +48,11 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** The user's recommend record, made empty on first use. */
+    public synchronized Recommend recommend(long userId) {
+        return recommends.computeIfAbsent(userId, Recommend::new);
     }
 
     /** Creates a session for the user and returns its new random token. */

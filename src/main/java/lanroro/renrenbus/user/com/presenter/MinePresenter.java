@@ -9,10 +9,9 @@ import lanroro.renrenbus.user.com.api.RecommendApi;
 import lanroro.renrenbus.user.com.bean.RecommendInfoBean;
 import lanroro.renrenbus.user.com.contract.MarkCallback;
 import lanroro.renrenbus.user.com.contract.RecommendCallback;
-import lanroro.renrenbus.user.com.contract.RecommendModel;
 import lanroro.renrenbus.user.com.network.ApiClient;
 
-public class MinePresenter implements RecommendModel {
+public class MinePresenter implements lanroro.renrenbus.user.com.contract.RecommendApi {
 
     private RecommendApi recommendApi;
 

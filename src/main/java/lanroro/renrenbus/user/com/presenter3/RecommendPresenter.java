@@ -61,7 +61,8 @@ public class RecommendPresenter {
     }
 
     /**
-     * Success text goes to showMessage and error text to showWarning.
+     * Success text (the computed reward) goes to showWarning, which shows it in the result field;
+     * error text goes to showMessage.
      */
     public void requestRecommend(String recommend){
         if (view==null) return;
@@ -70,12 +71,12 @@ public class RecommendPresenter {
         model.requestMark(recommend, new MarkCallback() {
             @Override
             public void onSuccess(String success) {
-                view.get().showMessage(success);
+                view.get().showWarning(success);
             }
 
             @Override
             public void onError(String error) {
-                view.get().showWarning(error);
+                view.get().showMessage(error);
             }
         });
     }

@@ -41,7 +41,6 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
 import lanroro.renrenbus.user.com.util.share.GalleryImageSaver;
 import lanroro.renrenbus.user.com.util.share.WxShare;
-import lanroro.renrenbus.user.com.view.recommend.LoadingDialog;
 
 /**
  * 邀请好友出行
@@ -50,7 +49,7 @@ public class InviteTravelActivity extends BaseActivity implements RecommendView 
     private Dialog dialog;
     public static ShareProceduresBean shareBean;
     private RecommendPresenter presenter8;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     public static String posterUrl = "";
     private Bitmap shareBitmap, posterBitmap;
     private String smallPosterUrl = "";
@@ -80,14 +79,14 @@ public class InviteTravelActivity extends BaseActivity implements RecommendView 
     private void initViews() {
         progressDialog = new LoadingDialog2(this, R.style.common_dialog_theme);
         progressDialog.setCanceledOnTouchOutside(false);
-        loadingDialog = new LoadingDialog(this, R.style.common_dialog_theme, "正在生成海报");
+        loadingDialog = new LoadingDialog2(this, R.style.common_dialog_theme, "正在生成海报");
         sharedPrefs = getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
     @OnClick(R.id.btn_invite_earn_cash)
     public void onClick() {
         View invite = View.inflate(this, R.layout.popup_invite_earn_cash, null);
-        onClickView(invite);
+        for (int id : new int[]{R.id.tv_we_chat_friend, R.id.tv_generate_poster, R.id.tv_cancel}) invite.findViewById(id).setOnClickListener(this::onClickView);
         dialog = new Dialog(this, R.style.common_dialog_theme);
         dialog.setContentView(invite);
         Window window = dialog.getWindow();
@@ -129,7 +128,7 @@ public class InviteTravelActivity extends BaseActivity implements RecommendView 
         View posterView = View.inflate(this, R.layout.popup_poster, null);
         ImageView ivPoster = posterView.findViewById(R.id.iv_poster);
         ImageLoader.loadImageNoPlaceholder(this, posterUrl, ivPoster, 0);
-        onShareClickView(posterView);
+        for (int id : new int[]{R.id.iv_close, R.id.tv_save_local, R.id.tv_we_chat_friend, R.id.tv_we_chat_friend_circle}) posterView.findViewById(id).setOnClickListener(this::onShareClickView);
         dialog = new Dialog(this, R.style.common_dialog_theme);
         dialog.setContentView(posterView);
         Window window = dialog.getWindow();

@@ -68,7 +68,7 @@ public class InComeDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText("收益明细");
         if (walletService == null) {
-            walletService = ApiClient.getInstance().create(RecommendApi.class);
+            walletService = ApiClient.getRetrofit().create(RecommendApi.class);
         }
         progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);

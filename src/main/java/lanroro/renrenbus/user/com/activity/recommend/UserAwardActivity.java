@@ -37,7 +37,6 @@ import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.share.WxShare;
-import lanroro.renrenbus.user.com.view.recommend.LoadingDialog;
 
 /**
  * Shows recommendation totals, an order-money calculator and mini-program sharing. Data comes back
@@ -66,7 +65,7 @@ public class UserAwardActivity extends BaseActivity implements MessageErrorView,
     /**
      * Recreated on every share tap.
      */
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private ShareProceduresBean shareData;
     public RecommendApi inviteApi;
     private RecommendPresenter calculator;
@@ -120,7 +119,7 @@ public class UserAwardActivity extends BaseActivity implements MessageErrorView,
         // dismiss it, so only the callbacks do.
         progressDialog = new LoadingDialog2(this, R.style.common_dialog_theme);
         progressDialog.setCanceledOnTouchOutside(false);
-        inviteApi = ApiClient.getInstance().createService(RecommendApi.class);
+        inviteApi = ApiClient.getRetrofit().create(RecommendApi.class);
     }
 
     /**
@@ -133,7 +132,7 @@ public class UserAwardActivity extends BaseActivity implements MessageErrorView,
         if (null != progressDialog) {
             progressDialog.show();
         }
-        ApiClient.getInstance().createService(UserApi2.class).getArticleManagement(key).enqueue(new Callback<ArtManagerBean>() {
+        ApiClient.getRetrofit().create(UserApi2.class).getArticleManagement(key).enqueue(new Callback<ArtManagerBean>() {
             @Override
             public void onFailure(Call<ArtManagerBean> call, Throwable t) {
                 if (null != progressDialog) {
@@ -156,7 +155,7 @@ public class UserAwardActivity extends BaseActivity implements MessageErrorView,
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.navigateTo(UserAwardActivity.this, WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(UserAwardActivity.this, WebViewActivity.class, bundle);
                     } else {
                         ToastUtil.showToast(data.getMsg());
                     }
@@ -247,7 +246,7 @@ public class UserAwardActivity extends BaseActivity implements MessageErrorView,
             // null if the info request has not succeeded.
             case R.id.btn_invitation_award:
             case R.id.iv_nav_share:
-                loadingDialog = new LoadingDialog(this, R.style.common_dialog_theme, "正在创建链接");
+                loadingDialog = new LoadingDialog2(this, R.style.common_dialog_theme, "正在创建链接");
                 loadingDialog.showDialog();
                 // The dialog just shown is handed to the share call, which is left to close it.
                 WxShare.shareMiniProgramWithDialog(loadingDialog, 0, shareData, shareBitmap);

@@ -16,7 +16,7 @@ import java.net.URLDecoder;
 
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.bean.ShareProceduresBean;
-import lanroro.renrenbus.user.com.view.recommend.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 
 public class WxShare {
 
@@ -116,7 +116,7 @@ public class WxShare {
     }
 
 
-    public static void shareImage(LoadingDialog loadingDialog, Bitmap bmp, int mScene) {
+    public static void shareImage(LoadingDialog2 loadingDialog, Bitmap bmp, int mScene) {
         WXImageObject imgObj = new WXImageObject(bmp);
 
         WXMediaMessage msg = new WXMediaMessage();
@@ -174,7 +174,7 @@ public class WxShare {
     public static void shareMiniProgram(int scene, ShareProceduresBean shareProceduresBean, Bitmap bitmap) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";                                            // 微信版本低，则使用网页地址
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;                  // 正式版
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;                  // 正式版
         miniProgramObj.userName = shareProceduresBean.getUserName();                                    // 小程序原始id
         miniProgramObj.path = shareProceduresBean.getPath();                                            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -194,10 +194,10 @@ public class WxShare {
     /**
      * 分享小程序
      */
-    public static void shareMiniProgramWithDialog(LoadingDialog loadingDialog, int scene, ShareProceduresBean shareProceduresBean, Bitmap bitmap) {
+    public static void shareMiniProgramWithDialog(LoadingDialog2 loadingDialog, int scene, ShareProceduresBean shareProceduresBean, Bitmap bitmap) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com";                                            // 微信版本低，则使用网页地址
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;                  // 正式版
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;                  // 正式版
         miniProgramObj.userName = shareProceduresBean.getUserName();                                    // 小程序原始id
         miniProgramObj.path = shareProceduresBean.getPath();                                            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
