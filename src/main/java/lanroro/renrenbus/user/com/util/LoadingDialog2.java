@@ -8,7 +8,8 @@ import android.widget.TextView;
 import lanroro.renrenbus.user.com.R;
 
 /**
- * The loading spinner shown while a request or a page is under way.
+ * The loading spinner shown while a request or a page is under way. Screens keep it in
+ * BaseActivity's ProgressDialog field, so it is one; it shows its own spinner layout.
  */
 public class LoadingDialog2 extends ProgressDialog {
 
@@ -27,7 +28,6 @@ public class LoadingDialog2 extends ProgressDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
     }
 
