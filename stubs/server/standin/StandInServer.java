@@ -74,6 +74,7 @@ public final class StandInServer {
     private static void registerAll(StandInServer s) {
         StartRoutes.register(s);
         RecommendRoutes.register(s);
+        OrderRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }
