@@ -74,6 +74,8 @@ public final class StandInServer {
     private static void registerAll(StandInServer s) {
         StartRoutes.register(s);
         RecommendRoutes.register(s);
+        InvoiceRoutes.register(s);
+        BillRoutes.register(s);
         OrderRoutes.register(s);
     }
 
