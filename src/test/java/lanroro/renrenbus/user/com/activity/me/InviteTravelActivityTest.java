@@ -32,7 +32,7 @@ import standin.RecommendRoutes;
 public class InviteTravelActivityTest extends AppTestCase {
 
     private String logIn() {
-        String token = server.state.login(1001);
+        String token = server.state.login(server.state.newUser("13800000001").id);
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).commit();
