@@ -48,6 +48,9 @@ public final class State {
      */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
+    /** Recommend (invite) records by user id; see {@link #recommend(long)}. */
+    public final Map<Long, Recommend> recommends = new HashMap<>();
+
     /**
      * Invoice titles by user id, each keyed as the app reads them: id, userId, invoiceType (100
      * company, 200 person), invoiceTitles, invoiceName, invoiceEin, invoicePhone, invoiceEmail,
@@ -86,6 +89,11 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** The user's recommend record, made empty on first use. */
+    public synchronized Recommend recommend(long userId) {
+        return recommends.computeIfAbsent(userId, Recommend::new);
     }
 
     /**
