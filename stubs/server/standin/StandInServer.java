@@ -76,6 +76,7 @@ public final class StandInServer {
         InvoiceRoutes.register(s);
         BillRoutes.register(s);
         OrderRoutes.register(s);
+        PayRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

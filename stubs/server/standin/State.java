@@ -4,6 +4,8 @@
  */
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,6 +56,27 @@ public final class State {
 
     /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
     public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
+
+    /** Wallet balance by user id; a user with none has 0. */
+    public final Map<Long, BigDecimal> walletBalances = new HashMap<>();
+
+    /** Wallet records by user id, oldest first: {type (1 in, 2 out), money, remark, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> walletRecords = new HashMap<>();
+
+    /** Pay password by user id, the MD5 hex the app sends; absent until the user sets one. */
+    public final Map<Long, String> payPasswords = new HashMap<>();
+
+    /** The phone of each user the pay-password SMS goes to (kept here until a user store exists). */
+    public final Map<Long, String> phones = new HashMap<>();
+
+    /** Pay-password SMS sent: sms_token -> user id. Every SMS carries {@link #paySmsCode}. */
+    public final Map<String, Long> paySmsTokens = new HashMap<>();
+
+    /** The code of the pay-password SMS; tests may change it. */
+    public String paySmsCode = "123456";
+
+    /** Company credit-account limit by user id; a user without one cannot pay on credit. */
+    public final Map<Long, BigDecimal> creditLimits = new HashMap<>();
 
     private long lastId = 1000;
 
@@ -128,6 +151,28 @@ public final class State {
         Map<String, Object> trade = trades.get(code);
         if (trade != null) trade.put("paid", true);
         return trade != null;
+    }
+
+    /** The user's wallet balance. */
+    public synchronized BigDecimal wallet(long userId) {
+        return walletBalances.getOrDefault(userId, BigDecimal.ZERO);
+    }
+
+    /**
+     * Moves money into (positive) or out of (negative) the user's wallet with a record. Refuses,
+     * returning false, a payment larger than the balance.
+     */
+    public synchronized boolean walletMove(long userId, BigDecimal amount, String remark) {
+        BigDecimal after = wallet(userId).add(amount);
+        if (after.signum() < 0) return false;
+        walletBalances.put(userId, after);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("type", amount.signum() >= 0 ? 1 : 2);
+        r.put("money", amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString());
+        r.put("remark", remark);
+        r.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        walletRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(r);
+        return true;
     }
 
     /** Creates a session for the user and returns its new random token. */

@@ -4,11 +4,13 @@ import android.app.Activity;
 
 import java.util.Stack;
 
+import lanroro.renrenbus.user.com.util.ActivityStack;
+
 /**
  * Activity管理类，维护Activity栈
  */
 public class ActivityStackManager {
-    private static Stack<Activity> activities = new Stack<Activity>();
+    private static Stack<Activity> activities = ActivityStack.activities;
     private static ActivityStackManager instance;
 
     private ActivityStackManager() {

@@ -1,21 +1,21 @@
 package lanroro.renrenbus.user.com.contract;
 
 /**
- * Unbind, send and verify each have result and error; showTimeout stands alone.
+ * Receives the results and errors of BankCardPresenter's requests, under the names it calls.
  */
 public interface BindPhoneView {
 
-    void showUnbindError(String error);
+    void showCancelSuccess(String result);
 
     void showUnbindResult(String result);
 
     void showSendError(String error);
 
-    void showSendResult(String result);
+    void showCodeSent(String result);
 
     void showVerifyError(String error);
 
-    void showVerifyResult(String result);
+    void showCodeError(String result);
 
     void showTimeout(String error);
 }

@@ -51,7 +51,7 @@ public class PayPresenter implements InsurancePayApi {
      * Created once per presenter instance. Every request in this class goes through this single
      * service.
      */
-    PayPwdApi api = ApiClient.getRetrofit().createService(PayPwdApi.class);
+    PayPwdApi api = ApiClient.getRetrofit().create(PayPwdApi.class);
     /**
      * Created with the application context, so the SDK handle does not keep an Activity alive. No
      * app id is passed here; registerApp in the constructor supplies it.
@@ -73,7 +73,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Sends productId and the insurant's identity and name through submitAliMargin. When the
+     * Sends productId and the insurant's identity and name through aliAdvanceCharge. When the
      * server answers with an orderInfo, the Alipay SDK is started with it. Server-side outcomes
      * arrive on the Retrofit callback thread. The SDK outcome arrives later, from the worker
      * thread started in startAlipayTask. If the service or the Call is null, no callback fires at
@@ -84,7 +84,7 @@ public class PayPresenter implements InsurancePayApi {
         PayPwdApi payPwdApi = api;
         if (payPwdApi != null) {
             Call<Map<String, Object>> insuranceCall =
-                    payPwdApi.submitAliMargin(productId, insurantIdentity, insurantName);
+                    payPwdApi.aliAdvanceCharge(productId, insurantIdentity, insurantName);
             if (insuranceCall != null) {
                 // On Android, Retrofit delivers enqueue callbacks on the main thread by default,
                 // so everything in this callback runs there.
@@ -162,7 +162,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Same flow as submitInsurance, but the request goes through freezeAlipayMargin. It sends the
+     * Same flow as submitInsurance, but the request goes through aliPay4Threw. It sends the
      * session token and amount instead of productId.
      */
     @Override
@@ -170,7 +170,7 @@ public class PayPresenter implements InsurancePayApi {
         PayPwdApi payPwdApi = api;
         if (payPwdApi != null) {
             Call<Map<String, Object>> insuranceCall =
-                    payPwdApi.freezeAlipayMargin(ProjectApplication.accessToken, amount, insurantIdentity, insurantName);
+                    payPwdApi.aliPay4Threw(ProjectApplication.accessToken, amount, insurantIdentity, insurantName);
             if (insuranceCall != null) {
                 insuranceCall.enqueue(new Callback<Map<String, Object>>() {
                     @Override
@@ -232,7 +232,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Same request-and-response shape as submitInsurance, using submitAliMarginForMeow. On
+     * Same request-and-response shape as submitInsurance, using aliPay4ThrewForMeow. On
      * success, Alipay is opened through a URI (launchAlipay) instead of the SDK. No resultStatus
      * comes back on that path, and statusCallback is never called.
      */
@@ -241,7 +241,7 @@ public class PayPresenter implements InsurancePayApi {
         PayPwdApi payPwdApi = api;
         if (payPwdApi != null) {
             Call<Map<String, Object>> insuranceCall =
-                    payPwdApi.submitAliMarginForMeow(productId, insurantIdentity, insurantName);
+                    payPwdApi.aliPay4ThrewForMeow(productId, insurantIdentity, insurantName);
             if (insuranceCall != null) {
                 insuranceCall.enqueue(new Callback<Map<String, Object>>() {
                     @Override
@@ -306,7 +306,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Same flow as submitInsurance, using submitPerfectAliMargin and the SDK path through
+     * Same flow as submitInsurance, using aliPerfectAdvance and the SDK path through
      * startAlipayTask.
      */
     @Override
@@ -314,7 +314,7 @@ public class PayPresenter implements InsurancePayApi {
         PayPwdApi payPwdApi = api;
         if (payPwdApi != null) {
             Call<Map<String, Object>> insuranceCall =
-                    payPwdApi.submitPerfectAliMargin(productId, insurantIdentity, insurantName);
+                    payPwdApi.aliPerfectAdvance(productId, insurantIdentity, insurantName);
             if (insuranceCall != null) {
                 insuranceCall.enqueue(new Callback<Map<String, Object>>() {
                     @Override
@@ -377,7 +377,7 @@ public class PayPresenter implements InsurancePayApi {
 
     /**
      * orderId must parse as a double. It is reformatted with aliPayOrder and sent as the first
-     * argument of submitWalletMargin. A null or empty orderId reports the fallback message without
+     * argument of walletExclusiveAdvance. A null or empty orderId reports the fallback message without
      * any request. A non-numeric value throws NumberFormatException to the caller before anything
      * is enqueued.
      */
@@ -392,7 +392,7 @@ public class PayPresenter implements InsurancePayApi {
                     amount = aliPayOrder.format(Double.valueOf(orderId));
                 }
                 Call<Map<String, Object>> cancelCall =
-                        api.submitWalletMargin(amount, payChannel, total);
+                        api.walletExclusiveAdvance(amount, payChannel, total);
                 if (cancelCall != null) {
                     cancelCall.enqueue(new Callback<Map<String, Object>>() {
                         @Override
@@ -466,7 +466,7 @@ public class PayPresenter implements InsurancePayApi {
 
 
     /**
-     * Same flow as cancelInsurance, but through submitWalletPayMargin. It differs in one way:
+     * Same flow as cancelInsurance, but through walletPay4Threw. It differs in one way:
      * success without a msg still reports a fixed success text.
      */
     @Override
@@ -478,7 +478,7 @@ public class PayPresenter implements InsurancePayApi {
                     amount = aliPayOrder.format(Double.valueOf(orderId));
                 }
                 Call<Map<String, Object>> cancelCall =
-                        api.submitWalletPayMargin(amount, payChannel, total);
+                        api.walletPay4Threw(amount, payChannel, total);
                 if (cancelCall != null) {
                     cancelCall.enqueue(new Callback<Map<String, Object>>() {
                         @Override
@@ -553,7 +553,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Same flow as cancelInsurance through submitPerfectWalletMargin. This includes the silent
+     * Same flow as cancelInsurance through walletPerfectAdvance. This includes the silent
      * outcome when success is true and msg is empty.
      */
     @Override
@@ -565,7 +565,7 @@ public class PayPresenter implements InsurancePayApi {
                     amount = aliPayOrder.format(Double.valueOf(orderId));
                 }
                 Call<Map<String, Object>> cancelCall =
-                        api.submitPerfectWalletMargin(amount, payChannel, total);
+                        api.walletPerfectAdvance(amount, payChannel, total);
                 if (cancelCall != null) {
                     cancelCall.enqueue(new Callback<Map<String, Object>>() {
                         @Override
@@ -635,7 +635,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Asks submitWeixinPayMargin for a prepay result and hands it to the WeChat app. On the path
+     * Asks wxPay4Threw for a prepay result and hands it to the WeChat app. On the path
      * that reaches sendReq, no callback is invoked. The caller only ever receives error or server
      * messages from this method.
      */
@@ -643,7 +643,7 @@ public class PayPresenter implements InsurancePayApi {
     public void checkInsurance(String orderId, String payChannel, String total, SimpleMessageCallback callback) {
         if (api != null) {
             Call<WxAdvanceChargeBean> balancePayCall =
-                    api.submitWeixinPayMargin(orderId, payChannel, total);
+                    api.wxPay4Threw(orderId, payChannel, total);
             if (balancePayCall != null) {
                 balancePayCall.enqueue(new Callback<WxAdvanceChargeBean>() {
                     @Override
@@ -714,13 +714,13 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Same flow as checkInsurance, but the prepay data comes from submitPerfectWeixinMargin.
+     * Same flow as checkInsurance, but the prepay data comes from WXPerfectAdvance.
      */
     @Override
     public void queryPayResult(String orderId, String payChannel, String total, SimpleMessageCallback callback) {
         if (api != null) {
             Call<WxAdvanceChargeBean> balancePayCall =
-                    api.submitPerfectWeixinMargin(orderId, payChannel, total);
+                    api.WXPerfectAdvance(orderId, payChannel, total);
             if (balancePayCall != null) {
                 balancePayCall.enqueue(new Callback<WxAdvanceChargeBean>() {
                     @Override
@@ -785,13 +785,13 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Same flow as checkInsurance, but the prepay data comes from submitWeixinMargin.
+     * Same flow as checkInsurance, but the prepay data comes from weixinAdvanceCharge.
      */
     @Override
-    public void payInsuranceByWeixin(String orderId, String payChannel, String total, SimpleMessageCallback callback) {
+    public void getPayStatus(String orderId, String payChannel, String total, SimpleMessageCallback callback) {
         if (api != null) {
             Call<WxAdvanceChargeBean> balancePayCall =
-                    api.submitWeixinMargin(orderId, payChannel, total);
+                    api.weixinAdvanceCharge(orderId, payChannel, total);
             if (balancePayCall != null) {
                 balancePayCall.enqueue(new Callback<WxAdvanceChargeBean>() {
                     @Override
@@ -855,7 +855,7 @@ public class PayPresenter implements InsurancePayApi {
     }
 
     /**
-     * Queries getOrderPayStatus with the session token and orderId. The channel argument is not
+     * Queries checkOrderExpired with the session token and orderId. The channel argument is not
      * sent. success true reports a fixed text through onPayResult. Otherwise msg, or the fallback,
      * goes to onPayError. When the body is null, neither method is called.
      */
@@ -864,7 +864,7 @@ public class PayPresenter implements InsurancePayApi {
         if (api != null) {
             // enqueue may be called from any thread. When reached through recheckPayStatus this
             // runs on the Alipay worker thread, but the response still arrives on the main thread.
-            api.getOrderPayStatus(ProjectApplication.accessToken, orderId).enqueue(new Callback<Map<String, Object>>() {
+            api.checkOrderExpired(ProjectApplication.accessToken, orderId).enqueue(new Callback<Map<String, Object>>() {
                 @Override
                 public void onFailure(Call<Map<String, Object>> call, Throwable t) {
                     if (statusCallback != null) {

@@ -35,7 +35,7 @@ public class WechatPayPresenter implements AttachmentDownloadView {
 	public WechatPayPresenter() {
 		// The field is always null at this point, so the service is always created here.
 		if (apiService==null) {
-			apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+			apiService = ApiClient.getRetrofit().create(UserApi2.class);
 		}
 		wxApi = WXAPIFactory.createWXAPI(ProjectApplication.getContext(),null);
         // The app is registered once per presenter, before cancelDownload can call sendReq.

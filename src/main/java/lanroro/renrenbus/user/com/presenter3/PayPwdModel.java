@@ -27,7 +27,7 @@ public class PayPwdModel implements AccountApi2 {
      */
     public PayPwdModel() {
         if (apiService==null){
-            apiService = ApiClient.getRetrofit().createService(PayPwdApi.class);
+            apiService = ApiClient.getRetrofit().create(PayPwdApi.class);
         }
     }
 
@@ -76,7 +76,7 @@ public class PayPwdModel implements AccountApi2 {
     @Override
     public void fetchProfile(String token, final TokenCallback2 callback) {
         if(apiService!=null){
-            Call<BaseResult> call = apiService.verifyPassword(token);
+            Call<BaseResult> call = apiService.verifyPayPwd(token);
             if(call!=null){
                 call.enqueue(new Callback<BaseResult>() {
                     @Override
@@ -113,7 +113,7 @@ public class PayPwdModel implements AccountApi2 {
     @Override
     public void updateProfile(String password, final TokenCallback2 callback) {
         if(apiService!=null){
-            Call<BaseResult> call = apiService.setPayPassword(password);
+            Call<BaseResult> call = apiService.setPayPwd(password);
             if(call!=null){
                 call.enqueue(new Callback<BaseResult>() {
                     @Override

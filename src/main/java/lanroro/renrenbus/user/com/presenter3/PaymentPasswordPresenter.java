@@ -75,7 +75,7 @@ public class PaymentPasswordPresenter implements PayPasswordView2, PaymentGatewa
     }
 
     @Override
-    public void releasePaymentCallback(PairCallback view) {
+    public void unbindPaymentCallback(PairCallback view) {
         // Clears whichever callback is bound, whatever view is passed in.
         if (secondViewRef != null) secondViewRef.clear();
         secondViewRef = null;
@@ -106,7 +106,7 @@ public class PaymentPasswordPresenter implements PayPasswordView2, PaymentGatewa
     }
 
     @Override
-    public void setResultCallback(ResultCallback view) {
+    public void bindCallback(ResultCallback view) {
         firstViewRef = new WeakReference<>(view);
     }
 
@@ -114,7 +114,7 @@ public class PaymentPasswordPresenter implements PayPasswordView2, PaymentGatewa
      * Drops the first-flow callback; password results arriving after this are discarded.
      */
     @Override
-    public void bindCallback(ResultCallback view) {
+    public void unbindCallback(ResultCallback view) {
         if (firstViewRef != null) firstViewRef.clear();
         firstViewRef = null;
     }

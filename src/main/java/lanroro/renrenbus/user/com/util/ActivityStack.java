@@ -2,15 +2,15 @@ package lanroro.renrenbus.user.com.util;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Stack;
 
 /**
  * The open screens, oldest first. BaseActivity pushes itself on create and removes itself on destroy.
+ * ActivityStackManager reads and finishes screens from this same stack.
  */
 public class ActivityStack {
 
-    public static final List<Activity> activities = new ArrayList<>();
+    public static final Stack<Activity> activities = new Stack<>();
 
     public static void push(Activity activity) {
         activities.add(activity);

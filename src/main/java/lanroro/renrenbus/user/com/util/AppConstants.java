@@ -16,4 +16,10 @@ public class AppConstants {
 
     /** The detail screen's pay-result check: 0 means a check is due on the next resume. */
     public static int maxRetryCount = 3;
+
+    /** Set to 0 when a margin payment has ended, else 3. */
+    public static int enableFlag;
+
+    /** The code of the last WeChat wallet recharge, sent back to ask whether it was credited. */
+    public static String emptyToken;
 }

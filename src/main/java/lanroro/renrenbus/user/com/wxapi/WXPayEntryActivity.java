@@ -45,17 +45,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // maxRetryCount mirrors errCode as 0, -1 or -2, so the result can be read after this
             // screen finishes. Any other code leaves the value unchanged and the activity open.
             case 0://成功
-                ToastUtil.showShort("支付成功");
+                ToastUtil.show("支付成功");
                 AppConstants.maxRetryCount = 0;
                 finish();
                 break;
             case -1://支付失败
-                ToastUtil.showShort("支付失败");
+                ToastUtil.show("支付失败");
                 AppConstants.maxRetryCount = -1;
                 finish();
                 break;
             case -2://取消支付
-                ToastUtil.showShort("您已取消支付");
+                ToastUtil.show("您已取消支付");
                 AppConstants.maxRetryCount = -2;
                 finish();
                 break;

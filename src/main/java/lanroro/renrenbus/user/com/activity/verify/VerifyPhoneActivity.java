@@ -94,7 +94,7 @@ public class VerifyPhoneActivity extends BaseActivity {
 
                 // Exact match after trimming, so spaces inside the number make it fail.
                 if (etStr2.equals(monblePhone)) {
-                    ActivityNavigator.navigateTo(this, GetSmsCodeActivity.class);
+                    ActivityNavigator.start(this, GetSmsCodeActivity.class);
                 } else {
                     showToast2("手机号输入错误，请重试");
                 }

@@ -1,5 +1,7 @@
 package lanroro.renrenbus.user.com.presenter.network;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import lanroro.renrenbus.user.com.api.UserApi2;
@@ -26,10 +28,10 @@ public class PaymentPresenter implements ContextMessageView {
      */
     @Override
     public void showMessage(Context context, String content) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .logoutBack(content)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context,false) {
                     @Override
                     public void onNext(BaseBean result) {
@@ -50,14 +52,14 @@ public class PaymentPresenter implements ContextMessageView {
     }
 
     /**
-     * Sends img, then phoneNumber, to logoutVerify. Results follow the same success/error split as
+     * Sends img, then phoneNumber, to loginOut. Results follow the same success/error split as
      * showMessage.
      */
     public void requestRecharge(Context context,String img,String phoneNumber) {
-        ApiClient.createService(UserApi2.class)
-                .logoutVerify(img,phoneNumber)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+        ApiClient.getRetrofit().create(UserApi2.class)
+                .loginOut(img,phoneNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context,false) {
                     @Override
                     public void onNext(BaseBean result) {

@@ -68,7 +68,7 @@ public class OrderPayStatusPresenter implements OrderPayContract.OrderPayPresent
     @Override
     public void requestOrderPayDetail(String orderNo, OrderPayContract.OrderPayStatusCallback callback) {
         if (orderApi != null) {
-            Call<OrderPayDetailBean> call = orderApi.getOrderPayDetail(orderNo);
+            Call<OrderPayDetailBean> call = orderApi.getOrderPayInfo(orderNo);
             if (call != null) {
                 call.enqueue(new Callback<OrderPayDetailBean>() {
                     @Override

@@ -39,7 +39,7 @@ public class OrderPayDetailPresenter implements ApiResult {
     }
 
     public void loadOrderPayDetail(String orderNo) {
-        Call<OrderPayDetailBean> call = orderApi.getOrderPayDetail(orderNo);
+        Call<OrderPayDetailBean> call = orderApi.getOrderPayInfo(orderNo);
         // enqueue returns at once. Retrofit on Android calls back on the main thread, so the view
         // is touched directly.
         call.enqueue(new Callback<OrderPayDetailBean>() {

@@ -103,7 +103,7 @@ public class PayPwdVerifyNumberActivity extends BaseActivity implements TextWatc
                     showToast2("手机号码输入不正确");
                     return;
                 } else {
-                    ActivityNavigator.navigateTo(PayPwdVerifyNumberActivity.this, GetSmsCodeActivity.class);
+                    ActivityNavigator.start(PayPwdVerifyNumberActivity.this, GetSmsCodeActivity.class);
                 }
                 break;
         }

@@ -22,11 +22,11 @@ public class PayPwdVerifyNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRegisterPhone = Utils.c(source, R.id.tv_register_phone, "field 'tvRegisterPhone'", TextView.class);
-    target.etVerifyPhone = Utils.c(source, R.id.et_verify_phone, "field 'etVerifyPhone'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRegisterPhone = Utils.findRequiredViewAsType(source, R.id.tv_register_phone, "field 'tvRegisterPhone'", TextView.class);
+    target.etVerifyPhone = Utils.findRequiredViewAsType(source, R.id.et_verify_phone, "field 'etVerifyPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onViewClicked'");
-    target.tvNextStep = Utils.a(view, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
+    target.tvNextStep = Utils.castView(view, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
     tvNextStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

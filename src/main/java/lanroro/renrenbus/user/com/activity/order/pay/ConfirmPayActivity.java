@@ -335,7 +335,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
                             @Override
                             public void onConfirm() {
                                 payDialog.dismiss();
-                                ActivityNavigator.startActivity(ConfirmPayActivity.this , VerifyPhoneActivity.class);
+                                ActivityNavigator.start(ConfirmPayActivity.this , VerifyPhoneActivity.class);
                             }
                         }).showFullWidth();
             } else {
@@ -351,7 +351,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
                                     payPasswordSheet.dismiss();
                                 }
                                 payPasswordView.clearPassword();
-                                ActivityNavigator.startActivity(ConfirmPayActivity.this, VerifyPhoneActivity.class);
+                                ActivityNavigator.start(ConfirmPayActivity.this, VerifyPhoneActivity.class);
                                 payPasswordView.clearPassword();
                                 if (payDialog != null) {
                                     payDialog.dismiss();
@@ -634,7 +634,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
                 }).setConfirmListener(new CommonDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
-                ActivityNavigator.startActivity(ConfirmPayActivity.this, VerifyPhoneActivity.class);
+                ActivityNavigator.start(ConfirmPayActivity.this, VerifyPhoneActivity.class);
                 payPasswordView.clearPassword();
                 payDialog.dismiss();
             }

@@ -261,7 +261,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
                     @Override
                     public void onConfirm() {
                         tipDialog.dismiss();
-                        ActivityNavigator.navigateTo(ConfirmPayOrderActivity.this, VerifyPhoneActivity.class);
+                        ActivityNavigator.start(ConfirmPayOrderActivity.this, VerifyPhoneActivity.class);
                     }
                 }).showFullWidth();
             } else {
@@ -281,7 +281,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
                                 payPasswordSheet.dismiss();
                             }
                             payPasswordView.clearPassword();
-                            ActivityNavigator.navigateTo(ConfirmPayOrderActivity.this, VerifyPhoneActivity.class);
+                            ActivityNavigator.start(ConfirmPayOrderActivity.this, VerifyPhoneActivity.class);
                             payPasswordView.clearPassword();
                             if (tipDialog != null) {
                                 tipDialog.dismiss();
@@ -533,7 +533,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
         this.finish();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDetail.getId() + "");
-        ActivityNavigator.navigateTo(this, MyOrderDetailsActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bundle);
 
     }
 
@@ -545,7 +545,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
         this.finish();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDetail.getId() + "");
-        ActivityNavigator.navigateTo(this, MyOrderDetailsActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bundle);
 
     }
 
@@ -875,7 +875,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
                 }).setConfirmListener(new CommonDialog2.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        ActivityNavigator.navigateTo(ConfirmPayOrderActivity.this, VerifyPhoneActivity.class);
+                        ActivityNavigator.start(ConfirmPayOrderActivity.this, VerifyPhoneActivity.class);
                         payPasswordView.clearPassword();
                         tipDialog.dismiss();
                     }

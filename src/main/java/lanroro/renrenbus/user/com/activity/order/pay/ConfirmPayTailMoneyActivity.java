@@ -833,7 +833,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                             @Override
                             public void onConfirm() {
                                 alertDialog.dismiss();
-                                ActivityNavigator.open(ConfirmPayTailMoneyActivity.this, VerifyPhoneActivity.class);
+                                ActivityNavigator.start(ConfirmPayTailMoneyActivity.this, VerifyPhoneActivity.class);
                             }
                         })
                         .showFullWidth();
@@ -853,7 +853,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                                     bottomSheet.dismiss();
                                 }
                                 payPasswordView.clearPassword();
-                                ActivityNavigator.open(ConfirmPayTailMoneyActivity.this, VerifyPhoneActivity.class);
+                                ActivityNavigator.start(ConfirmPayTailMoneyActivity.this, VerifyPhoneActivity.class);
                                 payPasswordView.clearPassword();
                                 if (alertDialog != null) {
                                     alertDialog.dismiss();
@@ -939,7 +939,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                 .setConfirmListener(new CommonDialog2.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        ActivityNavigator.open(ConfirmPayTailMoneyActivity.this, VerifyPhoneActivity.class);
+                        ActivityNavigator.start(ConfirmPayTailMoneyActivity.this, VerifyPhoneActivity.class);
                         payPasswordView.clearPassword();
                         alertDialog.dismiss();
                     }

@@ -187,7 +187,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
         break;
       case R.id.tv_wallet_recharge:
         //我的钱包页面
-        ActivityNavigator.startForResult(this, PayWalletActivity.class, 1, bundle);
+        ActivityNavigator.startForResult(this, PayWalletActivity.class, bundle, 1);
         break;
     }
   }
@@ -543,7 +543,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
       if ("查询成功".equals(msg)) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDbId + "");
-        ActivityNavigator.startWithBundle(this, PayOrderSuccessActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, PayOrderSuccessActivity.class, bundle);
         finish();
       } else {
         showToast2(msg);
@@ -587,7 +587,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
       showToast2("" + bankId);
       Bundle bundle = new Bundle();
       bundle.putString("orderId", orderDbId + "");
-      ActivityNavigator.startWithBundle(OrderPayActivity.this, PayOrderSuccessActivity.class, bundle);
+      ActivityNavigator.startWithExtras(OrderPayActivity.this, PayOrderSuccessActivity.class, bundle);
     }
     AppConstants.defaultCount = 1;
     finish();

@@ -40,14 +40,14 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivWalletCheck = Utils.c(source, R.id.iv_wallet_check, "field 'ivWalletCheck'", ImageView.class);
-    target.ivAliPayCheck = Utils.c(source, R.id.iv_aliPay_check, "field 'ivAliPayCheck'", ImageView.class);
-    target.ivWeChatCheck = Utils.c(source, R.id.iv_weChat_check, "field 'ivWeChatCheck'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivWalletCheck = Utils.findRequiredViewAsType(source, R.id.iv_wallet_check, "field 'ivWalletCheck'", ImageView.class);
+    target.ivAliPayCheck = Utils.findRequiredViewAsType(source, R.id.iv_aliPay_check, "field 'ivAliPayCheck'", ImageView.class);
+    target.ivWeChatCheck = Utils.findRequiredViewAsType(source, R.id.iv_weChat_check, "field 'ivWeChatCheck'", ImageView.class);
     // The view is looked up once and serves both the field and the click handler. Its reference is
     // kept so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_advance_pay_tips, "field 'ivAdvancePayTips' and method 'onClick'");
-    target.ivAdvancePayTips = Utils.a(view, R.id.iv_advance_pay_tips, "field 'ivAdvancePayTips'", ImageView.class);
+    target.ivAdvancePayTips = Utils.castView(view, R.id.iv_advance_pay_tips, "field 'ivAdvancePayTips'", ImageView.class);
     advancePayTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_lead_up_view, "field 'llLeadUpView' and method 'onClick'");
-    target.llLeadUpView = Utils.a(view, R.id.ll_lead_up_view, "field 'llLeadUpView'", LinearLayout.class);
+    target.llLeadUpView = Utils.castView(view, R.id.ll_lead_up_view, "field 'llLeadUpView'", LinearLayout.class);
     leadUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,11 +64,11 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvEstimateTotalMoney = Utils.c(source, R.id.tv_estimate_total_money, "field 'tvEstimateTotalMoney'", TextView.class);
-    target.tvEstimateMoney = Utils.c(source, R.id.tv_estimate_money, "field 'tvEstimateMoney'", TextView.class);
-    target.tvWalletMoney = Utils.c(source, R.id.tv_wallet_money, "field 'tvWalletMoney'", TextView.class);
+    target.tvEstimateTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_estimate_total_money, "field 'tvEstimateTotalMoney'", TextView.class);
+    target.tvEstimateMoney = Utils.findRequiredViewAsType(source, R.id.tv_estimate_money, "field 'tvEstimateMoney'", TextView.class);
+    target.tvWalletMoney = Utils.findRequiredViewAsType(source, R.id.tv_wallet_money, "field 'tvWalletMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_wallet_recharge, "field 'tvWalletRecharge' and method 'onClick'");
-    target.tvWalletRecharge = Utils.a(view, R.id.tv_wallet_recharge, "field 'tvWalletRecharge'", TextView.class);
+    target.tvWalletRecharge = Utils.castView(view, R.id.tv_wallet_recharge, "field 'tvWalletRecharge'", TextView.class);
     walletRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order_pay_wallet, "field 'llOrderPayWallet' and method 'onClick'");
-    target.llOrderPayWallet = Utils.a(view, R.id.ll_order_pay_wallet, "field 'llOrderPayWallet'", LinearLayout.class);
+    target.llOrderPayWallet = Utils.castView(view, R.id.ll_order_pay_wallet, "field 'llOrderPayWallet'", LinearLayout.class);
     orderPayWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm_pay, "field 'btnConfirmPay' and method 'onClick'");
-    target.btnConfirmPay = Utils.a(view, R.id.btn_confirm_pay, "field 'btnConfirmPay'", Button.class);
+    target.btnConfirmPay = Utils.castView(view, R.id.btn_confirm_pay, "field 'btnConfirmPay'", Button.class);
     confirmPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,12 +94,12 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvOrderPayTime = Utils.c(source, R.id.tv_order_pay_time, "field 'tvOrderPayTime'", TextView.class);
-    target.tvPayMethodDes = Utils.c(source, R.id.tv_pay_method_des, "field 'tvPayMethodDes'", TextView.class);
-    target.tvLeadUpName = Utils.c(source, R.id.tv_lead_up_name, "field 'tvLeadUpName'", TextView.class);
-    target.tvLeadUpDes = Utils.c(source, R.id.tv_lead_up_des, "field 'tvLeadUpDes'", TextView.class);
-    target.tvAliPayContent = Utils.c(source, R.id.tv_alipay_content, "field 'tvAliPayContent'", TextView.class);
-    target.tvWeChatContent = Utils.c(source, R.id.tv_wechat_content, "field 'tvWeChatContent'", TextView.class);
+    target.tvOrderPayTime = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_time, "field 'tvOrderPayTime'", TextView.class);
+    target.tvPayMethodDes = Utils.findRequiredViewAsType(source, R.id.tv_pay_method_des, "field 'tvPayMethodDes'", TextView.class);
+    target.tvLeadUpName = Utils.findRequiredViewAsType(source, R.id.tv_lead_up_name, "field 'tvLeadUpName'", TextView.class);
+    target.tvLeadUpDes = Utils.findRequiredViewAsType(source, R.id.tv_lead_up_des, "field 'tvLeadUpDes'", TextView.class);
+    target.tvAliPayContent = Utils.findRequiredViewAsType(source, R.id.tv_alipay_content, "field 'tvAliPayContent'", TextView.class);
+    target.tvWeChatContent = Utils.findRequiredViewAsType(source, R.id.tv_wechat_content, "field 'tvWeChatContent'", TextView.class);
     // Back, Alipay and WeChat rows only forward clicks to onClick and get no field on the
     // activity.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");

@@ -118,7 +118,7 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
             if (bean.getIsNew() == 1) {
                 new TravelGoldDialog(this, R.style.common_dialog_theme, bean.getPrice(), (bean.getNextGrade() - bean.getPrice())).showDialog();
             } else {
-                ActivityNavigator.startActivity(this, TravelFundOperateActivity.class);
+                ActivityNavigator.start(this, TravelFundOperateActivity.class);
             }
         } else {
             // This dialog cannot be dismissed by back or an outside touch. Only its confirm button
@@ -185,7 +185,7 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
                 Bundle bundle = new Bundle();
                 // The product id is passed to the detail screen as a string.
                 bundle.putString("id", "" + productList.get(i).getId());
-                ActivityNavigator.startActivityWithBundle(PayOrderSuccessActivity.this, TourProductDetailActivity.class, bundle);
+                ActivityNavigator.startWithExtras(PayOrderSuccessActivity.this, TourProductDetailActivity.class, bundle);
             }
         });
 
@@ -328,7 +328,7 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", "" + orderId);
                 ActivityStackManager.getInstance().finishActivityByClass(MyOrderDetailsActivity.class);
-                ActivityNavigator.startActivityWithBundle(PayOrderSuccessActivity.this, MyOrderDetailsActivity.class, bundle);
+                ActivityNavigator.startWithExtras(PayOrderSuccessActivity.this, MyOrderDetailsActivity.class, bundle);
                 finish();
                 break;
             case R.id.tv_receive_travel_money:

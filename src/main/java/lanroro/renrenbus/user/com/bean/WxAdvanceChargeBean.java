@@ -1,0 +1,48 @@
+package lanroro.renrenbus.user.com.bean;
+
+import lanroro.renrenbus.user.com.net.base.BaseResult;
+
+/**
+ * Answer of the WeChat payment calls: the prepay parameters the WeChat SDK needs.
+ */
+public class WxAdvanceChargeBean extends BaseResult {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String appid;
+        private String mch_id;
+        private String prepay_id;
+        private String nonce_str;
+        private String timeStamp;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getMch_id() {
+            return mch_id;
+        }
+
+        public String getPrepay_id() {
+            return prepay_id;
+        }
+
+        public String getNonce_str() {
+            return nonce_str;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}
