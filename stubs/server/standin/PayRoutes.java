@@ -188,6 +188,13 @@ public final class PayRoutes {
             return ok();
         });
 
+        // PayApi.endOrder, sureMoney (company orders), sureExclusiveMoney (exclusive orders) and
+        // sureAlipayOrder: confirming a bill that leaves nothing to pay ends the order.
+        for (String path : new String[]{"/api/v4/order/change/endOrder", "/api/v4/perfect/user/sureMoney", "/api/v4/exclusive/user/sureMoney"}) {
+            s.authRoute("POST", path, req -> confirmBill(own(st, req, req.param("orderId"))));
+        }
+        s.authRoute("GET", "/api/v3/user/pay/alipay/sureOrder", req -> confirmBill(own(st, req, req.param("out_trade_no"))));
+
         // ---------------------------------------------------------------- wallet recharge
         // UserApi2.changeWxWallet: a WeChat trade whose code comes back to getWalletInfo.
         s.authRoute("POST", "/api/v3/user/pay/weixin/changeWallet", req -> {
@@ -279,6 +286,14 @@ public final class PayRoutes {
     private static void finished(Map<String, Object> o) {
         o.put("status", FINISHED);
         o.put("finishTime", System.currentTimeMillis());
+    }
+
+    private static Map<String, Object> confirmBill(Map<String, Object> o) {
+        if (o == null) return fail("订单不存在");
+        if (OrderRoutes.num(o, "status") != BILL_SENT) return fail("订单暂不能确认账单");
+        if (tail(o).signum() > 0) return fail("请先支付尾款");
+        finished(o);
+        return ok();
     }
 
     /** Whether the user's credit account has room for the amount beside what it already owes. */

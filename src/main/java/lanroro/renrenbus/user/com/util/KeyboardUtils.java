@@ -6,15 +6,25 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the soft keyboard.
+ * Shows and hides the soft keyboard of a screen.
  */
 public class KeyboardUtils {
 
+    /** Hides the keyboard from the screen's focused view, if any. */
     public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus != null) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Opens the keyboard for the screen's focused view, if any. */
+    public static void showSoftKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

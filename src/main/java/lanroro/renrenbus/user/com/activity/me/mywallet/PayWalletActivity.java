@@ -320,7 +320,7 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
     }
 
     @Override
-    public void showV(Boolean result, String message) {
+    public void showVisibleStatus(Boolean result, String message) {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -328,7 +328,7 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
     }
 
     @Override
-    public void showResult(Boolean result, String message) {
+    public void showNotifyStatus(Boolean result, String message) {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -341,7 +341,7 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
     }
 
     @Override
-    public void switchStatus(Boolean result, String message) {
+    public void showSwitchOn(Boolean result, String message) {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -477,7 +477,7 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
             rechargeAdapter.notifyDataSetChanged();
             rlCheck.setBackgroundResource(R.drawable.bg_recharge_check_shape);
             ivRechargeCheck.setVisibility(View.VISIBLE);
-            KeyboardUtils.showSoftInput(this, etRechargeMoney);
+            KeyboardUtils.showSoftKeyboard(this);
         } else {
             etRechargeMoney.setFocusable(false);
             etRechargeMoney.setFocusableInTouchMode(false);

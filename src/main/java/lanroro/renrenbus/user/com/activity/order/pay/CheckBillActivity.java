@@ -156,11 +156,11 @@ public class CheckBillActivity extends BaseActivity implements DataResultView {
     }
 
     @Override
-    public void showError(String error) {
+    public void showError7(String error) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        showToast(error);
+        showToast2(error);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CheckBillActivity extends BaseActivity implements DataResultView {
         }
         if (orderId.equals("")) {
             finish();
-            showToast("网络出错");
+            showToast2("网络出错");
         } else {
             finish();
 
@@ -184,14 +184,14 @@ public class CheckBillActivity extends BaseActivity implements DataResultView {
         }
         // getSuccess is a Boolean that may be null, and null counts as failure.
         if (result.getSuccess() != null && result.getSuccess()) {
-            showToast("支付成功");
+            showToast2("支付成功");
             AppConstants.maxRetryCount = 0;
             AppConstants.maxRetryCount = 3;
             orderPresenter.fetchOrderDetail(orderDetail.getResult().getOrderId() + "");
             // Broadcasts the payment on EventBus so subscribers elsewhere can refresh.
             EventBus.getDefault().post(new PaySuccessEvent());
         } else {
-            showToast(result.getMsg() + "");
+            showToast2(result.getMsg() + "");
         }
     }
 

@@ -61,4 +61,31 @@ public class CheckBillActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    CheckBillActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.howLong = null;
+    target.runTime = null;
+    target.tvDrivingDate = null;
+    target.tvActualCostMoney = null;
+    target.llCouponView = null;
+    target.tvCouponMoney = null;
+    target.llTravelView = null;
+    target.tvTravelFundMoney = null;
+    target.llDiscountView = null;
+    target.tvDiscountMoney = null;
+    target.tvOriginalPrice = null;
+    target.tvPayAmountMoney = null;
+    target.tvAmountPaidMoney = null;
+    target.tvRemainingPayMoney = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    confirmPayView.setOnClickListener(null);
+    confirmPayView = null;
+  }
 }

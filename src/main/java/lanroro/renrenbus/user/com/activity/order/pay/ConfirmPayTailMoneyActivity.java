@@ -236,7 +236,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                         AppConstants.maxRetryCount = 0;
                         AppConstants.maxRetryCount = 3;
                         ActivityStackManager.getInstance().finishActivityByClass(CheckBillActivity.class);
-                        EventBus.getDefault().k(new PayFinishedEvent());
+                        EventBus.getDefault().post(new PayFinishedEvent());
                         finish();
                     } else {
                         showToast2("" + response.body().get("msg"));
@@ -316,7 +316,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                                         }
                                         AppConstants.maxRetryCount = 3;
                                         ActivityStackManager.getInstance().finishActivityByClass(CheckBillActivity.class);
-                                        EventBus.getDefault().k(new PayFinishedEvent());
+                                        EventBus.getDefault().post(new PayFinishedEvent());
                                         finish();
                                     } else {
                                         if (response.body().get("msg") != null && !"".equals(response.body().get("msg"))) {
@@ -375,7 +375,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                             }
                             AppConstants.maxRetryCount = 3;
                             ActivityStackManager.getInstance().finishActivityByClass(CheckBillActivity.class);
-                            EventBus.getDefault().k(new PayFinishedEvent());
+                            EventBus.getDefault().post(new PayFinishedEvent());
                             finish();
                         } else {
                             ToastUtil.show("网络错误");
@@ -450,7 +450,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
      * closes and NavigationActivity opens.
      */
     @Override
-    public void showResultError(String msg) {
+    public void showCancelSuccess(String msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -555,7 +555,10 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                         } else {
                             ToastUtil.show("网络错误");
                         }
-                    } else if (orderType.equals("8")) {
+                    } else {
+                        ToastUtil.show("网络错误");
+                    }
+                } else if (orderType.equals("8")) {
                         if (getIntent().getStringExtra("orderId") != null && !"".equals(getIntent().getStringExtra("orderId"))) {
                             if (loadingDialog != null) {
                                 loadingDialog.show();
@@ -565,9 +568,6 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
                         } else {
                             ToastUtil.show("网络错误");
                         }
-                    } else {
-                        ToastUtil.show("网络错误");
-                    }
                 } else {
                     if (getIntent() != null) {
                         if (getIntent().getStringExtra("orderId") != null && !"".equals(getIntent().getStringExtra("orderId"))) {
@@ -1076,7 +1076,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
     @Override
     public void showOrderPayStatus(OrderPayStatusBean orderPayStatus) {
         if (orderPayStatus != null) {
-            if (orderPayStatus.isSuccess()) {
+            if (orderPayStatus.getSuccess()) {
                 if (orderPayStatus.getIsPay() == 1) {
                     if (accountPresenter != null) {
                         if (loadingDialog != null) {
@@ -1153,7 +1153,7 @@ public class ConfirmPayTailMoneyActivity extends BaseActivity implements BindPho
         loadingDialog.setCanceledOnTouchOutside(false);
         wxApi = WXAPIFactory.createWXAPI(ProjectApplication.getContext(), null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        orderApi = ApiClient.getInstance().createService(OrderApi2.class);
+        orderApi = ApiClient.getRetrofit().create(OrderApi2.class);
         if (payHandler == null) {
             // payHandler is created here on the main thread, so its messages are handled there.
             payHandler = new PayHandler(this);

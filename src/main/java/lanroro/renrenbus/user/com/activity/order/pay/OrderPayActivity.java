@@ -491,7 +491,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
   @Override
   public void showOrderPayStatus(OrderPayStatusBean bean) {
     if (bean != null) {
-      if (bean.isSuccess()) {
+      if (bean.getSuccess()) {
         if (bean.getIsPay() == 1) {
           if (orderPayPresenter != null) {
             if (progressDialog != null) {
@@ -577,7 +577,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
   };
 
   @Override
-  public void onBindResult(String bankId) {
+  public void showCancelSuccess(String bankId) {
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
