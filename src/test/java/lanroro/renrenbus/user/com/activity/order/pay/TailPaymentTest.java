@@ -118,6 +118,41 @@ public class TailPaymentTest extends AppTestCase {
     }
 
     @Test
+    public void payPasswordSetThroughSmsThenPaysTheTail() throws Exception {
+        server.state.walletMove(USER, new BigDecimal("1000"), "充值");
+        server.state.phones.put(USER, "13800000000");
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
+                .edit().putString("monbilePhone", "13800000000").commit();
+        CheckBillActivity bill = openBill();
+        click(bill.findViewById(R.id.btn_confirm_pay));
+        ConfirmPayTailMoneyActivity pay = open(ConfirmPayTailMoneyActivity.class);
+        click(pay.findViewById(R.id.rl_walletpay_frezz));
+        click(pay.findViewById(R.id.rl_confirm_pay));
+        dialogShows("请您先设置支付密码");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+
+        lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity verify = open(lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity.class);
+        ((EditText) verify.findViewById(R.id.et_phone)).setText("13800000000");
+        click(verify.findViewById(R.id.tv_next_step));
+        lanroro.renrenbus.user.com.activity.verify.GetSmsCodeActivity sms = open(lanroro.renrenbus.user.com.activity.verify.GetSmsCodeActivity.class);
+        click(sms.findViewById(R.id.tv_send_code));
+        waitUntil("the SMS to be sent", () -> !server.state.paySmsTokens.isEmpty());
+        ((EditText) sms.findViewById(R.id.et_code)).setText(server.state.paySmsCode);
+        click(sms.findViewById(R.id.tv_next_step));
+        Activity first = open(lanroro.renrenbus.user.com.activity.verify.SetPayPwdActivity.class);
+        ((EditText) first.findViewById(R.id.pwd_edit_text)).setText(PASSWORD);
+        Activity second = open(lanroro.renrenbus.user.com.activity.verify.SetPayPwdTwoActivity.class);
+        ((EditText) second.findViewById(R.id.pwd_edit_text)).setText(PASSWORD);
+        dialogShows("支付密码设置成功");
+
+        click(pay.findViewById(R.id.rl_confirm_pay));
+        dialogShows("请输入支付密码");
+        typePassword(PASSWORD);
+        waitUntil("the tail to be paid", pay::isFinishing);
+        assertEquals(700L, ((Number) order.get("status")).longValue());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         payFromWallet(new BigDecimal("1000"));
         typePassword("111111");
