@@ -32,14 +32,14 @@ public final class PayRoutes {
         s.authRoute("GET", "/api/v4/user/password/getInfo", req -> {
             Map<String, Object> m = ok();
             m.put("isSetPassword", st.payPasswords.containsKey(req.userId()) ? 1 : 0);
-            m.put("phone", st.phones.getOrDefault(req.userId(), ""));
+            m.put("phone", phoneOf(st, req.userId()));
             m.put("idCard", "");
             return m;
         });
         s.authRoute("POST", "/api/v4/user/password/sendSms-v2", req -> {
             String token = UUID.randomUUID().toString();
             synchronized (st) {
-                st.paySmsTokens.put(token, req.userId());
+                st.smsTokens.put(token, new String[]{phoneOf(st, req.userId()), "payPassword"});
             }
             Map<String, Object> m = ok();
             m.put("msg", "验证码已发送");
@@ -49,9 +49,10 @@ public final class PayRoutes {
         });
         s.authRoute("POST", "/api/v4/user/password/verificationSms", req -> {
             synchronized (st) {
-                if (!req.userId().equals(st.paySmsTokens.get(req.param("sms_token")))) return fail("请先获取验证码");
-                if (!st.paySmsCode.equals(req.param("code"))) return fail("验证码错误");
-                st.paySmsTokens.remove(req.param("sms_token"));
+                String[] sent = st.smsTokens.get(String.valueOf(req.param("sms_token")));
+                if (sent == null || !sent[0].equals(phoneOf(st, req.userId())) || !sent[1].equals("payPassword")) return fail("请先获取验证码");
+                if (!st.smsCode.equals(req.param("code"))) return fail("验证码错误");
+                st.smsTokens.remove(req.param("sms_token"));
             }
             return ok();
         });
@@ -238,6 +239,14 @@ public final class PayRoutes {
     static Map<String, Object> own(State st, Request req, String idOrCode) {
         Map<String, Object> o = st.order(idOrCode);
         return o != null && String.valueOf(req.userId()).equals(String.valueOf(o.get("userId"))) ? o : null;
+    }
+
+    /** The phone of the user's account ("" without one): the pay-password SMS goes there. */
+    static String phoneOf(State st, long userId) {
+        synchronized (st) {
+            User u = st.users.get(userId);
+            return u == null ? "" : u.phone;
+        }
     }
 
     /** An id the app may send as "1234" or formatted from a double. */

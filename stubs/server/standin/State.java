@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -23,6 +24,21 @@ import java.util.UUID;
 public final class State {
     /** Access-Token -> user id. */
     public final Map<String, Long> sessions = new HashMap<>();
+
+    /** Accounts by id, in creation order. */
+    public final Map<Long, User> users = new LinkedHashMap<>();
+
+    /** The id the next new account gets. */
+    public long nextUserId = 1001;
+
+    /** The code every SMS carries; tests may change it. */
+    public String smsCode = "123456";
+
+    /** SMS codes sent: sms_token -> {phone, purpose}. */
+    public final Map<String, String[]> smsTokens = new HashMap<>();
+
+    /** Tokens handed out for a third-party login that still needs a phone: token -> "wx:openid" / "ali:aliId". */
+    public final Map<String, String> thirdPartyTokens = new HashMap<>();
 
     /** Splash ads, each {imgUrl, jumpUrl}. Empty by default, so the splash skips its ad. */
     public final List<Map<String, Object>> startPictures = new ArrayList<>();
@@ -66,15 +82,6 @@ public final class State {
     /** Pay password by user id, the MD5 hex the app sends; absent until the user sets one. */
     public final Map<Long, String> payPasswords = new HashMap<>();
 
-    /** The phone of each user the pay-password SMS goes to (kept here until a user store exists). */
-    public final Map<Long, String> phones = new HashMap<>();
-
-    /** Pay-password SMS sent: sms_token -> user id. Every SMS carries {@link #paySmsCode}. */
-    public final Map<String, Long> paySmsTokens = new HashMap<>();
-
-    /** The code of the pay-password SMS; tests may change it. */
-    public String paySmsCode = "123456";
-
     /** Company credit-account limit by user id; a user without one cannot pay on credit. */
     public final Map<Long, BigDecimal> creditLimits = new HashMap<>();
 
@@ -94,6 +101,28 @@ public final class State {
         }
         return null;
     }
+
+    /**
+     * Tour products of the Home tab, each {id, type, typeName, title, introduction, pageUrl, realPrice,
+     * high, width, isMain, contactPerson, largeArea ("" = every city)}.
+     */
+    public final List<Map<String, Object>> travelProducts = new ArrayList<>();
+
+    /** User id -> ids of the tour products the user likes. */
+    public final Map<Long, Set<String>> productLikes = new HashMap<>();
+
+    /** User id -> ids of the tour products the user collected. */
+    public final Map<Long, Set<String>> productCollects = new HashMap<>();
+
+    /** Start-up popup ads, each {imgUrl, jumpUrl, jumpTitle, jumpType, jumpTitleType, imgCode, isLogin, closeType}. Empty: no popup. */
+    public final List<Map<String, Object>> popupAds = new ArrayList<>();
+
+    /** The newest app version the update check reports: {versionCode, versionName, versionForced, versionInfo}. */
+    public final Map<String, Object> latestVersion = new HashMap<>(Map.of("versionCode", 1, "versionName", "1.0",
+            "versionForced", 1, "versionInfo", ""));
+
+    /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
+    public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
 
     /**
      * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300",
@@ -190,6 +219,21 @@ public final class State {
     /** The user id of a live session, or null. */
     public synchronized Long userIdFor(String token) {
         return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    /** The account with this phone, or null. */
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values()) {
+            if (u.phone.equals(phone)) return u;
+        }
+        return null;
+    }
+
+    /** Opens an account for the phone. */
+    public synchronized User newUser(String phone) {
+        User u = new User(nextUserId++, phone);
+        users.put(u.id, u);
+        return u;
     }
 
     /** Adds a splash ad. */

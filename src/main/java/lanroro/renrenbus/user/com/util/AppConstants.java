@@ -22,4 +22,16 @@ public class AppConstants {
 
     /** The code of the last WeChat wallet recharge, sent back to ask whether it was credited. */
     public static String emptyToken;
+    /**
+     * Which screen asked WeChat for an auth code, read by WXEntryActivity when the code comes back:
+     * 0 password login, 1 register, 2 binding WeChat to the logged-in account, 11 red-packet
+     * withdrawal.
+     */
+    public static int defaultStatusCode;
+
+    /** The last WeChat auth code, kept for the screen that asked for it. */
+    public static String userId;
+
+    /** "3" while a screen waits for the next WeChat answer (WXEntryActivity then posts WxResultEvent). */
+    public static String userToken = "";
 }

@@ -19,6 +19,7 @@ public class LoadingDialog2 extends ProgressDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
     }
 }

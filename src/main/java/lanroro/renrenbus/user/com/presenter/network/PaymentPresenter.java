@@ -1,7 +1,5 @@
 package lanroro.renrenbus.user.com.presenter.network;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import lanroro.renrenbus.user.com.api.UserApi2;
@@ -30,8 +28,8 @@ public class PaymentPresenter implements ContextMessageView {
     public void showMessage(Context context, String content) {
         ApiClient.getRetrofit().create(UserApi2.class)
                 .logoutBack(content)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context,false) {
                     @Override
                     public void onNext(BaseBean result) {
@@ -58,8 +56,8 @@ public class PaymentPresenter implements ContextMessageView {
     public void requestRecharge(Context context,String img,String phoneNumber) {
         ApiClient.getRetrofit().create(UserApi2.class)
                 .loginOut(img,phoneNumber)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context,false) {
                     @Override
                     public void onNext(BaseBean result) {

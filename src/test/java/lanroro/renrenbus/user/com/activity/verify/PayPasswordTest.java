@@ -31,8 +31,8 @@ public class PayPasswordTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        String token = server.state.login(USER);
-        server.state.phones.put(USER, PHONE);
+        long id = server.state.newUser("13800000000").id;
+        String token = server.state.login(id);
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).putString("monbilePhone", PHONE).commit();
@@ -69,7 +69,7 @@ public class PayPasswordTest extends AppTestCase {
         click(verify, R.id.tv_next_step);
         GetSmsCodeActivity sms = open(GetSmsCodeActivity.class);
         click(sms, R.id.tv_send_code);
-        waitUntil("the SMS to be sent", () -> !server.state.paySmsTokens.isEmpty());
+        waitUntil("the SMS to be sent", () -> !server.state.smsTokens.isEmpty());
         toastShown("验证码已发送");
         return sms;
     }
@@ -77,7 +77,7 @@ public class PayPasswordTest extends AppTestCase {
     @Test
     public void passwordSetThroughSmsIsStoredAndConfirmed() {
         GetSmsCodeActivity sms = smsStep();
-        type(sms, R.id.et_code, server.state.paySmsCode);
+        type(sms, R.id.et_code, server.state.smsCode);
         click(sms, R.id.tv_next_step);
 
         SetPayPwdActivity first = open(SetPayPwdActivity.class);

@@ -36,7 +36,8 @@ public class PayWalletTest extends AppTestCase {
 
     @Before
     public void logInAndOpen() {
-        String token = server.state.login(USER);
+        long id = server.state.newUser("13800000000").id;
+        String token = server.state.login(id);
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).commit();

@@ -47,7 +47,8 @@ public class TailPaymentTest extends AppTestCase {
 
     @Before
     public void logInWithATripBilled() {
-        token = server.state.login(USER);
+        long id = server.state.newUser("13800000000").id;
+        token = server.state.login(id);
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).commit();
@@ -120,7 +121,6 @@ public class TailPaymentTest extends AppTestCase {
     @Test
     public void payPasswordSetThroughSmsThenPaysTheTail() throws Exception {
         server.state.walletMove(USER, new BigDecimal("1000"), "充值");
-        server.state.phones.put(USER, "13800000000");
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("monbilePhone", "13800000000").commit();
         CheckBillActivity bill = openBill();
@@ -136,15 +136,18 @@ public class TailPaymentTest extends AppTestCase {
         click(verify.findViewById(R.id.tv_next_step));
         lanroro.renrenbus.user.com.activity.verify.GetSmsCodeActivity sms = open(lanroro.renrenbus.user.com.activity.verify.GetSmsCodeActivity.class);
         click(sms.findViewById(R.id.tv_send_code));
-        waitUntil("the SMS to be sent", () -> !server.state.paySmsTokens.isEmpty());
-        ((EditText) sms.findViewById(R.id.et_code)).setText(server.state.paySmsCode);
+        dialogShows("验证码已发送");
+        ((EditText) sms.findViewById(R.id.et_code)).setText(server.state.smsCode);
         click(sms.findViewById(R.id.tv_next_step));
         Activity first = open(lanroro.renrenbus.user.com.activity.verify.SetPayPwdActivity.class);
         ((EditText) first.findViewById(R.id.pwd_edit_text)).setText(PASSWORD);
         Activity second = open(lanroro.renrenbus.user.com.activity.verify.SetPayPwdTwoActivity.class);
         ((EditText) second.findViewById(R.id.pwd_edit_text)).setText(PASSWORD);
         dialogShows("支付密码设置成功");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
 
+        // The pay button refuses a second tap within a second of the first.
+        Thread.sleep(1000);
         click(pay.findViewById(R.id.rl_confirm_pay));
         dialogShows("请输入支付密码");
         typePassword(PASSWORD);
