@@ -78,6 +78,7 @@ public final class StandInServer {
         InvoiceRoutes.register(s);
         BillRoutes.register(s);
         OrderRoutes.register(s);
+        PayRoutes.register(s);
         LoginRoutes.register(s);
     }
 

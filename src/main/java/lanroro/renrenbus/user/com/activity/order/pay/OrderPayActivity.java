@@ -187,7 +187,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
         break;
       case R.id.tv_wallet_recharge:
         //我的钱包页面
-        ActivityNavigator.startForResult(this, PayWalletActivity.class, 1, bundle);
+        ActivityNavigator.startForResult(this, PayWalletActivity.class, bundle, 1);
         break;
     }
   }
@@ -491,7 +491,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
   @Override
   public void showOrderPayStatus(OrderPayStatusBean bean) {
     if (bean != null) {
-      if (bean.isSuccess()) {
+      if (bean.getSuccess()) {
         if (bean.getIsPay() == 1) {
           if (orderPayPresenter != null) {
             if (progressDialog != null) {
@@ -543,7 +543,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
       if ("查询成功".equals(msg)) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderDbId + "");
-        ActivityNavigator.startWithBundle(this, PayOrderSuccessActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, PayOrderSuccessActivity.class, bundle);
         finish();
       } else {
         showToast2(msg);
@@ -577,7 +577,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
   };
 
   @Override
-  public void onBindResult(String bankId) {
+  public void showCancelSuccess(String bankId) {
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
@@ -587,7 +587,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
       showToast2("" + bankId);
       Bundle bundle = new Bundle();
       bundle.putString("orderId", orderDbId + "");
-      ActivityNavigator.startWithBundle(OrderPayActivity.this, PayOrderSuccessActivity.class, bundle);
+      ActivityNavigator.startWithExtras(OrderPayActivity.this, PayOrderSuccessActivity.class, bundle);
     }
     AppConstants.defaultCount = 1;
     finish();
