@@ -30,7 +30,7 @@ public class EvaluationModel implements EvaluationPresenter, ProfileUpdatePresen
     @Override
     public void loadMeEvaluation(String customerId, final MeEvaluationView view) {
         if (api != null) {
-            Call<MeEvaluationBean> call = api.getMeEvaluation(customerId);
+            Call<MeEvaluationBean> call = api.deleteComment(customerId);
             if (call != null) {
                 // Asynchronous. On Android, Retrofit delivers these callbacks on the main thread.
                 call.enqueue(new Callback<MeEvaluationBean>() {

@@ -28,4 +28,7 @@ public class AppConstants {
 
     /** "3" while a screen waits for the next WeChat answer (WXEntryActivity then posts WxResultEvent). */
     public static String userToken = "";
+
+    /** Bundle key of a Serializable handed to the next screen (a selected car list, an order). */
+    public static final String serializableKey = "serializable";
 }

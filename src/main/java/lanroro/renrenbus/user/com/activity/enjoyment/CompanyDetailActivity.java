@@ -30,7 +30,7 @@ import lanroro.renrenbus.user.com.api.OrderApi2;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.base.TitledFragmentAdapter;
 import lanroro.renrenbus.user.com.bean.EnjoymentCompanyBean;
-import lanroro.renrenbus.user.com.http.RetrofitClient;
+import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.fragment.enjoyment.EnjoymentCommentFragment;
 import lanroro.renrenbus.user.com.fragment.enjoyment.EnjoymentFragment;
 import lanroro.renrenbus.user.com.util.ToastUtil;
@@ -83,9 +83,9 @@ public class CompanyDetailActivity extends BaseActivity {
 		// The catch covers building and enqueuing the call only; exceptions thrown later inside
 		// the callbacks are not caught here.
 		try {
-			RetrofitClient.getRetrofit()
+			ApiClient.getRetrofit()
 					.create(OrderApi2.class)
-					.getCompanyDetail(driverId)
+					.getPerfectOrderDetail(driverId)
 					.enqueue(new Callback<EnjoymentCompanyBean.ListBean>() {
 						@Override
 						public void onFailure(Call<EnjoymentCompanyBean.ListBean> call, Throwable t) {

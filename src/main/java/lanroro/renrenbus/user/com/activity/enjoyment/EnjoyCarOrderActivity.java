@@ -555,21 +555,21 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                         bundle.putDouble("longitude", stopPoints.get(stopPointIndex).getLongitude());
                     }
                     bundle.putString("city", stopCity);
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, stopPointRequest, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, stopPointRequest);
                 } else if (t == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvStartAddressName.getText().toString().trim());
                     bundle.putString("city", orderDetail.getStartCity());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, startAddressRequest, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, startAddressRequest);
                 } else if (t == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvEndAddressName.getText().toString().trim());
                     bundle.putString("city", orderDetail.getEndCity());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, endAddressRequest, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, endAddressRequest);
                 }
             }
         }
@@ -624,11 +624,21 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
             ActivityStackManager.getInstance().finishActivityByClass(EnjoymentCompanyActivity.class);
             extrasBundle = new Bundle();
             extrasBundle.putString("orderId", bean.getId() + "");
-            ActivityNavigator.start(this, MyOrderDetailsActivity.class, extrasBundle);
-            orderPresenter.submitRemark(this, remarks, bean.getId() + "");
+            ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, extrasBundle);
+            orderPresenter.checkEnjoyOrder(this, remarks, bean.getId() + "");
         } else {
             onError("" + bean.getMsg());
         }
+    }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) progressDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     /**
@@ -978,7 +988,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                 String endPointListString = JSON.toJSONString(stopPointList);
                 orderDetail.setStopPointListString(endPointListString);
                 // Each argument is turned into a string, and a null field becomes the text "null".
-                orderPresenter.submitOrder(this, "" + etRidingNum.getText().toString(),
+                orderPresenter.saveEnjoyOrder(this, "" + etRidingNum.getText().toString(),
                         "" + orderDetail.getGoBack(),
                         "" + orderDetail.getStartArea(),
                         "" + orderDetail.getStartStreet(),
@@ -1017,7 +1027,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                 Bundle bundles = new Bundle();
                 bundles.putString("content", remarks);
                 // Request code 4 is handled in onActivityResult to store the returned remark.
-                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, 4, bundles);
+                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, bundles, 4);
                 break;
         }
     }

@@ -324,7 +324,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                             carList = response.body().getCarList();
                             // Cached under key "carList" with 1; showCarSetPopup reads the same
                             // key and 1, so both must change together.
-                            LabelCacheUtil.save(ProjectApplication.getAppContext(), carList, 1, "carList");
+                            LabelCacheUtil.saveList(ProjectApplication.getContext(), carList, 1, "carList");
                         } else {
                             showToast2("网络错误");
                         }
@@ -388,7 +388,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         try {
             // The cache is preferred when it has entries, because it also carries the checked
             // state saved on confirm.
-            List<CarSeat.CarList> list = LabelCacheUtil.load(ProjectApplication.getAppContext(), "carList", 1);
+            List<CarSeat.CarList> list = LabelCacheUtil.getList(ProjectApplication.getContext(), "carList", 1);
             if (list != null && list.size() > 0) {
                 // carList here is the parameter. clear() empties the object the field also holds,
                 // while the reassignment rebinds only the local.
@@ -564,7 +564,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
             loadCompaniesById(keyword, pageNum, 20, sortType, seatFilter, cityCode, companyId, refreshMode);
         }
         // Saving the checked flags lets the popup show the same selection when reopened.
-        LabelCacheUtil.save(ProjectApplication.getAppContext(), carList, 1, "carList");
+        LabelCacheUtil.saveList(ProjectApplication.getContext(), carList, 1, "carList");
         screenPopup.dismiss();
     }
 
@@ -574,7 +574,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         bundle.putString("id", id);
         // driverId comes from the tapped row; id is the same for every row.
         bundle.putInt("driverId", data.get(position).getUserId());
-        ActivityNavigator.startActivity(this, CompanyDetailActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, CompanyDetailActivity.class, bundle);
     }
 
     /**显示列表*/
@@ -603,7 +603,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", id);
                         bundle.putInt("driverId", data.get(position).getUserId());
-                        ActivityNavigator.startActivity(EnjoymentCompanyActivity.this, CompanyDetailActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(EnjoymentCompanyActivity.this, CompanyDetailActivity.class, bundle);
                     }
                 });
             } else {
@@ -629,7 +629,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("location", tvLocationName.getText().toString().trim());
                 // Request code 1 must match the check in onActivityResult.
-                ActivityNavigator.startActivityForResult(this, CityChoiceActivity.class, 1, bundle);
+                ActivityNavigator.startForResult(this, CityChoiceActivity.class, bundle, 1);
                 break;
             /** 排序*/
             case R.id.ll_comprehensive_sorting: {
@@ -652,7 +652,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                 break;
             /** 自定义车辆 */
             case R.id.btn_confirm:
-                ActivityNavigator.startActivity(this, CustomCarActivity.class);
+                ActivityNavigator.start(this, CustomCarActivity.class);
                 break;
         }
     }

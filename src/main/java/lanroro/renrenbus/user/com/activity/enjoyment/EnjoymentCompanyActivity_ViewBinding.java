@@ -95,4 +95,35 @@ public class EnjoymentCompanyActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        EnjoymentCompanyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvLocationName = null;
+        target.tvScreen = null;
+        target.llNoData = null;
+        target.etContentSearch = null;
+        target.rvList = null;
+        target.refreshLayout = null;
+        target.tvComprehensiveSorting = null;
+        target.ivSortingImg = null;
+        target.cbTransactionRate = null;
+        target.cbRateOfAcclaim = null;
+        target.llView = null;
+        target.view_alpha = null;
+
+        llBack.setOnClickListener(null);
+        llBack = null;
+        llLocation.setOnClickListener(null);
+        llLocation = null;
+        llComprehensiveSorting.setOnClickListener(null);
+        llComprehensiveSorting = null;
+        llScreen.setOnClickListener(null);
+        llScreen = null;
+        btnConfirm.setOnClickListener(null);
+        btnConfirm = null;
+    }
 }

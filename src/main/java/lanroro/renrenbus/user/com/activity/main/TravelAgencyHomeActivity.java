@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -266,7 +266,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
      */
     private void loadCarSeats() {
         try {
-            Call<CarSeat> call = ApiClient.getRetrofit().create(OrderApi2.class).getCarSeats("bs");
+            Call<CarSeat> call = ApiClient.getRetrofit().create(OrderApi2.class).getCarSeatSet("bs");
             if (call != null) {
                 call.enqueue(new Callback<CarSeat>() {
                     @Override
@@ -359,7 +359,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
      * 请求获取授权
      */
     private void requestLocationPermission() {
-        int hasLocationPermission = b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int hasLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
             // Request code 200 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 200);
@@ -541,7 +541,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("id", categoryId);
         bundle.putInt("driverId", ((EnjoymentCompanyBean.ListBean) list.get(position)).getUserId());
-        ActivityNavigator.start(this,
+        ActivityNavigator.startWithExtras(this,
                 CompanyDetailActivity.class,
                 bundle);
     }
@@ -551,7 +551,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("id", categoryId);
         bundle.putInt("driverId", ((EnjoymentCompanyBean.ListBean) list.get(position)).getUserId());
-        ActivityNavigator.start(this,
+        ActivityNavigator.startWithExtras(this,
                 CompanyDetailActivity.class,
                 bundle);
     }
@@ -623,7 +623,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The city screen receives the displayed name under "location".
                 bundle.putString("location", tvLocationName.getText().toString().trim());
-                ActivityNavigator.startForResult(this, CityChoiceActivity.class, 1, bundle);
+                ActivityNavigator.startForResult(this, CityChoiceActivity.class, bundle, 1);
 
                 break;
             case R.id.tv_screen:

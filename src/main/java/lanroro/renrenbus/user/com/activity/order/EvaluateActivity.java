@@ -37,7 +37,7 @@ import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
-import lanroro.renrenbus.user.com.view.StarRatingView;
+import lanroro.renrenbus.user.com.util.star.StarRatingView;
 
 /**
  * Rating screen for one order. It collects the score, the free text and the chosen tags, and

@@ -83,7 +83,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
                 }
                 // Kept so showResult updates the row that was tapped last.
                 clickedPosition = position;
-                presenter.submitComplaint(driverId, comments.get(position).getId() + "");
+                presenter.submitProfileUpdate(driverId, comments.get(position).getId() + "");
             }
         });
         // Created only once, so running initView again reuses the same presenter and handler.
@@ -95,7 +95,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
         }
         presenter.attachViews(this, this);
         // The first page is loaded with REFRESH_TAG, so its result replaces the list.
-        presenter.loadEvaluations(currentPage, 20, 2, driverId, REFRESH_TAG);
+        presenter.submitEvaluation(currentPage, 20, 2, driverId, REFRESH_TAG);
     }
 
     private void initRefreshLayout() {
@@ -109,7 +109,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
     private void refreshData(h refreshLayout) {
         // Reset before the request so the reply replaces, rather than extends, the list.
         currentPage = 1;
-        presenter.loadEvaluations(currentPage, 20, 2, driverId, REFRESH_TAG);
+        presenter.submitEvaluation(currentPage, 20, 2, driverId, REFRESH_TAG);
     }
 
     //加载更多
@@ -118,7 +118,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
             if (hasNextPage) {
                 // Incremented before the request, so a failed load still leaves the page advanced.
                 currentPage += 1;
-                presenter.loadEvaluations(currentPage, 20, 2, driverId, LOAD_MORE_TAG);
+                presenter.submitEvaluation(currentPage, 20, 2, driverId, LOAD_MORE_TAG);
             } else {
                 this.refreshLayout.a(true);//将不会再次触发加载更多事件
             }
@@ -174,7 +174,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
                 ProjectApplication.accessToken = "";
             }
             finishLoadMore(false);
-            ToastUtil.showError(msg);
+            ToastUtil.show(msg);
         }
     }
 
@@ -236,7 +236,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        ToastUtil.showError(msg);
+        ToastUtil.show(msg);
     }
 
     public void updateLoadState(Boolean success, PageInfo pageInfo) {

@@ -192,7 +192,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
                          * 改签成功，关闭当前页面及企业列表页面
                          */
                         getActivity().finish();
-                        ActivityStackManager.getInstance().finishActivity(EnjoymentCompanyActivity.class);
+                        ActivityStackManager.getInstance().finishActivityByClass(EnjoymentCompanyActivity.class);
                         ToastUtil.showToast(response.body().get("msg") + "");
                     } else {
                         ToastUtil.showToast(response.body().get("msg") + "");
@@ -562,7 +562,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
                         bundle.putLong("driverId", driverId);
                         bundle.putString("seatType", seatType);
                         bundle.putString("carsSeatString", carsSeatString);
-                        ActivityNavigator.startActivity(getContext(),
+                        ActivityNavigator.startWithExtras(getContext(),
                                 EnjoyCarOrderActivity.class, bundle);
                     } else {
                         ToastUtil.showToast("请选择车辆");
@@ -615,7 +615,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
                 bundle.putLong("driverId", driverId);
                 bundle.putString("seatType", seatType);
                 bundle.putString("carsSeatString", carsSeatString);
-                ActivityNavigator.startActivity(getContext(),
+                ActivityNavigator.startWithExtras(getContext(),
                         EnjoyCarOrderActivity.class, bundle);
             } else {
                 ToastUtil.showToast("请选择车辆");

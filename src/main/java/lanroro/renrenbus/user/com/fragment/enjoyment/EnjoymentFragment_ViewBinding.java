@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -29,40 +29,40 @@ public class EnjoymentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.tv_hot_car, "field 'tvHotCar' and method 'onClick'");
-        target.tvHotCar = c_2.a(view, R.id.tv_hot_car, "field 'tvHotCar'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_hot_car, "field 'tvHotCar' and method 'onClick'");
+        target.tvHotCar = Utils.castView(view, R.id.tv_hot_car, "field 'tvHotCar'", TextView.class);
         // The view is kept so unbind can remove its listener.
         hotCarView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.rvSaddleList = c_2.c(source, R.id.rv_saddle_list, "field 'rvSaddleList'", RecyclerView.class);
-        target.rvCarList = c_2.c(source, R.id.rv_car_list, "field 'rvCarList'", RecyclerView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.viewAlpha = c_2.b(source, R.id.view_alpha, "field 'viewAlpha'");
-        target.tvCarNumber = c_2.c(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
-        view = c_2.b(source, R.id.rl_select_car, "field 'rlSelectCar' and method 'onClick'");
-        target.rlSelectCar = c_2.a(view, R.id.rl_select_car, "field 'rlSelectCar'", RelativeLayout.class);
+        target.rvSaddleList = Utils.findRequiredViewAsType(source, R.id.rv_saddle_list, "field 'rvSaddleList'", RecyclerView.class);
+        target.rvCarList = Utils.findRequiredViewAsType(source, R.id.rv_car_list, "field 'rvCarList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.viewAlpha = Utils.findRequiredView(source, R.id.view_alpha, "field 'viewAlpha'");
+        target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_select_car, "field 'rlSelectCar' and method 'onClick'");
+        target.rlSelectCar = Utils.castView(view, R.id.rl_select_car, "field 'rlSelectCar'", RelativeLayout.class);
         selectCarView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.b(source, R.id.tv_confirm_order, "field 'tvConfirmOrder' and method 'onClick'");
-        target.tvConfirmOrder = c_2.a(view, R.id.tv_confirm_order, "field 'tvConfirmOrder'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm_order, "field 'tvConfirmOrder' and method 'onClick'");
+        target.tvConfirmOrder = Utils.castView(view, R.id.tv_confirm_order, "field 'tvConfirmOrder'", TextView.class);
         confirmOrderView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.container = c_2.c(source, R.id.container, "field 'container'", RelativeLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
     }
 
     @Override

@@ -2,6 +2,9 @@ package lanroro.renrenbus.user.com.presenter.network;
 
 import android.content.Context;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import lanroro.renrenbus.user.com.api.OrderApi2;
 import lanroro.renrenbus.user.com.bean.EnjoyOrderBean;
 import lanroro.renrenbus.user.com.contract.contracts.EnjoyOrderView;
@@ -23,7 +26,7 @@ public class EnjoyOrderPresenter implements ApiResult {
 
     /**
      * All twenty values are Strings passed by position, so swapping two still compiles. Keep this
-     * order identical to the parameter order of OrderApi2.saveEnjoyOrder.
+     * order identical to the parameter order of OrderApi2.savePerfectOrder.
      */
     public void saveEnjoyOrder(Context context, String earPassengerTypeIds, String backPassengerTypeIds,
                                String earContent, String backContent, String earAdultRefundDeposit,
@@ -35,15 +38,15 @@ public class EnjoyOrderPresenter implements ApiResult {
                                String backSingleDeposit, String depositPeriod, String id,
                                String paymentContent, String insuranceType) {
 
-        ApiClient.createService(OrderApi2.class)
-                .saveEnjoyOrder(earPassengerTypeIds,backPassengerTypeIds,earContent,backContent,
+        ApiClient.getRetrofit().create(OrderApi2.class)
+                .savePerfectOrder(earPassengerTypeIds,backPassengerTypeIds,earContent,backContent,
                         earAdultRefundDeposit,earAdultRetainDeposit,earChildRefundDeposit,
                         earChildRetainDeposit,earSingleSupplement,earSingleDeposit,
                         backAdultRefundDeposit,backAdultRetainDeposit,backChildRefundDeposit,
                         backChildRetainDeposit,backSingleSupplement,backSingleDeposit,
                         depositPeriod,id,paymentContent,insuranceType)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<EnjoyOrderBean>(context, true, false) {
                     @Override
                     public void onNext(EnjoyOrderBean bean) {
@@ -63,10 +66,10 @@ public class EnjoyOrderPresenter implements ApiResult {
      * Sends orderId and operator through saveLeaveMessageRx.
      */
     public void checkEnjoyOrder(Context context, String orderId, String operator) {
-        ApiClient.createService(OrderApi2.class)
+        ApiClient.getRetrofit().create(OrderApi2.class)
                 .saveLeaveMessageRx(orderId,operator)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseResult>(context, false) {
                     @Override
                     protected void failure(String msg) {

@@ -32,7 +32,7 @@ public class BigPicDialog extends Dialog {
         // Zoom and rotate gestures are turned on before the image is loaded into the view.
         photoView.enable();
         photoView.enableRotate();
-        RequestOptions options = new RequestOptions().Y(R.mipmap.error_img).m(R.mipmap.error_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.error_img).error(R.mipmap.error_img).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // The load is tied to the given context, so the context must still be valid when the
         // dialog is built.
         Glide.with(context).load(imageUrl).apply(options).into(photoView);
