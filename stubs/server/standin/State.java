@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -69,6 +70,9 @@ public final class State {
 
     /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
     public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
+
+    /** Thumbs-up on company reviews: review id -> the users who gave one. */
+    public final Map<String, Set<Long>> reviewThumbs = new HashMap<>();
 
     private long lastId = 1000;
 
