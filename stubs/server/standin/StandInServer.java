@@ -73,6 +73,7 @@ public final class StandInServer {
     /** Every route group; add new groups here. */
     private static void registerAll(StandInServer s) {
         StartRoutes.register(s);
+        HomeRoutes.register(s);
         InvoiceRoutes.register(s);
         BillRoutes.register(s);
         OrderRoutes.register(s);

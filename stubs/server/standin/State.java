@@ -92,6 +92,28 @@ public final class State {
     }
 
     /**
+     * Tour products of the Home tab, each {id, type, typeName, title, introduction, pageUrl, realPrice,
+     * high, width, isMain, contactPerson, largeArea ("" = every city)}.
+     */
+    public final List<Map<String, Object>> travelProducts = new ArrayList<>();
+
+    /** User id -> ids of the tour products the user likes. */
+    public final Map<Long, Set<String>> productLikes = new HashMap<>();
+
+    /** User id -> ids of the tour products the user collected. */
+    public final Map<Long, Set<String>> productCollects = new HashMap<>();
+
+    /** Start-up popup ads, each {imgUrl, jumpUrl, jumpTitle, jumpType, jumpTitleType, imgCode, isLogin, closeType}. Empty: no popup. */
+    public final List<Map<String, Object>> popupAds = new ArrayList<>();
+
+    /** The newest app version the update check reports: {versionCode, versionName, versionForced, versionInfo}. */
+    public final Map<String, Object> latestVersion = new HashMap<>(Map.of("versionCode", 1, "versionName", "1.0",
+            "versionForced", 1, "versionInfo", ""));
+
+    /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
+    public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
+
+    /**
      * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300",
      * kept as its budgetPrice) paid with {@code payType} (3 = the company credit account). The trip
      * (start/end places as OrderRoutes reads them) is a plain default; the
