@@ -1,5 +1,7 @@
 package lanroro.renrenbus.user.com.network;
 
+import android.app.Dialog;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -12,12 +14,23 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 
 /**
  * Callback of a paged list answer (BasePageResult): a successful answer hands its list and page
- * to onPageLoaded; otherwise the server's message or a network error is shown.
+ * to onPageLoaded; otherwise the server's message or a network error is shown. A loading dialog
+ * given to it is closed when the answer or the failure arrives.
  */
 public abstract class PageListCallback<T> implements Callback<BasePageResult<T>> {
 
+    private Dialog dialog;
+
+    public PageListCallback() {
+    }
+
+    public PageListCallback(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
     @Override
     public void onResponse(Call<BasePageResult<T>> call, Response<BasePageResult<T>> response) {
+        if (dialog != null) dialog.dismiss();
         BasePageResult<T> body = response.body();
         if (body == null) {
             ToastUtil.show("网络错误");
@@ -30,6 +43,7 @@ public abstract class PageListCallback<T> implements Callback<BasePageResult<T>>
 
     @Override
     public void onFailure(Call<BasePageResult<T>> call, Throwable t) {
+        if (dialog != null) dialog.dismiss();
         ToastUtil.show("网络错误");
     }
 
