@@ -80,6 +80,7 @@ public final class StandInServer {
         OrderRoutes.register(s);
         PayRoutes.register(s);
         LoginRoutes.register(s);
+        CompanyRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }
