@@ -77,6 +77,7 @@ public final class StandInServer {
         BillRoutes.register(s);
         OrderRoutes.register(s);
         LoginRoutes.register(s);
+        MessageRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

@@ -8,9 +8,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -69,6 +71,15 @@ public final class State {
 
     /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
     public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
+
+    /**
+     * Every user's messages, each a map: id, userId, type (MessageRoutes.TYPE_*), title, content,
+     * imgUrl, createTime, read; order notices also orderId, event (created/cancelled) and typeName.
+     */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+
+    /** Users who follow the WeChat public account (updateWxAttention). */
+    public final Set<Long> wxAttention = new HashSet<>();
 
     private long lastId = 1000;
 
@@ -183,5 +194,20 @@ public final class State {
         p.put("imgUrl", imgUrl);
         p.put("jumpUrl", jumpUrl);
         startPictures.add(p);
+    }
+
+    /** Adds an unread message for the user and returns it. */
+    public synchronized Map<String, Object> addMessage(long userId, int type, String title, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", nextId());
+        m.put("userId", userId);
+        m.put("type", type);
+        m.put("title", title);
+        m.put("content", content);
+        m.put("imgUrl", "");
+        m.put("createTime", System.currentTimeMillis());
+        m.put("read", false);
+        messages.add(m);
+        return m;
     }
 }

@@ -93,7 +93,7 @@ public class PopupPushActivity_ extends AndroidPopupActivity {
                     } else if (tag.contains("inviteTravel_")){
                         nativeIntent = new Intent(this, InviteTravelActivity.class);
                     } else if (tag.equals("home") || tag.equals("order") || tag.equals("message") || tag.equals("personal_center")) {
-                        CacheHelper.getInstance(this).put(AppConstants.pushUserTag, tag);
+                        CacheHelper.getInstance(this).putString(AppConstants.pushUserTag, tag);
                         startActivity(mainIntent);
                         return;
                     } else {
@@ -103,7 +103,7 @@ public class PopupPushActivity_ extends AndroidPopupActivity {
                         } else if (tag.contains("customize_")) {
                             if (notifyBean.getIsLogin() ==1) {
                                 if (TextUtils.isEmpty(ProjectApplication.accessToken)) {
-                                    CacheHelper.getInstance(this).put("notify", "" + extMap.get("keyParam"));
+                                    CacheHelper.getInstance(this).putString("notify", "" + extMap.get("keyParam"));
                                     nativeIntent = new Intent(this, LoginActivity.class);
                                 } else {
                                     if (notifyBean.getSendType() == 1) {

@@ -3,13 +3,26 @@ package lanroro.renrenbus.user.com.activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.message.MessageCenterActivity;
+import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
+import lanroro.renrenbus.user.com.bean.MessageBean;
+import lanroro.renrenbus.user.com.bean.MessageUnReadBean;
+import lanroro.renrenbus.user.com.contract.contracts.q.MessageListView;
+import lanroro.renrenbus.user.com.event.NotificationEvent;
+import lanroro.renrenbus.user.com.net.base.BaseBean;
+import lanroro.renrenbus.user.com.presenter.network.message.MessagePresenter;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.CacheHelper;
 import lanroro.renrenbus.user.com.util.ToastUtil;
@@ -28,11 +41,16 @@ public class NavigationActivity extends BaseActivity {
     private FrameLayout tabContent;
     private TextView[] tabButtons;
     private int currentTab = -1;
+    private TextView tvMessageBadge;
 
     /**
      * The screen shown in a tab, or null while that screen is not part of the app.
      */
     private Class<?> screenOf(int tab) {
+        switch (tab) {
+            case 2:
+                return MessageCenterActivity.class;
+        }
         return null;
     }
 
@@ -49,6 +67,8 @@ public class NavigationActivity extends BaseActivity {
             final int tab = i;
             tabButtons[i].setOnClickListener(v -> selectTab(tab));
         }
+        tvMessageBadge = findViewById(R.id.tv_tab_message_badge);
+        EventBus.getDefault().register(this);
         handleIntent(getIntent());
     }
 
@@ -96,6 +116,53 @@ public class NavigationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         tabManager.dispatchResume();
+        refreshUnreadCount();
+    }
+
+    /**
+     * Asks the server for the unread messages and shows their number on the message tab; no
+     * number while logged out or when all are read.
+     */
+    private void refreshUnreadCount() {
+        if (TextUtils.isEmpty(ProjectApplication.accessToken)) {
+            tvMessageBadge.setVisibility(View.GONE);
+            return;
+        }
+        new MessagePresenter(new UnreadCountView()).fetchUnreadCount(this);
+    }
+
+    /**
+     * A push arrived, or messages were read.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotification(NotificationEvent event) {
+        refreshUnreadCount();
+    }
+
+    private class UnreadCountView implements MessageListView {
+        @Override
+        public void onUnReadLoaded(MessageUnReadBean data) {
+            int count = data.getSystemCount() + data.getOrderCount() + data.getOfficialCount() + data.getInsuranceCount();
+            tvMessageBadge.setText(count > 99 ? "99+" : String.valueOf(count));
+            tvMessageBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onError(String errMsg) {
+            tvMessageBadge.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onReadSuccess(BaseBean data) {
+        }
+
+        @Override
+        public void onDeleteSuccess(BaseBean data) {
+        }
+
+        @Override
+        public void onMessageLoaded(MessageBean data) {
+        }
     }
 
     @Override
@@ -113,6 +180,7 @@ public class NavigationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         tabManager.dispatchDestroy(isFinishing());
     }
 }

@@ -2,14 +2,14 @@ package lanroro.renrenbus.user.com.api;
 
 import java.util.Map;
 
-import io.reactivex.l;
-import retrofit2.b_2;
-import retrofit2.q.c_2;
-import retrofit2.q.e_2;
-import retrofit2.q.f;
-import retrofit2.q.o;
-import retrofit2.q.s;
-import retrofit2.q.t;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import lanroro.renrenbus.user.com.bean.MeassageBean;
 import lanroro.renrenbus.user.com.bean.MessageBean;
@@ -29,58 +29,58 @@ public interface MessageApi {
     /*
      *获取消息类型列表
      * */
-    @f("/api/v3/message/system/typeList")
-    l<MessageBean> getMessageTypes();
+    @GET("/api/v3/message/system/typeList")
+    Observable<MessageBean> getMessageTypes();
 
     /*
      * 根据消息id查询消息详情
      * */
-    @f("/api/v3/message/system/messageDetail")
-    l<MessageDetailBean> getMessageDetail(@t("messageId") String messageId);
+    @GET("/api/v3/message/system/messageDetail")
+    Observable<MessageDetailBean> getMessageDetail(@Query("messageId") String messageId);
 
     /*
      *查询系统消息列表
      * */
-    @f("/api/v3/message/system/list")
-    l<MessageTypeBean> getMessageList(@t("currentPage") int currentPage, @t("pageSize") int pageSize, @t("type") int type);
+    @GET("/api/v3/message/system/list")
+    Observable<MessageTypeBean> getMessageList(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("type") int type);
 
     /*
      *标记所有消息为已读
      * */
-    @o("/api/v3/message/system/updateHaveRead")
-    l<BaseBean> markAllRead();
+    @POST("/api/v3/message/system/updateHaveRead")
+    Observable<BaseBean> markAllRead();
 
     /*
      *查询未读消息的数量
      * */
 
-    @f("/api/v3/message/system/messageCount")
-    l<MessageUnReadBean> getUnreadCount();
+    @GET("/api/v3/message/system/messageCount")
+    Observable<MessageUnReadBean> getUnreadCount();
 
     /*
      *修改关注公众号状态
      * */
-    @e_2
-    @o("/api/v3/message/system/updateWxAttention")
+    @FormUrlEncoded
+    @POST("/api/v3/message/system/updateWxAttention")
 
-    l<BaseBean> updateWxAttention(@c_2("openId") String openId);
+    Observable<BaseBean> updateWxAttention(@Field("openId") String openId);
 
     /*
      *获取系统订单信息
      * */
-    @f("/api/v3/message/system")
-    l<OrderMessageBean> getOrderMessages(@t("currentPage") int currentPage, @t("pageSize") int pageSize);
+    @GET("/api/v3/message/system")
+    Observable<OrderMessageBean> getOrderMessages(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
     /*
      *获取系统消息
      * */
 
-    @f("/api/v3/message/system")
-    b_2<MeassageBean> getSystemMessages(@t("currentPage") int currentPage, @t("pageSize") int pageSize);
+    @GET("/api/v3/message/system")
+    Call<MeassageBean> getSystemMessages(@Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
 
     /*
      *删除系统消息
      * */
-    @o("/api/v3/message/system/delete/{messageId}")
-    b_2<Map<String, Object>> deleteSystemMessage(@s("messageId") long messageId);
+    @POST("/api/v3/message/system/delete/{messageId}")
+    Call<Map<String, Object>> deleteSystemMessage(@Path("messageId") long messageId);
 
 }

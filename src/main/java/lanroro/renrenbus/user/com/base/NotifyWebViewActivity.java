@@ -17,7 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.h.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
@@ -80,12 +82,9 @@ public class NotifyWebViewActivity extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setAllowFileAccessFromFileURLs(false);
-            webSettings.setAppCachePath(getApplicationContext().getCacheDir()
-                    .getAbsolutePath());
             webSettings.setAllowFileAccess(true);
             webSettings.setDomStorageEnabled(true);
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-            webSettings.setAppCacheEnabled(true);
             webSettings.setUseWideViewPort(true);
             // 设置支持缩放
             webSettings.setSupportZoom(true);
@@ -134,12 +133,12 @@ public class NotifyWebViewActivity extends BaseActivity {
                 if (notifyBean == null) {
                     return;
                 }
-                com.bumptech.glide.c_2.u(NotifyWebViewActivity.this)
-                        .f()
-                        .r(notifyBean.getShareImgUrl() + "")
-                        .j(new f<Bitmap>() {
+                Glide.with(NotifyWebViewActivity.this)
+                        .asBitmap()
+                        .load(notifyBean.getShareImgUrl() + "")
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void b(Bitmap resource, com.bumptech.glide.request.i.d_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 WxShare.shareWebpage(ProjectApplication.wxApi, notifyBean.getShareUrl(), notifyBean.getShareSubtitle(),
                                         notifyBean.getShareTitle(), resource, false);
                             }
@@ -152,7 +151,7 @@ public class NotifyWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notify_webview);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initShareButton();
         setupWebView();

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import lanroro.renrenbus.user.com.R;
 
@@ -21,30 +23,32 @@ public class NotifyWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.internal.c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = butterknife.internal.c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new butterknife.internal.b_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = butterknife.internal.c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRightDes = butterknife.internal.c_2.c(source, R.id.tv_right_des, "field 'tvRightDes'", TextView.class);
-    view = butterknife.internal.c_2.b(source, R.id.iv_img_right, "field 'ivImgRight' and method 'onViewClicked'");
-    target.ivImgRight = butterknife.internal.c_2.a(view, R.id.iv_img_right, "field 'ivImgRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRightDes = Utils.findRequiredViewAsType(source, R.id.tv_right_des, "field 'tvRightDes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_img_right, "field 'ivImgRight' and method 'onViewClicked'");
+    target.ivImgRight = Utils.castView(view, R.id.iv_img_right, "field 'ivImgRight'", ImageView.class);
     ivImgRightView = view;
-    view.setOnClickListener(new butterknife.internal.b_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlTitle = butterknife.internal.c_2.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.webView = butterknife.internal.c_2.c(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NotifyWebViewActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

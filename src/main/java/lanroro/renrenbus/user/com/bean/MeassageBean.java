@@ -9,8 +9,6 @@ import lanroro.renrenbus.user.com.net.data.BaseResponse;
 
 public class MeassageBean extends BaseResponse implements Serializable {
 
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("page")
     private page pageInfo;
     @SerializedName("success")
@@ -18,11 +16,6 @@ public class MeassageBean extends BaseResponse implements Serializable {
     @SerializedName("result")
     private List<result> resultList;
 
-
-    @Override
-    public String getMsg() {
-        return msg;
-    }
 
     public page getPageInfo() {
         return pageInfo;
@@ -34,11 +27,6 @@ public class MeassageBean extends BaseResponse implements Serializable {
 
     public Boolean getSuccess() {
         return success;
-    }
-
-    @Override
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public void setPageInfo(page pageInfo) {

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import lanroro.renrenbus.user.com.event.NotificationEvent;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
@@ -46,7 +46,7 @@ public class AliMessageReceiver extends MessageReceiver {
      */
     @Override
     public void onNotification(Context context, String s, String s1, Map<String, String> map) {
-        c_2.c().k(new NotificationEvent());
+        EventBus.getDefault().post(new NotificationEvent());
         if (context != null && sharedPreferences == null) {
             sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         }
@@ -72,6 +72,7 @@ public class AliMessageReceiver extends MessageReceiver {
                 jsonObject.put(messageID, messageMap);
                 instance.putString(AppConstants.jpushModelTag, jsonObject.toString());
             }
+        }
             bundle.putString("push_user", map.get("push_user"));
             bundle.putString("content", map.get("content"));
 
@@ -118,7 +119,6 @@ public class AliMessageReceiver extends MessageReceiver {
                     Log.e("收到通知11", "7");
                 }
             }
-        }
     }
 
 

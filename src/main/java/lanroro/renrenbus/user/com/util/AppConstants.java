@@ -8,8 +8,14 @@ public class AppConstants {
     /** Shown when a button is tapped again within its throttle interval. */
     public static final String fastClickMessage = "点击过于频繁，请稍后再试";
 
-    /** CacheHelper key of the tab a push asked for: home, order, message or personal_center. */
-    public static final String pushUserTag = "push_user_tag";
+    /**
+     * A push's tag: the key of its extras that names what it opens (login_out, order_..., home,
+     * order, message, personal_center ...), also the CacheHelper key of the tab a push asked for.
+     */
+    public static final String pushUserTag = "push_user";
+
+    /** CacheHelper key of the pushes received, by notification id (a JSON object). */
+    public static final String jpushModelTag = "push_messages";
 
     /** Set to 1 when the order list should rebuild its tabs on its next resume (after a payment). */
     public static int defaultCount = 0;

@@ -387,7 +387,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     void initViews() {
         setStatusBarColorWhite();
         // Paired with the EventBus call in onDestroy; updateInfo is the subscriber.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         listView = (PullDownSwipeMenuListView) findViewById(R.id.listView);
         if (adapter == null) {
             adapter = new MessageAdapter2(this);
@@ -457,7 +457,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (presenter34 != null) {
             presenter34.loadMessageDetail(MessageActivity.this);
         }

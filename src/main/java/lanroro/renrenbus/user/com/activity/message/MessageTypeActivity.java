@@ -113,7 +113,7 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
         bundle.putString("title", "" + items.get(position).getTitle());
         bundle.putString("messageId", "" + items.get(position).getId());
         bundle.putString("linkUrl", items.get(position).getDetailUrl());
-        ActivityNavigator.startWithBundle(this, MessageWebViewActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, MessageWebViewActivity.class, bundle);
     }
 
     private void showList(List<MessageTypeBean.ResultBean> data) {

@@ -23,7 +23,7 @@ import lanroro.renrenbus.user.com.activity.message.adapter.OrderNotificationAdap
 import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.OrderMessageBean;
-import lanroro.renrenbus.user.com.contract.contracts.MessageContract;
+import lanroro.renrenbus.user.com.contract.contracts.q.OrderMessageView;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 import lanroro.renrenbus.user.com.presenter.network.message.OrderMessagePresenter;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
@@ -31,7 +31,7 @@ import lanroro.renrenbus.user.com.util.ActivityNavigator;
 /**
  *   Description:订单通知
  */
-public class OrderNotificationActivity extends BaseActivity implements MessageContract.OrderMessageView {
+public class OrderNotificationActivity extends BaseActivity implements OrderMessageView {
     /**
      * Views are filled in by ButterKnife.bind in onCreate, so they are null before that call.
      */
@@ -64,8 +64,8 @@ public class OrderNotificationActivity extends BaseActivity implements MessageCo
      * is 20 in every request.
      */
     private void loadOrders() {
-        presenter = new OrderMessagePresenter(this);
-        ((OrderMessagePresenter) presenter).fetchOrderMessages(this, pageIndex, 20, true);
+        model = new OrderMessagePresenter(this);
+        ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, true);
     }
 
     private void bindRefreshListeners() {
@@ -86,7 +86,7 @@ public class OrderNotificationActivity extends BaseActivity implements MessageCo
     private void refreshOrders(h refreshLayout) {
         loadMode = refreshAction;
         pageIndex = 1;
-        ((OrderMessagePresenter) presenter).fetchOrderMessages(this, pageIndex, 20, false);
+        ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, false);
     }
 
     private void loadMoreOrders(h refreshLayout) {
@@ -95,7 +95,7 @@ public class OrderNotificationActivity extends BaseActivity implements MessageCo
         if (hasNextPage) {
             loadMode = loadMoreAction;
             pageIndex++;
-            ((OrderMessagePresenter) presenter).fetchOrderMessages(this, pageIndex, 20, false);
+            ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, false);
         } else {
             refreshLayout.a(true);
         }
@@ -106,7 +106,7 @@ public class OrderNotificationActivity extends BaseActivity implements MessageCo
         // openOrderDetail reads orderList by position, so this list must stay in step with the
         // rows the adapter shows.
         bundle.putString("orderId", orderList.get(position).getOrderId() + "");
-        ActivityNavigator.startActivity(this, MyOrderDetailsActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bundle);
     }
 
     @Override

@@ -9,10 +9,12 @@ public interface BaseView {
     /**
      * 显示加载
      */
-    void showLoading();
+    default void showLoading() {
+    }
 
     /**
      * 隐藏加载
      */
-    void hideLoading();
+    default void hideLoading() {
+    }
 }

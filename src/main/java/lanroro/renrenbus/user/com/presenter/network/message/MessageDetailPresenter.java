@@ -3,9 +3,10 @@ package lanroro.renrenbus.user.com.presenter.network.message;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.MessageApi;
 import lanroro.renrenbus.user.com.bean.MessageDetailBean;
-import lanroro.renrenbus.user.com.contract.contracts.MessageContract.MessageDetailView;
+import lanroro.renrenbus.user.com.contract.contracts.q.MessageDetailView;
 import lanroro.renrenbus.user.com.net.base.APIResponse;
 import lanroro.renrenbus.user.com.net.data.ApiResult;
 import lanroro.renrenbus.user.com.network.ApiClient;
@@ -21,10 +22,10 @@ public class MessageDetailPresenter implements ApiResult {
      * showLoading is handed straight through as the second APIResponse argument.
      */
     public void fetchMessageDetail(Context context, String id, boolean showLoading) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .getMessageDetail(id)
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MessageDetailBean>(context, showLoading) {
                     @Override
                     public void onNext(MessageDetailBean body) {

@@ -3,10 +3,11 @@ package lanroro.renrenbus.user.com.presenter.network.message;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.MessageApi;
 import lanroro.renrenbus.user.com.bean.MessageBean;
 import lanroro.renrenbus.user.com.bean.MessageUnReadBean;
-import lanroro.renrenbus.user.com.contract.contracts.MessageContract.MessageListView;
+import lanroro.renrenbus.user.com.contract.contracts.q.MessageListView;
 import lanroro.renrenbus.user.com.net.base.APIResponse;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 import lanroro.renrenbus.user.com.net.data.ApiResult;
@@ -23,10 +24,10 @@ public class MessagePresenter implements ApiResult {
      * This sends markAllRead, and only a body with isSuccess() true reaches onReadSuccess.
      */
     public void fetchMessageSummary(Context context) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .markAllRead()
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context, true) {
                     @Override
                     public void onNext(BaseBean body) {
@@ -51,10 +52,10 @@ public class MessagePresenter implements ApiResult {
      * onMessageLoaded with no isSuccess() check.
      */
     public void fetchMessages(Context context) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .getMessageTypes()
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MessageBean>(context, false) {
                     @Override
                     public void onNext(MessageBean body) {
@@ -73,10 +74,10 @@ public class MessagePresenter implements ApiResult {
      * onError.
      */
     public void fetchUnreadCount(Context context) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .getUnreadCount()
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MessageUnReadBean>(context, true) {
                     @Override
                     public void onNext(MessageUnReadBean body) {
@@ -99,10 +100,10 @@ public class MessagePresenter implements ApiResult {
      * onDeleteSuccess.
      */
     public void markMessageRead(Context context, String id) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .updateWxAttention(id)
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context, false) {
                     @Override
                     public void onNext(BaseBean body) {

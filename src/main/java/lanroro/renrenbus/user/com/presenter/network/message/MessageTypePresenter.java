@@ -3,9 +3,10 @@ package lanroro.renrenbus.user.com.presenter.network.message;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.MessageApi;
 import lanroro.renrenbus.user.com.bean.MessageTypeBean;
-import lanroro.renrenbus.user.com.contract.contracts.MessageContract.MessageTypeView;
+import lanroro.renrenbus.user.com.contract.contracts.q.MessageTypeView;
 import lanroro.renrenbus.user.com.net.base.APIResponse;
 import lanroro.renrenbus.user.com.net.data.ApiResult;
 import lanroro.renrenbus.user.com.network.ApiClient;
@@ -22,10 +23,10 @@ public class MessageTypePresenter implements ApiResult {
      * zero or negative paging values are sent as they are.
      */
     public void fetchMessageTypes(Context context, int id, int pageIndex, int pageSize, boolean showLoading) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .getMessageList(id, pageIndex, pageSize)
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MessageTypeBean>(context, showLoading) {
                     @Override
                     public void onNext(MessageTypeBean body) {

@@ -3,9 +3,10 @@ package lanroro.renrenbus.user.com.presenter.network.message;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.MessageApi;
 import lanroro.renrenbus.user.com.bean.OrderMessageBean;
-import lanroro.renrenbus.user.com.contract.contracts.MessageContract.OrderMessageView;
+import lanroro.renrenbus.user.com.contract.contracts.q.OrderMessageView;
 import lanroro.renrenbus.user.com.net.base.APIResponse;
 import lanroro.renrenbus.user.com.net.data.ApiResult;
 import lanroro.renrenbus.user.com.network.ApiClient;
@@ -21,10 +22,10 @@ public class OrderMessagePresenter implements ApiResult {
      * id and type are forwarded unchanged to getOrderMessages.
      */
     public void fetchOrderMessages(Context context, int id, int type, boolean showLoading) {
-        ApiClient.createService(MessageApi.class)
+        ApiClient.getRetrofit().create(MessageApi.class)
                 .getOrderMessages(id, type)
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<OrderMessageBean>(context, false) {
                     @Override
                     public void onNext(OrderMessageBean body) {

@@ -1,0 +1,161 @@
+package lanroro.renrenbus.user.com.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.NavigationActivity;
+import lanroro.renrenbus.user.com.activity.login.LoginActivity;
+import lanroro.renrenbus.user.com.application.ProjectApplication;
+import lanroro.renrenbus.user.com.testing.AppTestCase;
+import lanroro.renrenbus.user.com.testing.Views;
+import standin.MessageRoutes;
+
+public class MessageCenterTest extends AppTestCase {
+
+    private static final long USER = 7L;
+
+    private void logIn() {
+        String token = server.state.login(USER);
+        ProjectApplication.accessToken = token;
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
+                .edit().putString("accessToken", token).commit();
+    }
+
+    private NavigationActivity openMessageTab() {
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        navigation.findViewById(R.id.tv_tab_message).performClick();
+        return navigation;
+    }
+
+    /** The shown tab's screen (its window is nested in the main screen's). */
+    private static View tab(NavigationActivity navigation) {
+        return ((ViewGroup) navigation.findViewById(R.id.fl_tab_content)).getChildAt(0);
+    }
+
+    private static View row(NavigationActivity navigation, String typeTitle) {
+        RecyclerView list = tab(navigation).findViewById(R.id.rv_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Views.withText(row, typeTitle) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static TextView badge(NavigationActivity navigation) {
+        return navigation.findViewById(R.id.tv_tab_message_badge);
+    }
+
+    @Test
+    public void messageTabListsTheTypesWithTheUnreadCountAndOpensATypesList() {
+        server.state.addMessage(USER, MessageRoutes.TYPE_SYSTEM, "账户安全提醒", "您的账户在新设备登录");
+        server.state.addMessage(USER, MessageRoutes.TYPE_SYSTEM, "系统升级通知", "今晚系统升级");
+        server.state.addMessage(USER, MessageRoutes.TYPE_OFFICIAL, "春节包车优惠", "包车立减");
+        logIn();
+
+        NavigationActivity navigation = openMessageTab();
+
+        waitUntil("the message types", () -> row(navigation, "官方消息") != null && badge(navigation).isShown());
+        assertEquals("3", badge(navigation).getText().toString());
+        View system = row(navigation, "系统消息");
+        assertNotNull(Views.withText(system, "系统升级通知"));
+        assertTrue(system.findViewById(R.id.view_message_oval).isShown());
+        assertTrue(!row(navigation, "车险提醒").findViewById(R.id.view_message_oval).isShown());
+
+        system.performClick();
+
+        Intent open = awaitStarted(MessageTypeActivity.class);
+        MessageTypeActivity list = launch(MessageTypeActivity.class, open).get();
+        waitUntil("the system messages", () -> Views.withText(list.getWindow().getDecorView(), "账户安全提醒") != null);
+        assertNotNull(Views.withText(list.getWindow().getDecorView(), "系统消息"));
+        assertNotNull(Views.withText(list.getWindow().getDecorView(), "系统升级通知"));
+    }
+
+    @Test
+    public void markAllReadClearsTheCountsAndTheDots() {
+        server.state.addMessage(USER, MessageRoutes.TYPE_INSURANCE, "车险即将到期", "请及时续保");
+        logIn();
+        NavigationActivity navigation = openMessageTab();
+        waitUntil("the unread count", () -> badge(navigation).isShown());
+
+        Views.withText(navigation.getWindow().getDecorView(), "全部已读").performClick();
+
+        waitUntil("the count to clear", () -> !badge(navigation).isShown()
+                && !row(navigation, "车险提醒").findViewById(R.id.view_message_oval).isShown());
+    }
+
+    @Test
+    public void aPlacedOrderAddsAnOrderNotice() {
+        logIn();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", server.state.nextId());
+        order.put("orderId", "RR202501010001");
+        order.put("userId", USER);
+        order.put("status", 100);
+        synchronized (server.state) {
+            server.state.orders.add(order);
+        }
+
+        NavigationActivity navigation = openMessageTab();
+
+        waitUntil("the order notice", () -> row(navigation, "订单通知") != null
+                && Views.withText(row(navigation, "订单通知"), "订单已创建") != null);
+        assertEquals("1", badge(navigation).getText().toString());
+    }
+
+    @Test
+    public void loggedOutUserSeesTheLoginPrompt() {
+        server.state.addMessage(USER, MessageRoutes.TYPE_SYSTEM, "账户安全提醒", "您的账户在新设备登录");
+
+        NavigationActivity navigation = openMessageTab();
+
+        View root = navigation.getWindow().getDecorView();
+        assertNotNull(Views.withText(root, "登录后可查看消息"));
+        assertTrue(!tab(navigation).findViewById(R.id.rv_list).isShown());
+        assertTrue(!badge(navigation).isShown());
+
+        Views.withText(root, "去登录").performClick();
+
+        awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void openingAMessageShowsItsPageAndMarksItRead() {
+        Map<String, Object> message = server.state.addMessage(USER, MessageRoutes.TYPE_OFFICIAL, "春节包车优惠", "包车立减");
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageTypeActivity.class)
+                .putExtra("title", "官方消息").putExtra("type", MessageRoutes.TYPE_OFFICIAL);
+        MessageTypeActivity list = launch(MessageTypeActivity.class, intent).get();
+        waitUntil("the message", () -> Views.withText(list.getWindow().getDecorView(), "春节包车优惠") != null);
+
+        ((View) Views.withText(list.getWindow().getDecorView(), "春节包车优惠").getParent()).performClick();
+
+        Intent open = awaitStarted(MessageWebViewActivity.class);
+        assertEquals(server.baseUrl() + "/static/message/" + message.get("id") + ".html", open.getStringExtra("linkUrl"));
+        MessageWebViewActivity page = launch(MessageWebViewActivity.class, open).get();
+        waitUntil("the message to be read", () -> {
+            synchronized (server.state) {
+                return (Boolean) message.get("read");
+            }
+        });
+        assertNotNull(Views.withText(page.getWindow().getDecorView(), "春节包车优惠"));
+    }
+}
