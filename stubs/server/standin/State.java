@@ -181,10 +181,11 @@ public final class State {
         return null;
     }
 
-    /** Opens an account for the phone. */
+    /** Opens an account for the phone, with a welcome message. */
     public synchronized User newUser(String phone) {
         User u = new User(nextUserId++, phone);
         users.put(u.id, u);
+        addMessage(u.id, MessageRoutes.TYPE_SYSTEM, "欢迎使用包车出行", "包车、接送站、企业用车，一键预约");
         return u;
     }
 

@@ -32,7 +32,11 @@ public class MessageCenterTest extends AppTestCase {
     private static final long USER = 7L;
 
     private void logIn() {
-        String token = server.state.login(USER);
+        logIn(USER);
+    }
+
+    private void logIn(long user) {
+        String token = server.state.login(user);
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).commit();
@@ -66,10 +70,10 @@ public class MessageCenterTest extends AppTestCase {
 
     @Test
     public void messageTabListsTheTypesWithTheUnreadCountAndOpensATypesList() {
-        server.state.addMessage(USER, MessageRoutes.TYPE_SYSTEM, "账户安全提醒", "您的账户在新设备登录");
-        server.state.addMessage(USER, MessageRoutes.TYPE_SYSTEM, "系统升级通知", "今晚系统升级");
-        server.state.addMessage(USER, MessageRoutes.TYPE_OFFICIAL, "春节包车优惠", "包车立减");
-        logIn();
+        long user = server.state.newUser("13800000001").id;
+        server.state.addMessage(user, MessageRoutes.TYPE_SYSTEM, "系统升级通知", "今晚系统升级");
+        server.state.addMessage(user, MessageRoutes.TYPE_OFFICIAL, "春节包车优惠", "包车立减");
+        logIn(user);
 
         NavigationActivity navigation = openMessageTab();
 
@@ -84,7 +88,7 @@ public class MessageCenterTest extends AppTestCase {
 
         Intent open = awaitStarted(MessageTypeActivity.class);
         MessageTypeActivity list = launch(MessageTypeActivity.class, open).get();
-        waitUntil("the system messages", () -> Views.withText(list.getWindow().getDecorView(), "账户安全提醒") != null);
+        waitUntil("the system messages", () -> Views.withText(list.getWindow().getDecorView(), "欢迎使用包车出行") != null);
         assertNotNull(Views.withText(list.getWindow().getDecorView(), "系统消息"));
         assertNotNull(Views.withText(list.getWindow().getDecorView(), "系统升级通知"));
     }
