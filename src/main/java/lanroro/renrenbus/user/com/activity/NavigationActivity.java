@@ -143,7 +143,7 @@ public class NavigationActivity extends BaseActivity {
         @Override
         public void onUnReadLoaded(MessageUnReadBean data) {
             int count = data.getSystemCount() + data.getOrderCount() + data.getOfficialCount() + data.getInsuranceCount();
-            tvMessageBadge.setText(count > 99 ? "99+" : String.valueOf(count));
+            tvMessageBadge.setText(String.valueOf(count));
             tvMessageBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
 

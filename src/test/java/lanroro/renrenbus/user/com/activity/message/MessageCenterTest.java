@@ -162,4 +162,18 @@ public class MessageCenterTest extends AppTestCase {
         });
         assertNotNull(Views.withText(page.getWindow().getDecorView(), "春节包车优惠"));
     }
+
+    @Test
+    public void anExpiredSessionShowsTheLoginPrompt() {
+        logIn();
+        synchronized (server.state) {
+            server.state.sessions.clear();
+        }
+
+        NavigationActivity navigation = openMessageTab();
+
+        waitUntil("the login prompt", () -> Views.withText(tab(navigation), "登录后可查看消息") != null);
+        assertEquals("", ProjectApplication.accessToken);
+        assertTrue(!badge(navigation).isShown());
+    }
 }
