@@ -81,6 +81,7 @@ public final class StandInServer {
         PayRoutes.register(s);
         LoginRoutes.register(s);
         CompanyRoutes.register(s);
+        MessageRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,14 @@ public final class State {
     public final Map<Long, BigDecimal> creditLimits = new HashMap<>();
     /** Thumbs-up on company reviews: review id -> the users who gave one. */
     public final Map<String, Set<Long>> reviewThumbs = new HashMap<>();
+    /**
+     * Every user's messages, each a map: id, userId, type (MessageRoutes.TYPE_*), title, content,
+     * imgUrl, createTime, read; order notices also orderId, event (created/cancelled) and typeName.
+     */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+
+    /** Users who follow the WeChat public account (updateWxAttention). */
+    public final Set<Long> wxAttention = new HashSet<>();
 
     private long lastId = 1000;
 
@@ -239,10 +248,11 @@ public final class State {
         return null;
     }
 
-    /** Opens an account for the phone. */
+    /** Opens an account for the phone, with a welcome message. */
     public synchronized User newUser(String phone) {
         User u = new User(nextUserId++, phone);
         users.put(u.id, u);
+        addMessage(u.id, MessageRoutes.TYPE_SYSTEM, "欢迎使用包车出行", "包车、接送站、企业用车，一键预约");
         return u;
     }
 
@@ -252,5 +262,20 @@ public final class State {
         p.put("imgUrl", imgUrl);
         p.put("jumpUrl", jumpUrl);
         startPictures.add(p);
+    }
+
+    /** Adds an unread message for the user and returns it. */
+    public synchronized Map<String, Object> addMessage(long userId, int type, String title, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", nextId());
+        m.put("userId", userId);
+        m.put("type", type);
+        m.put("title", title);
+        m.put("content", content);
+        m.put("imgUrl", "");
+        m.put("createTime", System.currentTimeMillis());
+        m.put("read", false);
+        messages.add(m);
+        return m;
     }
 }

@@ -21,6 +21,13 @@ public class ImageLoader {
     }
 
     /**
+     * The placeholder shows while loading and stays when the URL can't be loaded.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(view);
+    }
+
+    /**
      * The picture with its two top corners rounded by radius pixels; the error image when the URL
      * can't be loaded.
      */
