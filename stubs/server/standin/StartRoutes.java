@@ -36,6 +36,7 @@ public final class StartRoutes {
         a.put("orderRecommendationRules", "推荐规则");
         a.put("proxy_recharge_power", "权益说明");
         a.put("charterGuidelines", "包车须知");
+        a.put("traveDetail", "产品详情");
         ARTICLES = Collections.unmodifiableMap(a);
     }
 

@@ -28,4 +28,10 @@ public class AppConstants {
 
     /** "3" while a screen waits for the next WeChat answer (WXEntryActivity then posts WxResultEvent). */
     public static String userToken = "";
+
+    /** Shown when an action needs a logged-in user. */
+    public static final String notLoggedInMessage = "请先登录";
+
+    /** Set when a product's collection is taken back, so the collection list reloads on its next resume. */
+    public static boolean defaultDisabled = false;
 }

@@ -37,7 +37,7 @@ import lanroro.renrenbus.user.com.bean.ArtManagerBean;
 import lanroro.renrenbus.user.com.bean.ShareProceduresBean;
 import lanroro.renrenbus.user.com.bean.TravelProductDetailBean;
 import lanroro.renrenbus.user.com.contract.TravelDetailView;
-import lanroro.renrenbus.user.com.event.ShareEvent;
+import lanroro.renrenbus.user.com.event.WxResultEvent;
 import lanroro.renrenbus.user.com.invite.stats.TravelDetailPresenter;
 import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
@@ -50,7 +50,6 @@ import lanroro.renrenbus.user.com.util.UserManager;
 import lanroro.renrenbus.user.com.util.share.WxShare;
 import lanroro.renrenbus.user.com.util.web.LoadingWebViewClient;
 import lanroro.renrenbus.user.com.view.dialog.CommonBigDialog;
-import lanroro.renrenbus.user.com.view.recommend.LoadingDialog;
 
 /**
  * Product detail screen: a web page plus like, collect, share and consult buttons. The product id
@@ -178,7 +177,7 @@ public class TourProductDetailActivity extends BaseActivity implements TravelDet
                 // Token "3" marks a share started from this screen; shareEvent acts only on that
                 // value.
                 AppConstants.userToken = "3";
-                LoadingDialog dialog = new LoadingDialog(this, R.style.common_dialog_theme, "正在创建链接");
+                LoadingDialog2 dialog = new LoadingDialog2(this, R.style.common_dialog_theme, "正在创建链接");
                 dialog.showDialog();
                 WxShare.shareMiniProgramWithDialog(dialog, 0, shareProcedures, shareBitmap);
                 break;
@@ -186,7 +185,7 @@ public class TourProductDetailActivity extends BaseActivity implements TravelDet
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void shareEvent(ShareEvent EventBusCenter) {
+    public void shareEvent(WxResultEvent EventBusCenter) {
         // Share events from elsewhere are ignored. The token itself is sent as the action type.
         if (AppConstants.userToken.equals("3")) {
             presenter.submitTravelAction(AppConstants.userToken, travelProduct.getId() + "");
