@@ -606,16 +606,16 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                             @Override
                             public void a(TextParams params) {
                                 params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 46);
-                                params.a = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getAppContext(), 24)};
-                                params.f = DensityUtil.dp2px(ProjectApplication.getAppContext(), 16);
+                                params.a = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24)};
+                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                             }
                         })
                         .n("拨打电话", view -> callPhone(callNumber, view))
                         .c(new com.mylhyl.circledialog.e.a_2() {
                             @Override
                             public void a(ButtonParams params) {
-                                params.f = DensityUtil.dp2px(ProjectApplication.getAppContext(), 43);
-                                params.e = DensityUtil.dp2px(ProjectApplication.getAppContext(), 16);
+                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43);
+                                params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                                 params.d = getResources().getColor(R.color.color_333333);
                             }
                         })
@@ -623,8 +623,8 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                         .b(new com.mylhyl.circledialog.e.a_2() {
                             @Override
                             public void a(ButtonParams params) {
-                                params.f = DensityUtil.dp2px(ProjectApplication.getAppContext(), 43);
-                                params.e = DensityUtil.dp2px(ProjectApplication.getAppContext(), 16);
+                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43);
+                                params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                                 params.d = getResources().getColor(R.color.color_333333);
                             }
                         })
@@ -634,15 +634,15 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
             new CircleDialog.Builder(this)
                     .p(title)
                     .q(getResources().getColor(R.color.color_333333))
-                    .o(DensityUtil.dp2px(ProjectApplication.getAppContext(), 2))
+                    .o(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
                     .s(0.8f)
-                    .o(DensityUtil.dp2px(ProjectApplication.getAppContext(), 2))
+                    .o(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
                     .d(new com.mylhyl.circledialog.e.b_2() {
                         @Override
                         public void a(TextParams params) {
-                            params.c =DensityUtil.dp2px(ProjectApplication.getAppContext(), 46);
-                            params.a = new int[]{DensityUtil.dp2px(ProjectApplication.getAppContext(), 28), DensityUtil.dp2px(ProjectApplication.getAppContext(), 24), DensityUtil.dp2px(ProjectApplication.getAppContext(), 28), DensityUtil.dp2px(ProjectApplication.getAppContext(), 24)};
-                            params.f = DensityUtil.dp2px(ProjectApplication.getAppContext(), 16);
+                            params.c =DensityUtil.dp2px(ProjectApplication.getContext(), 46);
+                            params.a = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24)};
+                            params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                         }
                     })
                     .n("确定", null)

@@ -50,4 +50,22 @@ public class H5PayActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        H5PayActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        target.tvTitle = null;
+        target.iv_img_right = null;
+        target.webView = null;
+        target.llInviteView = null;
+
+        rightImageView.setOnClickListener(null);
+        rightImageView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        inviteEarnView.setOnClickListener(null);
+        inviteEarnView = null;
+    }
 }

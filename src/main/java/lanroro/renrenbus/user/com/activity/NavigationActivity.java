@@ -2,6 +2,7 @@ package lanroro.renrenbus.user.com.activity;
 
 import android.app.LocalActivityManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -10,17 +11,27 @@ import android.widget.TextView;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.base.BaseActivity;
+import lanroro.renrenbus.user.com.bean.AdvEntity;
+import lanroro.renrenbus.user.com.bean.H5UrlBean;
+import lanroro.renrenbus.user.com.bean.VersionInfoBean;
+import lanroro.renrenbus.user.com.contract.contracts.HomeAdvView;
+import lanroro.renrenbus.user.com.presenter.network.AppConfigPresenter;
+import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.CacheHelper;
 import lanroro.renrenbus.user.com.util.ToastUtil;
+import lanroro.renrenbus.user.com.util.update.AppUpdater;
+import lanroro.renrenbus.user.com.view.dialog.AdvDialog;
+import lanroro.renrenbus.user.com.view.dialog.CommonBigDialog;
 
 /**
  * The main screen: four tabs (home, order, message, me), each an Activity shown inside this one.
  * A push stores the tab it wants under AppConstants.pushUserTag; it is read when this screen is
  * created or brought back (single task), then cleared. A forced logout arrives as the extras
- * push_user=login_out and content.
+ * push_user=login_out and content. When it starts it shows the server's popup ads (an ad may open
+ * a third-party H5 service) and offers a newer version of the app.
  */
-public class NavigationActivity extends BaseActivity {
+public class NavigationActivity extends BaseActivity implements HomeAdvView {
 
     public static final String[] TAB_TAGS = {"home", "order", "message", "personal_center"};
 
@@ -28,6 +39,11 @@ public class NavigationActivity extends BaseActivity {
     private FrameLayout tabContent;
     private TextView[] tabButtons;
     private int currentTab = -1;
+    private AppConfigPresenter appConfigPresenter;
+    private String advTitle;
+    private String advCode;
+    private int advCloseType;
+    private int advJumpTitleType;
 
     /**
      * The screen shown in a tab, or null while that screen is not part of the app.
@@ -50,6 +66,77 @@ public class NavigationActivity extends BaseActivity {
             tabButtons[i].setOnClickListener(v -> selectTab(tab));
         }
         handleIntent(getIntent());
+        appConfigPresenter = new AppConfigPresenter(this);
+        appConfigPresenter.loadAdv(this, "1");
+        appConfigPresenter.loadVersionInfo(this);
+    }
+
+    @Override
+    public void onAdvLoaded(AdvEntity data) {
+        if (data.getResult() != null && data.getResult().getAdvList() != null && !data.getResult().getAdvList().isEmpty()) {
+            AdvDialog dialog = new AdvDialog(this, R.style.common_dialog_theme, data.getResult().getAdvList());
+            dialog.setListener((title, imgCode, closeType, jumpTitleType) -> {
+                advTitle = title;
+                advCode = imgCode;
+                advCloseType = closeType;
+                advJumpTitleType = jumpTitleType;
+                appConfigPresenter.loadH5Url(this, imgCode);
+            });
+            dialog.showCenter();
+        }
+    }
+
+    /**
+     * Opens the H5 service an ad asked for, with the ad's title and code.
+     */
+    @Override
+    public void onH5UrlLoaded(H5UrlBean data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", advTitle);
+        bundle.putString("linkUrl", data.getH5Url());
+        if (data.getSub() != null) {
+            bundle.putString("subUrl", data.getSub().getSubUrl());
+            bundle.putInt("goBack", data.getSub().getGoBack());
+        }
+        bundle.putString("code", advCode);
+        bundle.putInt("closeType", advCloseType);
+        bundle.putInt("jumpTitleType", advJumpTitleType);
+        ActivityNavigator.startWithExtras(this, H5PayActivity.class, bundle);
+    }
+
+    /**
+     * A version newer than the installed one is offered; upgrading downloads it and installs it.
+     */
+    @Override
+    public void onVersionLoaded(VersionInfoBean data) {
+        VersionInfoBean.ResultBean version = data.getResult();
+        if (version != null && version.getVersionCode() > installedVersionCode()) {
+            CommonBigDialog dialog = new CommonBigDialog(this, R.style.common_dialog_theme);
+            dialog.setContentText("发现新版本 " + version.getVersionName() + "\n" + version.getVersionInfo())
+                    .setCancelText("以后再说")
+                    .setConfirmText("立即升级")
+                    .setCancelListener(dialog::dismiss)
+                    .setConfirmListener(() -> {
+                        dialog.dismiss();
+                        AppUpdater.showUpdateDialog(this, version.getUpdateUrl(), version.getVersionName(), version.getVersionForced() + "");
+                    })
+                    .showFullWidth();
+        }
+    }
+
+    /**
+     * The popup ads and the update offer are skipped when they can't be loaded.
+     */
+    @Override
+    public void onError(String errMsg) {
+    }
+
+    private int installedVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     @Override

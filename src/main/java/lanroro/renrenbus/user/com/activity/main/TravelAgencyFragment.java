@@ -383,6 +383,13 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
 
 
     @Override
+    public void showLoading() {
+        if (loadingDialog3 != null) {
+            loadingDialog3.show();
+        }
+    }
+
+    @Override
     public void hideLoading() {
         // The dialog is null until initView creates it.
         if (loadingDialog3 != null) {

@@ -12,15 +12,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
+import lanroro.renrenbus.user.com.testing.Network;
 import lanroro.renrenbus.user.com.testing.Views;
 
 public class CityChoiceActivityTest extends AppTestCase {
@@ -77,8 +75,7 @@ public class CityChoiceActivityTest extends AppTestCase {
         CityChoiceActivity screen = open("定位失败");
         TextView current = screen.findViewById(R.id.tv_current_location_name);
         waitUntil("the device's city", () -> "成都".equals(current.getText().toString()));
-        waitUntil("the city of the device's area", () -> ((OkHttpClient) ApiClient.getRetrofit().callFactory())
-                .dispatcher().runningCallsCount() == 0);
+        waitUntil("the city of the device's area", Network::idle);
         shadowOf(Looper.getMainLooper()).idle();
 
         current.performClick();
