@@ -2,6 +2,8 @@ package lanroro.renrenbus.user.com.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -61,6 +63,21 @@ public class NavigationStartTest extends AppTestCase {
             }
         });
         assertEquals("oil", server.state.thirdPartyVisits.get(0).get("onlyCode"));
+    }
+
+    @Test
+    public void anAdNamingAScreenTheAppLacksOpensNothing() {
+        server.state.popupAds.add(new HashMap<>(Map.of("imgUrl", "", "jumpTitle", "定制包车", "jumpType", 2,
+                "jumpUrl", "{\"android\":\"lanroro.renrenbus.user.com.activity.custom.NoSuchActivity\"}",
+                "jumpTitleType", 0, "imgCode", "", "isLogin", 0, "closeType", 0)));
+        Robolectric.buildActivity(NavigationActivity.class).setup();
+
+        Dialog popup = awaitDialog(AdvDialog.class);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) popup.findViewById(lanroro.renrenbus.user.com.R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+
+        assertTrue(popup.isShowing());
+        assertNull(nextStarted());
     }
 
     @Test
