@@ -78,7 +78,9 @@ public final class StandInServer {
         InvoiceRoutes.register(s);
         BillRoutes.register(s);
         OrderRoutes.register(s);
+        PayRoutes.register(s);
         LoginRoutes.register(s);
+        CompanyRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

@@ -16,6 +16,12 @@ public class AppConstants {
 
     /** The detail screen's pay-result check: 0 means a check is due on the next resume. */
     public static int maxRetryCount = 3;
+
+    /** Set to 0 when a margin payment has ended, else 3. */
+    public static int enableFlag;
+
+    /** The code of the last WeChat wallet recharge, sent back to ask whether it was credited. */
+    public static String emptyToken;
     /**
      * Which screen asked WeChat for an auth code, read by WXEntryActivity when the code comes back:
      * 0 password login, 1 register, 2 binding WeChat to the logged-in account, 11 red-packet
@@ -34,4 +40,7 @@ public class AppConstants {
 
     /** Set when a product's collection is taken back, so the collection list reloads on its next resume. */
     public static boolean defaultDisabled = false;
+
+    /** Bundle key of a Serializable handed to the next screen (a selected car list, an order). */
+    public static final String serializableKey = "serializable";
 }
