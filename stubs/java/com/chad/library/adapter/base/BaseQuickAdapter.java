@@ -30,6 +30,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int FOOTER_VIEW = 0x7ffffe02;
     private static final int HEADER_VIEW = 0x7ffffe03;
 
+    /** Log tag of the adapters. */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     protected Context mContext;
     protected List<T> mData;
     private final int mLayoutResId;

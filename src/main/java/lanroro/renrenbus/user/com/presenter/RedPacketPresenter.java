@@ -11,7 +11,7 @@ import lanroro.renrenbus.user.com.bean.RedEnvelopesBean;
 import lanroro.renrenbus.user.com.bean.RedPacketHomeBean;
 import lanroro.renrenbus.user.com.contract.DiscountRecordView;
 import lanroro.renrenbus.user.com.contract.MarkerView;
-import lanroro.renrenbus.user.com.contract.OnRedEnvelopesListener;
+import lanroro.renrenbus.user.com.contract.RedEnvelopeCallback;
 import lanroro.renrenbus.user.com.contract.RedEnvelopesView;
 import lanroro.renrenbus.user.com.contract.RedPacketCallback;
 import lanroro.renrenbus.user.com.contract.ResultCallback22;
@@ -21,16 +21,16 @@ import lanroro.renrenbus.user.com.network.ApiClient;
  * Creates one UserApi2 service per presenter. A request is skipped without any callback if the
  * service or its Call is null.
  */
-public class RedPacketPresenter implements OnRedEnvelopesListener {
+public class RedPacketPresenter implements RedEnvelopeCallback {
 	private UserApi2 apiService;
 	public RedPacketPresenter() {
 		if (apiService==null) {
-			apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+			apiService = ApiClient.getRetrofit().create(UserApi2.class);
 		}
 	}
 	
     @Override
-    public void setCreateSuccess(final RedPacketCallback callback) {
+    public void onCreateSuccess(final RedPacketCallback callback) {
     	if (apiService!=null) {
             Call<RedPacketHomeBean> call = apiService.getCashHome();
             if (call!=null) {
@@ -60,7 +60,7 @@ public class RedPacketPresenter implements OnRedEnvelopesListener {
     }
 
     @Override
-    public void setListLoaded(int page, int pageSize, final RedEnvelopesView view) {
+    public void onListLoaded(int page, int pageSize, final RedEnvelopesView view) {
     	if (apiService!=null) {
     		Call<RedEnvelopesBean> call = apiService.getReceiveRecord(page, pageSize);
     		if (call!=null) {
@@ -91,7 +91,7 @@ public class RedPacketPresenter implements OnRedEnvelopesListener {
     }
 
     @Override
-    public void forwardRedEnvelope(final ResultCallback22 callback) {
+    public void onDetailLoaded(final ResultCallback22 callback) {
     	if (apiService!=null) {
     		// "success" decides the result and msg is passed as text, so a missing msg arrives as
     		// "null". success must hold a Boolean because of the cast below.
@@ -130,12 +130,12 @@ public class RedPacketPresenter implements OnRedEnvelopesListener {
 	 * Does nothing, and the given view is ignored.
 	 */
 	@Override
-	public void onMusicPlayed(MarkerView view) {
+	public void onReceived(MarkerView view) {
 		
 	}
 
 	@Override
-	public void setPageLoaded(int page, final int pageSize, final DiscountRecordView view) {
+	public void onPageLoaded(int page, final int pageSize, final DiscountRecordView view) {
 		if (apiService!=null) {
 			// page and pageSize are forwarded unchanged, with no range check here.
 			Call<DiscountRecordBean> call = apiService.getMoneyRecord(page, pageSize);

@@ -16,6 +16,10 @@ public class AppConstants {
 
     /** The detail screen's pay-result check: 0 means a check is due on the next resume. */
     public static int maxRetryCount = 3;
+
+    /** Whether the travel-fund account shows its tip bar; closing the bar clears it for the rest of the run. */
+    public static boolean defaultEnabled = true;
+
     /**
      * Which screen asked WeChat for an auth code, read by WXEntryActivity when the code comes back:
      * 0 password login, 1 register, 2 binding WeChat to the logged-in account, 11 red-packet

@@ -30,9 +30,9 @@ public class MemberPresenter implements ApiResult {
      * APIResponse.
      */
     public void loadMemberH5(Context ctx, boolean showDialog, String type, String para) {
-        ApiClient.createService(MemberApi.class)
+        ApiClient.getRetrofit().create(MemberApi.class)
                 .getMemberRecharge(type, para)
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MemberH5Bean>(ctx, showDialog) {
                     @Override
@@ -58,9 +58,9 @@ public class MemberPresenter implements ApiResult {
      * cannot tell them apart by callback.
      */
     public void loadMemberInfo(Context ctx, boolean showDialog) {
-        ApiClient.createService(MemberApi.class)
+        ApiClient.getRetrofit().create(MemberApi.class)
                 .getMemberInfo()
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MemberInfoBean>(ctx, showDialog) {
                     @Override

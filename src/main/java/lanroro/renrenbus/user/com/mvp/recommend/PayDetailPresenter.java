@@ -29,9 +29,9 @@ public class PayDetailPresenter implements ApiResult {
      * negative values reach the request unchanged.
      */
     public void loadPayDetails(Context ctx, boolean showDialog, int page, int size) {
-        ApiClient.createService(MemberApi.class)
+        ApiClient.getRetrofit().create(MemberApi.class)
                 .getPayDetailList(page, size)
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<PayDetailBean>(ctx, showDialog) {
                     @Override

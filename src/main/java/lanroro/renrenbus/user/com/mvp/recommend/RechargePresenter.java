@@ -5,7 +5,7 @@ import android.content.Context;
 import lanroro.renrenbus.user.com.api.MemberApi;
 import lanroro.renrenbus.user.com.bean.AliPayBean;
 import lanroro.renrenbus.user.com.bean.InterestBean;
-import lanroro.renrenbus.user.com.bean.WxAdvanceChargeBean;
+import lanroro.renrenbus.user.com.bean.WalletWXAdvanceChargeBean;
 import lanroro.renrenbus.user.com.contract.contracts.NotifyContract;
 import lanroro.renrenbus.user.com.net.base.APIResponse;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
@@ -30,12 +30,12 @@ public class RechargePresenter implements ApiResult {
     }
 
     /**
-     * para goes to submitWithdraw unchanged, and showDialog is passed straight to APIResponse.
+     * para goes to getPayResult unchanged, and showDialog is passed straight to APIResponse.
      */
     public void submitWithdraw(Context ctx, boolean showDialog, String para) {
-        ApiClient.createService(MemberApi.class)
-                .submitWithdraw(para)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(MemberApi.class)
+                .getPayResult(para)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(ctx, showDialog) {
                     @Override
@@ -58,9 +58,9 @@ public class RechargePresenter implements ApiResult {
      * On success, the AliPayBean is handed to showAliPay.
      */
     public void requestAliPay(Context ctx, boolean showDialog, String para) {
-        ApiClient.createService(MemberApi.class)
-                .getAliPayInfo(para)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(MemberApi.class)
+                .createAliPay(para)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<AliPayBean>(ctx, showDialog) {
                     @Override
@@ -83,9 +83,9 @@ public class RechargePresenter implements ApiResult {
      * Takes no request arguments; only showDialog controls the APIResponse.
      */
     public void loadInterest(Context ctx, boolean showDialog) {
-        ApiClient.createService(MemberApi.class)
-                .getInterest()
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(MemberApi.class)
+                .getProductList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<InterestBean>(ctx, showDialog) {
                     @Override
@@ -105,16 +105,16 @@ public class RechargePresenter implements ApiResult {
     }
 
     /**
-     * para goes to getWxAdvanceCharge unchanged.
+     * para goes to createWeixinPay unchanged.
      */
     public void requestWxCharge(Context ctx, boolean showDialog, String para) {
-        ApiClient.createService(MemberApi.class)
-                .getWxAdvanceCharge(para)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(MemberApi.class)
+                .createWeixinPay(para)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new APIResponse<WxAdvanceChargeBean>(ctx, showDialog) {
+                .subscribe(new APIResponse<WalletWXAdvanceChargeBean>(ctx, showDialog) {
                     @Override
-                    public void onNext(WxAdvanceChargeBean list) {
+                    public void onNext(WalletWXAdvanceChargeBean list) {
                         // This bean exposes getSuccess as a boxed flag. The null check keeps
                         // unboxing from throwing, and a missing flag counts as failure. Example: a
                         // body with no success value ends in showError, not showWxCharge.

@@ -28,9 +28,9 @@ public class RecordPresenter implements ApiResult {
      * page and size go to getRecordList without checks, and showDialog goes to APIResponse.
      */
     public void loadRecords(Context ctx, boolean showDialog, int page, int size) {
-        ApiClient.createService(UserApi2.class)
-                .getRecordList(page, size)
-                .subscribeOn(io.reactivex.z.a_2.a())
+        ApiClient.getRetrofit().create(UserApi2.class)
+                .getRecommendRecord(page, size)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<RecordListBean>(ctx, showDialog) {
                     @Override

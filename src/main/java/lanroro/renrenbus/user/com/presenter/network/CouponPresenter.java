@@ -25,10 +25,10 @@ public class CouponPresenter implements ApiResult {
      * unchanged.
      */
     public void loadUsedCoupons(Context context, boolean needMask, String travelNo, int type) {
-        ApiClient.createService(OrderApi2.class)
+        ApiClient.getRetrofit().create(OrderApi2.class)
                 .getUsedCoupons(travelNo,type)
-                .w(io.reactivex.z.a_2.a())
-                .r(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<UsedCouponEntity>(context,needMask) {
                     @Override
                     public void onNext(UsedCouponEntity baseBean) {

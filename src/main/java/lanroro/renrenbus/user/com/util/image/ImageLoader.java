@@ -17,4 +17,11 @@ public class ImageLoader {
     public static void loadImageNoPlaceholder(Context context, String url, ImageView view, int errorRes) {
         Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)).into(view);
     }
+
+    /**
+     * The placeholder shows while loading and when the URL can't be loaded.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(view);
+    }
 }

@@ -123,11 +123,11 @@ public class MineCouponFragment extends MvpFragment {
                 if (loadingDialog6 != null) loadingDialog6.dismiss();
 
                 // Besides hiding the dialog, nothing happens when this is null.
-                if (response.a() != null) {
+                if (response.body() != null) {
                     // 跳转到公司详情
                     Bundle bundle = new Bundle();
-                    bundle.putInt("driverId", response.a().getUserId()); // 司机id
-                    ActivityNavigator.start(getActivity(), CompanyDetailActivity.class, bundle);
+                    bundle.putInt("driverId", response.body().getUserId()); // 司机id
+                    ActivityNavigator.startWithExtras(getActivity(), CompanyDetailActivity.class, bundle);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class MineCouponFragment extends MvpFragment {
                     Objects.requireNonNull(getActivity()).finish();
                 }
                 // Posts -1 where an item tap posts the coupon's id.
-                EventBus.getDefault().k(new Counter(-1));
+                EventBus.getDefault().post(new Counter(-1));
             }
         });
 
@@ -329,7 +329,7 @@ public class MineCouponFragment extends MvpFragment {
                     if (couponList.get(position).getUserPort() == 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "定制包车");
-                        ActivityNavigator.start(getContext(), CustomCarActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(getContext(), CustomCarActivity.class, bundle);
                         return;
                     }
 
@@ -337,7 +337,7 @@ public class MineCouponFragment extends MvpFragment {
                         if (couponList != null ) {
                             // Posts the tapped coupon's id, then closes the host activity on API
                             // 19+.
-                            EventBus.getDefault().k(new Counter(couponList.get(position).getId()));
+                            EventBus.getDefault().post(new Counter(couponList.get(position).getId()));
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 requireActivity().finish();

@@ -19,9 +19,9 @@ public class MineCouponFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the three @BindView fields by id; the quoted names label each field.
-    target.rvList = Utils.c(source, R.id.listView, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tv_no_use_coupon = Utils.c(source, R.id.tv_no_use_coupon, "field 'tv_no_use_coupon'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.listView, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_no_use_coupon = Utils.findRequiredViewAsType(source, R.id.tv_no_use_coupon, "field 'tv_no_use_coupon'", TextView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class MyCouponActivity extends BaseActivity{
      */
     private void setPageChangeListener() {
         final ViewPager viewPager = viewpager;
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }

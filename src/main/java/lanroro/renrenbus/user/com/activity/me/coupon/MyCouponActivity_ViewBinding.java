@@ -21,9 +21,9 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
   public MyCouponActivity_ViewBinding(final MyCouponActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.stLayout = Utils.c(source, R.id.tl_tab_layout, "field 'stLayout'", SlidingTabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.stLayout = Utils.findRequiredViewAsType(source, R.id.tl_tab_layout, "field 'stLayout'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     View view;
     // iv_back is required. Its clicks go through a debouncing listener to target.onClick.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");

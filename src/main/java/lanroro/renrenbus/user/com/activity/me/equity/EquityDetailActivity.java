@@ -96,7 +96,7 @@ public class EquityDetailActivity extends BaseActivity implements NotifyContract
         };
         rvList.setAdapter(adapter);
 
-        rvList.h(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        rvList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
 

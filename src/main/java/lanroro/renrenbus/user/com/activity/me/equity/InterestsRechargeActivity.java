@@ -33,7 +33,7 @@ import lanroro.renrenbus.user.com.base.ActivityStackManager;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.AliPayBean;
 import lanroro.renrenbus.user.com.bean.InterestBean;
-import lanroro.renrenbus.user.com.bean.WxAdvanceChargeBean;
+import lanroro.renrenbus.user.com.bean.WalletWXAdvanceChargeBean;
 import lanroro.renrenbus.user.com.contract.contracts.NotifyContract;
 import lanroro.renrenbus.user.com.mvp.recommend.RechargePresenter;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
@@ -209,7 +209,7 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
                 openWebPage("权益说明", "proxy_recharge_power");
                 break;
             case R.id.tv_right_des:
-                ActivityNavigator.startActivity(this, EquityDetailActivity.class);
+                ActivityNavigator.start(this, EquityDetailActivity.class);
                 break;
             default:
                 break;
@@ -319,11 +319,11 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
         AppConstants.maxRetryCount = 3;
         finish();
         ActivityStackManager.getInstance().finishActivityByClass(MemberRightsActivity.class);
-        ActivityNavigator.startActivity(this, MemberRightsActivity.class);
+        ActivityNavigator.start(this, MemberRightsActivity.class);
     }
 
     @Override
-    public void showWxCharge(WxAdvanceChargeBean bean) {
+    public void showWxCharge(WalletWXAdvanceChargeBean bean) {
         // Without a result, no request is sent and no message is shown. orderCode changes only
         // when a request is sent.
         if (bean.getResult() != null) {

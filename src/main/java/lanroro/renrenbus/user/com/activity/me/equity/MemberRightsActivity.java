@@ -98,7 +98,7 @@ public class MemberRightsActivity extends BaseActivity implements NotifyContract
         bundle.putString("linkUrl", bean.getH5Url());
         // Opens the page the presenter returned, passing its title and link under the "title" and
         // "linkUrl" keys.
-        ActivityNavigator.startActivityWithExtras(MemberRightsActivity.this, H5PayActivity.class, bundle);
+        ActivityNavigator.startWithExtras(MemberRightsActivity.this, H5PayActivity.class, bundle);
     }
 
     @Override
@@ -143,13 +143,13 @@ public class MemberRightsActivity extends BaseActivity implements NotifyContract
                 break;
             // Sends the phone text as typed; it may be empty.
             case R.id.btn_recharge:
-                ((MemberPresenter) this.model).loadRechargeH5(this, true, etPhone.getText().toString(), rechargeType);
+                ((MemberPresenter) this.model).loadMemberH5(this, true, etPhone.getText().toString(), rechargeType);
                 break;
             case R.id.iv_del_phone:
                 etPhone.setText("");
                 break;
             case R.id.tv_renew_member:
-                ActivityNavigator.startActivity(MemberRightsActivity.this, InterestsRechargeActivity.class);
+                ActivityNavigator.start(MemberRightsActivity.this, InterestsRechargeActivity.class);
                 break;
         }
     }

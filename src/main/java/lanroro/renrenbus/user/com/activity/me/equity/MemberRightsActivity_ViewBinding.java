@@ -30,24 +30,24 @@ public class MemberRightsActivity_ViewBinding implements Unbinder {
     public MemberRightsActivity_ViewBinding(MemberRightsActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMemberPhone = Utils.c(source, R.id.tv_member_phone, "field 'tvMemberPhone'", TextView.class);
-        target.tvMemberTime = Utils.c(source, R.id.tv_member_time, "field 'tvMemberTime'", TextView.class);
-        target.etPhone = Utils.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.radioPrepaidRefill = Utils.c(source, R.id.radio_prepaid_refill, "field 'radioPrepaidRefill'", RadioButton.class);
-        target.radioOilCardRecharge = Utils.c(source, R.id.radio_oil_card_recharge, "field 'radioOilCardRecharge'", RadioButton.class);
-        target.radioOtherInterests = Utils.c(source, R.id.radio_other_interests, "field 'radioOtherInterests'", RadioButton.class);
-        target.radioGroup = Utils.c(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMemberPhone = Utils.findRequiredViewAsType(source, R.id.tv_member_phone, "field 'tvMemberPhone'", TextView.class);
+        target.tvMemberTime = Utils.findRequiredViewAsType(source, R.id.tv_member_time, "field 'tvMemberTime'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.radioPrepaidRefill = Utils.findRequiredViewAsType(source, R.id.radio_prepaid_refill, "field 'radioPrepaidRefill'", RadioButton.class);
+        target.radioOilCardRecharge = Utils.findRequiredViewAsType(source, R.id.radio_oil_card_recharge, "field 'radioOilCardRecharge'", RadioButton.class);
+        target.radioOtherInterests = Utils.findRequiredViewAsType(source, R.id.radio_other_interests, "field 'radioOtherInterests'", RadioButton.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
 
         // iv_del_phone is both a field and a click target, so it is looked up once and the view is
         // kept for unbind.
         View view = Utils.findRequiredView(source, R.id.iv_del_phone, "field 'ivDelPhone' and method 'onViewClicked'");
-        target.ivDelPhone = Utils.a(view, R.id.iv_del_phone, "field 'ivDelPhone'", ImageView.class);
+        target.ivDelPhone = Utils.castView(view, R.id.iv_del_phone, "field 'ivDelPhone'", ImageView.class);
         delPhoneView = view;
         // All four click targets call onViewClicked, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -55,7 +55,7 @@ public class MemberRightsActivity_ViewBinding implements Unbinder {
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -63,7 +63,7 @@ public class MemberRightsActivity_ViewBinding implements Unbinder {
         renewView = Utils.findRequiredView(source, R.id.tv_renew_member, "method 'onViewClicked'");
         renewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -71,7 +71,7 @@ public class MemberRightsActivity_ViewBinding implements Unbinder {
         rechargeView = Utils.findRequiredView(source, R.id.btn_recharge, "method 'onViewClicked'");
         rechargeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

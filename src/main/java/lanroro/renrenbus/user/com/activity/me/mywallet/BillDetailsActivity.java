@@ -55,7 +55,7 @@ public class BillDetailsActivity extends BaseActivity {
 		if (loadingDialog != null) {
 			loadingDialog.show();
 		}
-		Call<WalletBean> call = walletApi.getWalletBills(currentPageNum, pageSize);
+		Call<WalletBean> call = walletApi.getWalletRecord(currentPageNum, pageSize);
 		if (call != null) {
 			call.enqueue(new Callback<WalletBean>() {
 				@Override
@@ -120,7 +120,7 @@ public class BillDetailsActivity extends BaseActivity {
 		tvTitle.setText("账单明细");
 
 		if (walletApi == null) {
-			walletApi = ApiClient.getInstance().create(UserApi2.class);
+			walletApi = ApiClient.getRetrofit().create(UserApi2.class);
 		}
 		loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
 		loadingDialog.setCanceledOnTouchOutside(false);

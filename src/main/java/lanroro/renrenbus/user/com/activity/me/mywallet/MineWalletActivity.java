@@ -107,7 +107,7 @@ public class MineWalletActivity extends BaseActivity implements UserInfoDisplay,
 				// last loaded user info. Anything else asks the user to bind Alipay.
 				if (bean.getDetail().getAuthType() == 3 || bean.getDetail().getAuthStatus() == 1) {
 					authBundle.putString("withdrawalBalance", "" + userInfo.getSysAccount().getMoney());
-					ActivityNavigator.startWithBundle(this, WalletWithDrawActivity.class, authBundle);
+					ActivityNavigator.startWithExtras(this, WalletWithDrawActivity.class, authBundle);
 				} else {
 					// The confirm button leads to AccountSecurityActivity, where Alipay can be
 					// bound.
@@ -148,7 +148,7 @@ public class MineWalletActivity extends BaseActivity implements UserInfoDisplay,
 				// Passes the balance as currently displayed, so it is whatever text tvWalletMoney
 				// holds at the time of the tap.
 				payBundle.putString("balance", tvWalletMoney.getText().toString());
-				ActivityNavigator.startWithBundle(this, PayWalletActivity.class, payBundle);
+				ActivityNavigator.startWithExtras(this, PayWalletActivity.class, payBundle);
 				break;
 			default:
 				break;

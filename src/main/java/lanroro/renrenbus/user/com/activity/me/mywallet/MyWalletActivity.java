@@ -108,7 +108,7 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
     if (handler == null)
       handler = new MessageHandler(this);
     if (walletApi == null)
-      walletApi = ApiClient.getInstance().createService(UserApi2.class);
+      walletApi = ApiClient.getRetrofit().create(UserApi2.class);
     backLayout = (RelativeLayout)findViewById(R.id.rl_back);
     backLayout.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -359,7 +359,7 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
                       } else {
                         MyWalletActivity.this.hasNextPage = Boolean.valueOf(false);
                       } 
-                      MyWalletActivity.this.adapter.setData(response.body().getRecordList());
+                      MyWalletActivity.this.adapter.setRecords(response.body().getRecordList());
                       MyWalletActivity.this.adapter.notifyDataSetChanged();
                     } else {
                       // An empty list leaves hasNextPage and the adapter data as they were.

@@ -71,7 +71,7 @@ public class DiscountRecordActivity extends AppCompatActivity {
         if (loadingDialog != null)
             loadingDialog.show();
 
-        Call<DiscountRecordBean> apiCall = api.getDiscountRecords(currentPage, pagesize);
+        Call<DiscountRecordBean> apiCall = api.getMoneyRecord(currentPage, pagesize);
         if (apiCall != null) {
             apiCall.enqueue(new Callback<DiscountRecordBean>() {
 
@@ -187,7 +187,7 @@ public class DiscountRecordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_discount_record);
 
         if (api == null)
-            api = ApiClient.getRetrofit().d(UserApi2.class);
+            api = ApiClient.getRetrofit().create(UserApi2.class);
 
         loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
         loadingDialog.setCanceledOnTouchOutside(false);

@@ -28,17 +28,17 @@ import lanroro.renrenbus.user.com.bean.DiscountRecordBean;
 import lanroro.renrenbus.user.com.bean.RedEnvelopesBean;
 import lanroro.renrenbus.user.com.bean.RedPacketHomeBean;
 import lanroro.renrenbus.user.com.contract.RedPacketView;
-import lanroro.renrenbus.user.com.presenter3.RedPacketPresenter;
+import lanroro.renrenbus.user.com.presenter3.RedPacketListPresenter;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 
 /**
  * Red-packet home screen. It shows the balance and whether the packet was received, lets the user
- * receive it, and pages through receive records via RedPacketPresenter.
+ * receive it, and pages through receive records via RedPacketListPresenter.
  */
 public class MineRedPacketActivity extends BaseActivity implements RedPacketView {
-    private RedPacketPresenter presenter29;
+    private RedPacketListPresenter presenter29;
     private RedReceiveAdapter adapter;
 
     @BindView(R.id.ll_check_money_view)
@@ -102,10 +102,10 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
         progressDialog.setCanceledOnTouchOutside(false);
 
         if (presenter29 == null) {
-            presenter29 = new RedPacketPresenter();
+            presenter29 = new RedPacketListPresenter();
         }
         // An existing presenter is reused, but it is attached again on every call.
-        presenter29.attachView(this);
+        presenter29.addLoadListener(this);
 
         rvReceiveList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedReceiveAdapter(R.layout.item_red_revice, recordList);
@@ -118,7 +118,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
     private void reloadFirstPage(h refreshlayout) {
         this.requestTag = refreshTag;
         pageNum = 1;
-        presenter29.loadReceiveRecords(1, 20); //调用分页查询
+        presenter29.onPageChanged(1, 20); //调用分页查询
     }
 
     /**
@@ -131,7 +131,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
                 this.requestTag = loadMoreTag;
                 pageNum++;
 
-                presenter29.loadReceiveRecords(pageNum, 20);//调用分页查询
+                presenter29.onPageChanged(pageNum, 20);//调用分页查询
             } else {
                 smartRefreshLayout.a(true);
             }
@@ -269,7 +269,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
                     progressDialog.show();
                 }
 
-                presenter29.receiveRedPacket();
+                presenter29.showLoading();
                 break;
             }
             case R.id.tv_withdrawal_cash: // 去提现
@@ -304,7 +304,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
         super.onResume();
         // Reloads home data on every return, so the balance is current after coming back from
         // withdrawal.
-        presenter29.loadHomeData();
+        presenter29.loadRedPacketHome();
     }
 
     // 领取红包的结果
@@ -323,7 +323,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
 
 
             showLoadingAndRefresh(); // 刷新首页
-            presenter29.loadHomeData();
+            presenter29.loadRedPacketHome();
 
             ToastUtil.show(msg);
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -40,42 +40,42 @@ public class MineRedPacketActivity_ViewBinding implements Unbinder {
         View view;
         // iv_imm_receive is both a bound field and a click target. Every listener forwards to
         // target.onClick, which picks the action by view id.
-        view = c_2.b(source, R.id.iv_imm_receive, "field 'ivImmReceive' and method 'onClick'");
-        target.ivImmReceive = c_2.a(view, R.id.iv_imm_receive, "field 'ivImmReceive'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_imm_receive, "field 'ivImmReceive' and method 'onClick'");
+        target.ivImmReceive = Utils.castView(view, R.id.iv_imm_receive, "field 'ivImmReceive'", ImageView.class);
         viewImmReceive = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvCurrentMoney = c_2.c(source, R.id.tv_current_money, "field 'tvCurrentMoney'", TextView.class);
-        target.rvReceiveList = c_2.c(source, R.id.rv_receive_list, "field 'rvReceiveList'", RecyclerView.class);
-        target.rlView = c_2.c(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
-        target.smartRefreshLayout = c_2.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.llCheckMoneyView = c_2.c(source, R.id.ll_check_money_view, "field 'llCheckMoneyView'", LinearLayout.class);
-        target.tvAvailableAmountMoney = c_2.c(source, R.id.tv_available_amount_money, "field 'tvAvailableAmountMoney'", TextView.class);
-        view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+        target.tvCurrentMoney = Utils.findRequiredViewAsType(source, R.id.tv_current_money, "field 'tvCurrentMoney'", TextView.class);
+        target.rvReceiveList = Utils.findRequiredViewAsType(source, R.id.rv_receive_list, "field 'rvReceiveList'", RecyclerView.class);
+        target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.llCheckMoneyView = Utils.findRequiredViewAsType(source, R.id.ll_check_money_view, "field 'llCheckMoneyView'", LinearLayout.class);
+        target.tvAvailableAmountMoney = Utils.findRequiredViewAsType(source, R.id.tv_available_amount_money, "field 'tvAvailableAmountMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_withdrawal_cash_record, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_withdrawal_cash_record, "method 'onClick'");
         viewWithdrawalCashRecord = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_withdrawal_cash, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_withdrawal_cash, "method 'onClick'");
         viewWithdrawalCash = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

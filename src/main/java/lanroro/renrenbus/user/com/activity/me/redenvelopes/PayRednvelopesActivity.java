@@ -319,7 +319,7 @@ public class PayRednvelopesActivity extends BaseActivity {
                                     // The amount is sent exactly as typed in the input box. The
                                     // call runs asynchronously, and its result arrives in the
                                     // callbacks below.
-                                    ApiClient.getRetrofit().createService(UserApi2.class).withdraw(moneyInput.getText().toString()).enqueue(new Callback<Map<String, Object>>() {
+                                    ApiClient.getRetrofit().create(UserApi2.class).withdrawCash(moneyInput.getText().toString()).enqueue(new Callback<Map<String, Object>>() {
                                         @Override
                                         public void onFailure(Call<Map<String, Object>> call, Throwable t) {
                                             // The loading dialog is closed before any toast, in
@@ -368,7 +368,7 @@ public class PayRednvelopesActivity extends BaseActivity {
      */
     public void checkRedEnvelopeStatus() {
         try {
-            ApiClient.getRetrofit().createService(UserApi2.class).queryRedEnvelopeStatus(AppConstants.userId).enqueue(new Callback<Map<String, Object>>() {
+            ApiClient.getRetrofit().create(UserApi2.class).getWxToken(AppConstants.userId).enqueue(new Callback<Map<String, Object>>() {
                 @Override
                 public void onFailure(Call<Map<String, Object>> call, Throwable t) {
                     ToastUtil.show("网络请求错误");

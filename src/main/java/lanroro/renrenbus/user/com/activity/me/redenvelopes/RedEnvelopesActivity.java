@@ -27,7 +27,7 @@ import lanroro.renrenbus.user.com.bean.RedPacketHomeBean;
 import lanroro.renrenbus.user.com.contract.PagedListView;
 import lanroro.renrenbus.user.com.contract.RedPacketView;
 import lanroro.renrenbus.user.com.network.ApiClient;
-import lanroro.renrenbus.user.com.presenter3.RedEnvelopesPresenterImpl;
+import lanroro.renrenbus.user.com.presenter3.RedPacketListPresenter;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
@@ -80,7 +80,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
         setContentView(R.layout.activity_red_envelopes);
         setTransparentStatusBar();
 
-        final UserApi2 userApi = ApiClient.getRetrofit().createService(UserApi2.class);
+        final UserApi2 userApi = ApiClient.getRetrofit().create(UserApi2.class);
 
         tvWithdrawal = (TextView) findViewById(R.id.tv_withdrawal);
 
@@ -97,7 +97,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
         loadingDialog.setCanceledOnTouchOutside(false);
 
         if (presenter30 == null) {
-            presenter30 = new RedEnvelopesPresenterImpl();
+            presenter30 = new RedPacketListPresenter();
         }
 
         if (presenter30 != null) {

@@ -40,7 +40,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 public class RedWithdrawalActivity extends BaseActivity {
     @BindView(R.id.et_money_num)
     EditText etMoneyNum;
-    @BindView(R.id.fr_no_binding)
+    @BindView(R.id.fr_noblinding)
     FrameLayout frNoBinding;
     @BindView(R.id.tv_withdrawal_balance)
     TextView tv_withdrawal_balance;
@@ -181,10 +181,10 @@ public class RedWithdrawalActivity extends BaseActivity {
                         loadingDialog.show();
                     }
 
-                    final UserApi2 userApi = ApiClient.getRetrofit().createService(UserApi2.class);
+                    final UserApi2 userApi = ApiClient.getRetrofit().create(UserApi2.class);
                     // Retrofit delivers this callback on the main thread, so the dialog and toast
                     // can be touched directly.
-                    userApi.withdrawRedPacket(etMoneyNum.getText().toString())
+                    userApi.withdrawCash(etMoneyNum.getText().toString())
                             .enqueue(new Callback<Map<String, Object>>() {
                                 @Override
                                 public void onFailure(Call<Map<String, Object>> call, Throwable t) {
@@ -229,8 +229,8 @@ public class RedWithdrawalActivity extends BaseActivity {
     }
     public void checkBindingStatus(){
         try {
-            final UserApi2 userApi = ApiClient.getRetrofit().createService(UserApi2.class);
-            userApi.getBindingStatus(AppConstants.userId)
+            final UserApi2 userApi = ApiClient.getRetrofit().create(UserApi2.class);
+            userApi.getWxToken(AppConstants.userId)
                     .enqueue(new Callback<Map<String, Object>>() {
                         @Override
                         public void onFailure(Call<Map<String, Object>> call, Throwable t) {

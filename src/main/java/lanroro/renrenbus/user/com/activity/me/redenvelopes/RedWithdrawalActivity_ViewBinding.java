@@ -30,10 +30,10 @@ public class RedWithdrawalActivity_ViewBinding implements Unbinder {
   public RedWithdrawalActivity_ViewBinding(RedWithdrawalActivity target, View source) {
     this.target = target;
 
-    target.etMoneyNum = Utils.c(source, R.id.et_money_num, "field 'etMoneyNum'", EditText.class);
-    target.frNoBinding = Utils.c(source, R.id.fr_noblinding, "field 'frNoBinding'", FrameLayout.class);
-    target.llView = Utils.c(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
-    target.tv_withdrawal_balance = Utils.c(source, R.id.tv_withdrawal_balance, "field 'tv_withdrawal_balance'", TextView.class);
+    target.etMoneyNum = Utils.findRequiredViewAsType(source, R.id.et_money_num, "field 'etMoneyNum'", EditText.class);
+    target.frNoBinding = Utils.findRequiredViewAsType(source, R.id.fr_noblinding, "field 'frNoBinding'", FrameLayout.class);
+    target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+    target.tv_withdrawal_balance = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_balance, "field 'tv_withdrawal_balance'", TextView.class);
     View view;
     // findRequiredView throws if the layout lacks this id, and the description text names the
     // member in that error.

@@ -22,7 +22,7 @@ import lanroro.renrenbus.user.com.bean.DiscountRecordBean;
 import lanroro.renrenbus.user.com.bean.RedEnvelopesBean;
 import lanroro.renrenbus.user.com.bean.RedPacketHomeBean;
 import lanroro.renrenbus.user.com.contract.RedPacketView;
-import lanroro.renrenbus.user.com.presenter3.RedPacketPresenter;
+import lanroro.renrenbus.user.com.presenter3.RedPacketListPresenter;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 
 /**
@@ -44,7 +44,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
   private String loadType = refreshMode;
   private Boolean hasNextPage;
   private WithdrawalRecordAdapter adapter;
-  private RedPacketPresenter presenter31;
+  private RedPacketListPresenter presenter31;
 
   /**
    * Both callbacks set loadType before requesting, so the response handler knows which mode
@@ -58,7 +58,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
 
   private void initView() {
     if (presenter31 == null) {
-      presenter31 = new RedPacketPresenter();
+      presenter31 = new RedPacketListPresenter();
     }
     presenter31.addLoadListener(this);
 

@@ -24,8 +24,8 @@ public class WithdrawalRecordActivity_ViewBinding implements Unbinder {
   public WithdrawalRecordActivity_ViewBinding(WithdrawalRecordActivity target, View source) {
     this.target = target;
 
-    target.rvWithdrawalList = Utils.c(source, R.id.rv_withdrawal_list, "field 'rvWithdrawalList'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvWithdrawalList = Utils.findRequiredViewAsType(source, R.id.rv_withdrawal_list, "field 'rvWithdrawalList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Kept so unbind can detach the listener, which holds a reference to the activity.

@@ -86,20 +86,20 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
    * 设置Tab选中字体加粗，不选中恢复原样
    */
   private void initTabLayout() {
-    // If tab.e() is null, tab.n is called with custom_tab_layout_text. The view found afterwards
+    // If tab.getCustomView() is null, tab.setCustomView is called with custom_tab_layout_text. The view found afterwards
     // must contain a TextView with id android.R.id.text1, or the following lines throw.
-    tabLayout.d(new TabLayout.d_2() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
 
       }
 
       @Override
-      public void b(TabLayout.Tab tab) {
-        if (tab.e() == null) {
-          tab.n(R.layout.custom_tab_layout_text);
+      public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getCustomView() == null) {
+          tab.setCustomView(R.layout.custom_tab_layout_text);
         }
-        TextView textView = tab.e().findViewById(android.R.id.text1);
+        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
         // Uses the TabLayout's own text colors, bold, at 14.
         textView.setTextColor(tabLayout.getTabTextColors());
         textView.setTextSize(14);
@@ -107,11 +107,11 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
       }
 
       @Override
-      public void c(TabLayout.Tab tab) {
-        if (tab.e() == null) {
-          tab.n(R.layout.custom_tab_layout_text);
+      public void onTabUnselected(TabLayout.Tab tab) {
+        if (tab.getCustomView() == null) {
+          tab.setCustomView(R.layout.custom_tab_layout_text);
         }
-        TextView textView = tab.e().findViewById(android.R.id.text1);
+        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
         textView.setTextSize(14);
         // A fixed grey at the same size, not bold.
         textView.setTextColor(Color.parseColor("#858B9C"));
@@ -139,7 +139,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
    * 初始化View
    */
   private void initViews() {
-    EventBus.c().o(this);
+    EventBus.getDefault().register(this);
     tvTitle.setText("出行金");
     tvRightDes.setText("使用规则");
     // AppConstants.defaultEnabled is static. Once iv_close clears it, later openings of this
@@ -179,7 +179,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
   protected void onDestroy() {
     super.onDestroy();
     // Paired with the EventBus call at the start of initViews.
-    EventBus.c().q(this);
+    EventBus.getDefault().unregister(this);
 
   }
 
@@ -255,7 +255,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
         // The last argument is the gap to the next grade. For example, price 30 and nextGrade 50
         // give 20.
         TravelGoldDialog dialog= new TravelGoldDialog(this, R.style.common_dialog_theme, bean.getPrice(), bean.getNextGrade() - bean.getPrice());
-        dialog.show5();
+        dialog.showDialog();
       }else {
         ActivityNavigator.start(this, TravelFundOperateActivity.class);
       }

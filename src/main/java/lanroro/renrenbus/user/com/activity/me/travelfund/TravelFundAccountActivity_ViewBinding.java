@@ -32,11 +32,11 @@ public class TravelFundAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_right_des is looked up once and serves both as the field and as a click target. The
     // description names both uses for the missing-view error.
     view = Utils.findRequiredView(source, R.id.tv_right_des, "field 'tvRightDes' and method 'onViewClicked'");
-    target.tvRightDes = Utils.a(view, R.id.tv_right_des, "field 'tvRightDes'", TextView.class);
+    target.tvRightDes = Utils.castView(view, R.id.tv_right_des, "field 'tvRightDes'", TextView.class);
     // Stored so unbind can remove this listener later.
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,12 +45,12 @@ public class TravelFundAccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = Utils.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tvTravelFundMoney = Utils.c(source, R.id.tv_travel_fund_money, "field 'tvTravelFundMoney'", TextView.class);
-    target.tvTravelName = Utils.c(source, R.id.tv_travel_name, "field 'tvTravelName'", TextView.class);
-    target.tvTravelFundTips = Utils.c(source, R.id.tv_travel_fund_tips, "field 'tvTravelFundTips'", TextView.class);
-    target.llTipView = Utils.c(source, R.id.ll_tip_view, "field 'llTipView'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvTravelFundMoney = Utils.findRequiredViewAsType(source, R.id.tv_travel_fund_money, "field 'tvTravelFundMoney'", TextView.class);
+    target.tvTravelName = Utils.findRequiredViewAsType(source, R.id.tv_travel_name, "field 'tvTravelName'", TextView.class);
+    target.tvTravelFundTips = Utils.findRequiredViewAsType(source, R.id.tv_travel_fund_tips, "field 'tvTravelFundTips'", TextView.class);
+    target.llTipView = Utils.findRequiredViewAsType(source, R.id.ll_tip_view, "field 'llTipView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

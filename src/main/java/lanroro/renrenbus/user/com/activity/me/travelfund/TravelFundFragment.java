@@ -191,7 +191,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
     if (bean.isSuccess()) {
       // The key carries the amount and the value carries the tips, which is the pair
       // TravelFundAccountActivity.travelFundEvent reads. A null amount becomes the text "null".
-      EventBus.c().k(new KeyValuePair("" + bean.getMoney(), bean.getTips()));
+      EventBus.getDefault().post(new KeyValuePair("" + bean.getMoney(), bean.getTips()));
       if (bean.getPage()!= null) {
         hasNextPage = bean.getPage().isHasNextPage();
         finishLoadMore(true, bean.getPage());

@@ -21,8 +21,8 @@ public class TravelFundFragment_ViewBinding implements Unbinder {
   public TravelFundFragment_ViewBinding(TravelFundFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.c(source, R.id.rv_orders_list, "field 'rvList'", RecyclerView.class);
-    target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_orders_list, "field 'rvList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -216,7 +216,7 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
         Bundle bundle = new Bundle();
         // The product id is passed as a String built by concatenation.
         bundle.putString("id", productList.get(position).getId() + "");
-        ActivityNavigator.startActivity(this, TourProductDetailActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, TourProductDetailActivity.class, bundle);
     }
 
     private void onHelpClick(View view) {
@@ -604,7 +604,7 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
         shareBean.setImgUrl(bean.getShareUrl() + "");
 
         //分享出行金小程序
-        Glide.with(this).f().load(bean.getShareUrl()).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(bean.getShareUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 shareBitmap = resource;

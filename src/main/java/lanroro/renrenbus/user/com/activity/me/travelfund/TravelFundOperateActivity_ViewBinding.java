@@ -40,10 +40,10 @@ public class TravelFundOperateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_open is needed twice: as the tvOpen field and as a click source.
     view = Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
-    target.tvOpen = Utils.a(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    target.tvOpen = Utils.castView(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
     viewOpen = view;
     // ButterKnife's debouncing listener drops a click that arrives before the previous one has
     // been dispatched, so a quick double tap acts once.
@@ -53,13 +53,13 @@ public class TravelFundOperateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flContent = Utils.c(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.rvUserList = Utils.c(source, R.id.rv_list, "field 'rvUserList'", RecyclerView.class);
-    target.rvLikeList = Utils.c(source, R.id.rv_like_list, "field 'rvLikeList'", RecyclerView.class);
-    target.refreshLikeLayout = Utils.c(source, R.id.refresh_like_layout, "field 'refreshLikeLayout'", SmartRefreshLayout.class);
-    target.scrollView = Utils.c(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.rlHelpResultView = Utils.c(source, R.id.rl_help_result_view, "field 'rlHelpResultView'", RelativeLayout.class);
-    target.llHelpListView = Utils.c(source, R.id.ll_help_list_view, "field 'llHelpListView'", LinearLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.rvUserList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvUserList'", RecyclerView.class);
+    target.rvLikeList = Utils.findRequiredViewAsType(source, R.id.rv_like_list, "field 'rvLikeList'", RecyclerView.class);
+    target.refreshLikeLayout = Utils.findRequiredViewAsType(source, R.id.refresh_like_layout, "field 'refreshLikeLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.rlHelpResultView = Utils.findRequiredViewAsType(source, R.id.rl_help_result_view, "field 'rlHelpResultView'", RelativeLayout.class);
+    target.llHelpListView = Utils.findRequiredViewAsType(source, R.id.ll_help_list_view, "field 'llHelpListView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
