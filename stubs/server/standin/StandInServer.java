@@ -77,6 +77,11 @@ public final class StandInServer {
         BillRoutes.register(s);
         OrderRoutes.register(s);
         LoginRoutes.register(s);
+        WalletRoutes.register(s);
+        CouponRoutes.register(s);
+        RedPacketRoutes.register(s);
+        TravelFundRoutes.register(s);
+        MemberRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

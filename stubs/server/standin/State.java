@@ -4,6 +4,8 @@
  */
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,6 +71,48 @@ public final class State {
 
     /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
     public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
+
+    /** Wallet balances by user id (no entry: 0). Change them with {@link #moveWallet}. */
+    public final Map<Long, BigDecimal> wallets = new HashMap<>();
+
+    /** Wallet bill lines by user id, oldest first: {type (1 in, 2 out), money, remark, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> walletRecords = new HashMap<>();
+
+    /**
+     * Coupons by user id, each keyed as the coupon lists read them: id, couponId, title, desc,
+     * useRule, type (0 money off, 1 discount), money, discount, sufficeMoney, status (0 held by an
+     * order, 1 unused, 2 used; expired ones are shown as 3), userPort (2: custom charter only),
+     * driverId and companyName (a company's coupon, else null), startTime and endTime (ms).
+     */
+    public final Map<Long, List<Map<String, Object>>> coupons = new HashMap<>();
+
+    /** Sign-in red-packet cash by user id (no entry: 0). */
+    public final Map<Long, BigDecimal> redPacketCash = new HashMap<>();
+
+    /** Daily sign-in claims by user id, oldest first: {money, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> redPacketClaims = new HashMap<>();
+
+    /** Red-packet withdrawals to the wallet by user id, oldest first: {id, userId, money, remark, status (1 done), createTime}. */
+    public final Map<Long, List<Map<String, Object>>> redPacketWithdrawals = new HashMap<>();
+
+    /** Travel-fund (出行金) balances by user id (no entry: 0). */
+    public final Map<Long, BigDecimal> travelFunds = new HashMap<>();
+
+    /** Travel-fund lines by user id, oldest first: {type (1 received, 2 used, 3 expired), money, remark, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> travelFundRecords = new HashMap<>();
+
+    /**
+     * The latest travel-fund campaign of each user: {id, status (1 running, 2 extracted, 3 ended),
+     * price (helped so far), receivePrice, startTime, endTime, helps: [{nickName, phone, photo, price,
+     * createTime, userId}]}.
+     */
+    public final Map<Long, Map<String, Object>> travelCampaigns = new HashMap<>();
+
+    /** Memberships by user id: {memberPhone, startTime, endTime} (ms); none: never a member. */
+    public final Map<Long, Map<String, Object>> members = new HashMap<>();
+
+    /** Membership purchases by user id, oldest first: {id, userId, productId, productName, price, payType, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> memberPurchases = new HashMap<>();
 
     private long lastId = 1000;
 
@@ -143,6 +187,54 @@ public final class State {
         Map<String, Object> trade = trades.get(code);
         if (trade != null) trade.put("paid", true);
         return trade != null;
+    }
+
+    /** The user's wallet balance. */
+    public synchronized BigDecimal wallet(long userId) {
+        return wallets.getOrDefault(userId, BigDecimal.ZERO);
+    }
+
+    /**
+     * Adds {@code amount} to the wallet (a negative amount takes it out) and writes the bill line.
+     * Returns the new balance.
+     */
+    public synchronized BigDecimal moveWallet(long userId, BigDecimal amount, String remark) {
+        BigDecimal balance = wallet(userId).add(amount).setScale(2, RoundingMode.HALF_UP);
+        wallets.put(userId, balance);
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("type", amount.signum() < 0 ? 2 : 1);
+        line.put("money", amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString());
+        line.put("remark", remark);
+        line.put("createTime", System.currentTimeMillis());
+        walletRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(line);
+        return balance;
+    }
+
+    /**
+     * Gives the user an unused money-off coupon worth {@code money}, usable from orders of
+     * {@code sufficeMoney}, valid for {@code days} days from now. Returns it (see {@link #coupons}).
+     */
+    public synchronized Map<String, Object> addCoupon(long userId, String title, String money, String sufficeMoney, int days) {
+        long id = nextId();
+        long now = System.currentTimeMillis();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("couponId", id);
+        c.put("title", title);
+        c.put("desc", title);
+        c.put("useRule", "订单满" + sufficeMoney + "元可用");
+        c.put("type", 0);
+        c.put("money", money);
+        c.put("discount", null);
+        c.put("sufficeMoney", sufficeMoney);
+        c.put("status", 1);
+        c.put("userPort", 1);
+        c.put("driverId", null);
+        c.put("companyName", null);
+        c.put("startTime", now);
+        c.put("endTime", now + days * 86_400_000L);
+        coupons.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
+        return c;
     }
 
     /** Creates a session for the user and returns its new random token. */
