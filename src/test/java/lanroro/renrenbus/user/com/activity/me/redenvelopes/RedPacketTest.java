@@ -21,6 +21,7 @@ public class RedPacketTest extends MoneyTestCase {
     public void claimingTodaysRedPacketAddsARecordAndItsCashGoesToTheWallet() {
         MineRedPacketActivity packet = launch(MineRedPacketActivity.class, new Intent()).get();
         shown(packet, "0.00");
+        shown(packet, "暂无数据");
 
         click(packet.findViewById(R.id.iv_imm_receive));
         toasted("签到成功，获得0.20元红包");
