@@ -249,7 +249,8 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
             aliPayInfo = bean;
             orderCode = bean.getCode();
             // payV2 blocks until the Alipay flow ends, so it runs on its own thread. Its messages
-            // go through showMessage to reach the main thread.
+            // go through showMessage, and the pay-result query through runOnUiThread, to reach the
+            // main thread.
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -268,14 +269,14 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
                     if ("9000".equals(result.get("resultStatus") + "")) {
                         //支付成功--9000
                         AppConstants.maxRetryCount = 0;
-                        ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode);
+                        runOnUiThread(() -> ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode));
                     }
 
                     if ("8000".equals(result.get("resultStatus") + "")) {
                         //正在处理中--8000
                         showMessage("正在处理中，请稍后在订单详情查看支付结果", false);
                         AppConstants.maxRetryCount = 0;
-                        ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode);
+                        runOnUiThread(() -> ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode));
                     }
 
                     if ("4000".equals(result.get("resultStatus") + "")) {
@@ -298,7 +299,7 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
                         showMessage("正在处理中，请稍后在订单详情查看支付结果", false);
                         AppConstants.maxRetryCount = 0;
                         orderCode = bean.getCode() + "";
-                        ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode);
+                        runOnUiThread(() -> ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode));
                     }
 
                     if ("其它".equals(result.get("resultStatus") + "")) {
