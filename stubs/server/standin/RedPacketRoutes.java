@@ -89,7 +89,7 @@ public final class RedPacketRoutes {
             BigDecimal cash = cash(st, req.userId());
             if (money.compareTo(cash) > 0) return fail("提现金额不能大于红包余额");
             st.redPacketCash.put(req.userId(), cash.subtract(money));
-            st.moveWallet(req.userId(), money, "签到红包提现");
+            st.walletMove(req.userId(), money, "签到红包提现");
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("id", st.nextId());
             w.put("userId", req.userId());

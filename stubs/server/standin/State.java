@@ -50,6 +50,9 @@ public final class State {
      */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
+    /** Recommend (invite) records by user id; see {@link #recommend(long)}. */
+    public final Map<Long, Recommend> recommends = new HashMap<>();
+
     /**
      * Invoice titles by user id, each keyed as the app reads them: id, userId, invoiceType (100
      * company, 200 person), invoiceTitles, invoiceName, invoiceEin, invoicePhone, invoiceEmail,
@@ -73,11 +76,19 @@ public final class State {
     /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
     public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
 
-    /** Wallet balances by user id (no entry: 0). Change them with {@link #moveWallet}. */
-    public final Map<Long, BigDecimal> wallets = new HashMap<>();
+    /** Wallet balance by user id; a user with none has 0. */
+    public final Map<Long, BigDecimal> walletBalances = new HashMap<>();
 
-    /** Wallet bill lines by user id, oldest first: {type (1 in, 2 out), money, remark, createTime}. */
+    /** Wallet records by user id, oldest first: {type (1 in, 2 out), money, remark, createTime (ms)}. */
     public final Map<Long, List<Map<String, Object>>> walletRecords = new HashMap<>();
+
+    /** Pay password by user id, the MD5 hex the app sends; absent until the user sets one. */
+    public final Map<Long, String> payPasswords = new HashMap<>();
+
+    /** Company credit-account limit by user id; a user without one cannot pay on credit. */
+    public final Map<Long, BigDecimal> creditLimits = new HashMap<>();
+    /** Thumbs-up on company reviews: review id -> the users who gave one. */
+    public final Map<String, Set<Long>> reviewThumbs = new HashMap<>();
 
     /**
      * Coupons by user id, each keyed as the coupon lists read them: id, couponId, title, desc,
@@ -130,6 +141,11 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** The user's recommend record, made empty on first use. */
+    public synchronized Recommend recommend(long userId) {
+        return recommends.computeIfAbsent(userId, Recommend::new);
     }
 
     /**
@@ -214,23 +230,24 @@ public final class State {
 
     /** The user's wallet balance. */
     public synchronized BigDecimal wallet(long userId) {
-        return wallets.getOrDefault(userId, BigDecimal.ZERO);
+        return walletBalances.getOrDefault(userId, BigDecimal.ZERO);
     }
 
     /**
-     * Adds {@code amount} to the wallet (a negative amount takes it out) and writes the bill line.
-     * Returns the new balance.
+     * Moves money into (positive) or out of (negative) the user's wallet with a record. Refuses,
+     * returning false, a payment larger than the balance.
      */
-    public synchronized BigDecimal moveWallet(long userId, BigDecimal amount, String remark) {
-        BigDecimal balance = wallet(userId).add(amount).setScale(2, RoundingMode.HALF_UP);
-        wallets.put(userId, balance);
-        Map<String, Object> line = new LinkedHashMap<>();
-        line.put("type", amount.signum() < 0 ? 2 : 1);
-        line.put("money", amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString());
-        line.put("remark", remark);
-        line.put("createTime", System.currentTimeMillis());
-        walletRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(line);
-        return balance;
+    public synchronized boolean walletMove(long userId, BigDecimal amount, String remark) {
+        BigDecimal after = wallet(userId).add(amount);
+        if (after.signum() < 0) return false;
+        walletBalances.put(userId, after);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("type", amount.signum() >= 0 ? 1 : 2);
+        r.put("money", amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString());
+        r.put("remark", remark);
+        r.put("createTime", System.currentTimeMillis());
+        walletRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(r);
+        return true;
     }
 
     /**

@@ -4,7 +4,7 @@
  *
  * The wallet (endpoint notes group G): bill lines and withdrawing to Alipay or WeChat. A
  * withdrawal is charged 0.6% of the amount (rounded to the cent); the whole amount leaves the
- * wallet and the rest reaches the user. The balance is State.wallets.
+ * wallet and the rest reaches the user. The balance is State.walletBalances.
  */
 package standin;
 
@@ -58,8 +58,9 @@ public final class WalletRoutes {
         s.authRoute("POST", "/api/v3.1/user/wallet/withdraw", req -> {
             BigDecimal money = amount(req.param("money"));
             if (money == null) return fail("请输入正确的提现金额");
-            if (money.compareTo(st.wallet(req.userId())) > 0) return fail("提现金额不能大于钱包余额");
-            st.moveWallet(req.userId(), money.negate(), "2".equals(req.param("type")) ? "提现到支付宝" : "提现到微信");
+            if (!st.walletMove(req.userId(), money.negate(), "2".equals(req.param("type")) ? "提现到支付宝" : "提现到微信")) {
+                return fail("提现金额不能大于钱包余额");
+            }
             Map<String, Object> m = ok();
             m.put("msg", "提现申请已提交");
             return m;

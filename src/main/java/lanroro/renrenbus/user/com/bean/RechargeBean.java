@@ -1,7 +1,10 @@
 package lanroro.renrenbus.user.com.bean;
 
-/** A recharge amount offered by the wallet recharge screen and whether it is chosen. */
+/**
+ * One preset recharge amount and whether it is the chosen one.
+ */
 public class RechargeBean {
+
     private String money;
     private boolean check;
 

@@ -15,22 +15,22 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 /**
  * Callback of a paged list answer (BasePageResult): a successful answer hands its list and page
  * to onPageLoaded; otherwise the server's message or a network error is shown. A loading dialog
- * given to it is dismissed when the answer arrives.
+ * given to it is closed when the answer or the failure arrives.
  */
 public abstract class PageListCallback<T> implements Callback<BasePageResult<T>> {
 
-    private Dialog loadingDialog;
+    private Dialog dialog;
 
     public PageListCallback() {
     }
 
-    public PageListCallback(Dialog loadingDialog) {
-        this.loadingDialog = loadingDialog;
+    public PageListCallback(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onResponse(Call<BasePageResult<T>> call, Response<BasePageResult<T>> response) {
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (dialog != null) dialog.dismiss();
         BasePageResult<T> body = response.body();
         if (body == null) {
             ToastUtil.show("网络错误");
@@ -43,7 +43,7 @@ public abstract class PageListCallback<T> implements Callback<BasePageResult<T>>
 
     @Override
     public void onFailure(Call<BasePageResult<T>> call, Throwable t) {
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (dialog != null) dialog.dismiss();
         ToastUtil.show("网络错误");
     }
 

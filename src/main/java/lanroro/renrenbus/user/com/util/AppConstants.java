@@ -20,6 +20,12 @@ public class AppConstants {
     /** Whether the travel-fund account shows its tip bar; closing the bar clears it for the rest of the run. */
     public static boolean defaultEnabled = true;
 
+    /** Set to 0 when a margin payment has ended, else 3. */
+    public static int enableFlag;
+
+    /** The code of the last WeChat wallet recharge, sent back to ask whether it was credited. */
+    public static String emptyToken;
+
     /**
      * Which screen asked WeChat for an auth code, read by WXEntryActivity when the code comes back:
      * 0 password login, 1 register, 2 binding WeChat to the logged-in account, 11 red-packet
@@ -32,4 +38,7 @@ public class AppConstants {
 
     /** "3" while a screen waits for the next WeChat answer (WXEntryActivity then posts WxResultEvent). */
     public static String userToken = "";
+
+    /** Bundle key of a Serializable handed to the next screen (a selected car list, an order). */
+    public static final String serializableKey = "serializable";
 }

@@ -1,5 +1,6 @@
 package lanroro.renrenbus.user.com.activity.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +67,11 @@ public abstract class MoneyTestCase extends AppTestCase {
             TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
             return text != null && message.equals(text.getText().toString());
         });
+    }
+
+    /** The user's wallet balance in the stand-in is this amount. */
+    protected void assertWallet(String amount) {
+        assertEquals(0, new BigDecimal(amount).compareTo(server.state.wallet(user)));
     }
 
     protected static void toasted(String message) {

@@ -1,6 +1,5 @@
 package lanroro.renrenbus.user.com.activity.me.mywallet;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -21,7 +20,7 @@ public class WalletWithdrawTest extends MoneyTestCase {
 
     @Before
     public void openWithdraw() {
-        server.state.moveWallet(user, new BigDecimal("100"), "充值");
+        server.state.walletMove(user, new BigDecimal("100"), "充值");
         // As the wallet screen opens it for a user with a real name: the auth type and the balance it shows.
         Intent intent = new Intent().putExtra("authType", 1).putExtra("withdrawalBalance", "100.00");
         withdraw = launch(WalletWithDrawActivity.class, intent).get();
@@ -38,7 +37,7 @@ public class WalletWithdrawTest extends MoneyTestCase {
         click(inDialog("确认提现"));
         alerted("提现申请已提交");
         waitUntil("the withdraw screen to close", withdraw::isFinishing);
-        assertEquals("50.00", server.state.wallet(user).toPlainString());
+        assertWallet("50.00");
 
         BillDetailsActivity bills = launch(BillDetailsActivity.class, new Intent()).get();
         shown(bills, "提现到支付宝");
@@ -53,6 +52,6 @@ public class WalletWithdrawTest extends MoneyTestCase {
         click(inDialog("确认提现"));
         alerted("提现金额不能大于钱包余额");
         assertFalse(withdraw.isFinishing());
-        assertEquals("100.00", server.state.wallet(user).toPlainString());
+        assertWallet("100.00");
     }
 }

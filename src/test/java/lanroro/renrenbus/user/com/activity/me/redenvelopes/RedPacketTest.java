@@ -38,7 +38,7 @@ public class RedPacketTest extends MoneyTestCase {
         click(inDialog("确认提现"));
         alerted("提现成功，已存入钱包");
         waitUntil("the withdraw screen to close", withdraw::isFinishing);
-        assertEquals("0.20", server.state.wallet(user).toPlainString());
+        assertWallet("0.20");
 
         click(shown(packet, "提现记录"));
         WithdrawalRecordActivity records = launch(WithdrawalRecordActivity.class, awaitStarted(WithdrawalRecordActivity.class)).get();
