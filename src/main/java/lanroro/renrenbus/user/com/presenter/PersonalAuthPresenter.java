@@ -5,7 +5,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import lanroro.renrenbus.user.com.api.UserApi2;
 import lanroro.renrenbus.user.com.bean.PersonalAuthInfoBean;
-import lanroro.renrenbus.user.com.contract.IPersonalAuthPresenter;
 import lanroro.renrenbus.user.com.contract.PersonalAuthView;
 import lanroro.renrenbus.user.com.network.ApiClient;
 
@@ -13,11 +12,11 @@ import lanroro.renrenbus.user.com.network.ApiClient;
  * Loads the user's auth credential info. The body goes to the view unchanged, and a null view
  * drops both success and failure.
  */
-public class PersonalAuthPresenter implements IPersonalAuthPresenter {
+public class PersonalAuthPresenter implements lanroro.renrenbus.user.com.contract.PersonalAuthPresenter {
 
 	@Override
 	public void bindPersonalAuth(final PersonalAuthView view) {
-        UserApi2 apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+        UserApi2 apiService = ApiClient.getRetrofit().create(UserApi2.class);
         Call<PersonalAuthInfoBean> call = apiService.getCredenceInfo();
         call.enqueue(new Callback<PersonalAuthInfoBean>() {
             @Override

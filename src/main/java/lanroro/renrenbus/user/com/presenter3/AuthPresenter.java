@@ -5,7 +5,6 @@ import java.lang.ref.WeakReference;
 import lanroro.renrenbus.user.com.bean.PersonalAuthInfoBean;
 import lanroro.renrenbus.user.com.contract.AgreementPresenter;
 import lanroro.renrenbus.user.com.contract.PersonalAuthCallback;
-import lanroro.renrenbus.user.com.contract.PersonalAuthModel;
 import lanroro.renrenbus.user.com.contract.PersonalAuthView;
 import lanroro.renrenbus.user.com.presenter.PersonalAuthPresenter;
 
@@ -18,7 +17,7 @@ public class AuthPresenter implements AgreementPresenter {
     //弱引用对象
     private WeakReference<PersonalAuthCallback> view;
     //个人认证数据对象
-    private PersonalAuthModel authModel;
+    private lanroro.renrenbus.user.com.contract.PersonalAuthPresenter authModel;
 
     public AuthPresenter() {
         authModel = new PersonalAuthPresenter();
