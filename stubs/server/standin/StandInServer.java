@@ -80,6 +80,11 @@ public final class StandInServer {
         OrderRoutes.register(s);
         PayRoutes.register(s);
         LoginRoutes.register(s);
+        WalletRoutes.register(s);
+        CouponRoutes.register(s);
+        RedPacketRoutes.register(s);
+        TravelFundRoutes.register(s);
+        MemberRoutes.register(s);
         CompanyRoutes.register(s);
         MessageRoutes.register(s);
     }

@@ -80,7 +80,7 @@ public final class State {
     /** Wallet balance by user id; a user with none has 0. */
     public final Map<Long, BigDecimal> walletBalances = new HashMap<>();
 
-    /** Wallet records by user id, oldest first: {type (1 in, 2 out), money, remark, createTime}. */
+    /** Wallet records by user id, oldest first: {type (1 in, 2 out), money, remark, createTime (ms)}. */
     public final Map<Long, List<Map<String, Object>>> walletRecords = new HashMap<>();
 
     /** Pay password by user id, the MD5 hex the app sends; absent until the user sets one. */
@@ -98,6 +98,42 @@ public final class State {
 
     /** Users who follow the WeChat public account (updateWxAttention). */
     public final Set<Long> wxAttention = new HashSet<>();
+
+    /**
+     * Coupons by user id, each keyed as the coupon lists read them: id, couponId, title, desc,
+     * useRule, type (0 money off, 1 discount), money, discount, sufficeMoney, status (0 held by an
+     * order, 1 unused, 2 used; expired ones are shown as 3), userPort (2: custom charter only),
+     * driverId and companyName (a company's coupon, else null), startTime and endTime (ms).
+     */
+    public final Map<Long, List<Map<String, Object>>> coupons = new HashMap<>();
+
+    /** Sign-in red-packet cash by user id (no entry: 0). */
+    public final Map<Long, BigDecimal> redPacketCash = new HashMap<>();
+
+    /** Daily sign-in claims by user id, oldest first: {money, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> redPacketClaims = new HashMap<>();
+
+    /** Red-packet withdrawals to the wallet by user id, oldest first: {id, userId, money, remark, status (1 done), createTime}. */
+    public final Map<Long, List<Map<String, Object>>> redPacketWithdrawals = new HashMap<>();
+
+    /** Travel-fund (出行金) balances by user id (no entry: 0). */
+    public final Map<Long, BigDecimal> travelFunds = new HashMap<>();
+
+    /** Travel-fund lines by user id, oldest first: {type (1 received, 2 used, 3 expired), money, remark, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> travelFundRecords = new HashMap<>();
+
+    /**
+     * The latest travel-fund campaign of each user: {id, status (1 running, 2 extracted, 3 ended),
+     * price (helped so far), receivePrice, startTime, endTime, helps: [{nickName, phone, photo, price,
+     * createTime, userId}]}.
+     */
+    public final Map<Long, Map<String, Object>> travelCampaigns = new HashMap<>();
+
+    /** Memberships by user id: {memberPhone, startTime, endTime} (ms); none: never a member. */
+    public final Map<Long, Map<String, Object>> members = new HashMap<>();
+
+    /** Membership purchases by user id, oldest first: {id, userId, productId, productName, price, payType, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> memberPurchases = new HashMap<>();
 
     private long lastId = 1000;
 
@@ -218,9 +254,36 @@ public final class State {
         r.put("type", amount.signum() >= 0 ? 1 : 2);
         r.put("money", amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString());
         r.put("remark", remark);
-        r.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        r.put("createTime", System.currentTimeMillis());
         walletRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(r);
         return true;
+    }
+
+    /**
+     * Gives the user an unused money-off coupon worth {@code money}, usable from orders of
+     * {@code sufficeMoney}, valid for {@code days} days from now. Returns it (see {@link #coupons}).
+     */
+    public synchronized Map<String, Object> addCoupon(long userId, String title, String money, String sufficeMoney, int days) {
+        long id = nextId();
+        long now = System.currentTimeMillis();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("couponId", id);
+        c.put("title", title);
+        c.put("desc", title);
+        c.put("useRule", "订单满" + sufficeMoney + "元可用");
+        c.put("type", 0);
+        c.put("money", money);
+        c.put("discount", null);
+        c.put("sufficeMoney", sufficeMoney);
+        c.put("status", 1);
+        c.put("userPort", 1);
+        c.put("driverId", null);
+        c.put("companyName", null);
+        c.put("startTime", now);
+        c.put("endTime", now + days * 86_400_000L);
+        coupons.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
+        return c;
     }
 
     /** Creates a session for the user and returns its new random token. */

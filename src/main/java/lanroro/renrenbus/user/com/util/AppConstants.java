@@ -23,11 +23,15 @@ public class AppConstants {
     /** The detail screen's pay-result check: 0 means a check is due on the next resume. */
     public static int maxRetryCount = 3;
 
+    /** Whether the travel-fund account shows its tip bar; closing the bar clears it for the rest of the run. */
+    public static boolean defaultEnabled = true;
+
     /** Set to 0 when a margin payment has ended, else 3. */
     public static int enableFlag;
 
     /** The code of the last WeChat wallet recharge, sent back to ask whether it was credited. */
     public static String emptyToken;
+
     /**
      * Which screen asked WeChat for an auth code, read by WXEntryActivity when the code comes back:
      * 0 password login, 1 register, 2 binding WeChat to the logged-in account, 11 red-packet

@@ -22,6 +22,7 @@ public class ImageLoader {
 
     /**
      * The placeholder shows while loading and stays when the URL can't be loaded.
+     * The placeholder shows while loading and when the URL can't be loaded.
      */
     public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(view);
