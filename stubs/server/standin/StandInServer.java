@@ -73,6 +73,7 @@ public final class StandInServer {
     /** Every route group; add new groups here. */
     private static void registerAll(StandInServer s) {
         StartRoutes.register(s);
+        MeRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

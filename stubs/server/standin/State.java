@@ -30,6 +30,24 @@ public final class State {
      */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
+    /**
+     * The Me tab's data of each user, by user id (created on first use by {@link #profile}): nickName,
+     * headPhoto, mobilePhone, gender, birthday, industry, profession, generation, authStatus,
+     * authType, userLabel, showMember, wxStatus/wxAccount, aliStatus/aliAccount, canLoginOut,
+     * loginOutMsg, passwordMd5 and the device push flags enablePush, enableAdvertisPush,
+     * enableContentPush (1 on, 0 off).
+     */
+    public final Map<Long, Map<String, Object>> profiles = new HashMap<>();
+
+    /** Collected travel products, each {likeCollectId, userId, product: {id, title, typeName, ...}}. */
+    public final List<Map<String, Object>> collections = new ArrayList<>();
+
+    /** Feedback the users sent, each {id, userId, content, contact, createTime}. */
+    public final List<Map<String, Object>> suggestions = new ArrayList<>();
+
+    /** Uploaded pictures by id (served at /files/{id}.jpg). */
+    public final Map<Long, byte[]> files = new HashMap<>();
+
     private long lastId = 1000;
 
     /** A new id, unique across all stores. */
@@ -62,6 +80,47 @@ public final class State {
     /** The user id of a live session, or null. */
     public synchronized Long userIdFor(String token) {
         return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    /** The user's Me-tab data, created with its defaults on first use. */
+    public synchronized Map<String, Object> profile(long userId) {
+        return profiles.computeIfAbsent(userId, id -> {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("nickName", "");
+            p.put("headPhoto", "");
+            p.put("mobilePhone", "");
+            p.put("gender", 0);
+            p.put("birthday", "");
+            p.put("industry", "");
+            p.put("profession", "");
+            p.put("generation", "");
+            p.put("authStatus", -1);
+            p.put("authType", 0);
+            p.put("userLabel", "");
+            p.put("showMember", 0);
+            p.put("wxStatus", 0);
+            p.put("wxAccount", "");
+            p.put("aliStatus", 0);
+            p.put("aliAccount", "");
+            p.put("canLoginOut", 1);
+            p.put("loginOutMsg", "");
+            p.put("passwordMd5", "");
+            p.put("enablePush", 1);
+            p.put("enableAdvertisPush", 1);
+            p.put("enableContentPush", 1);
+            return p;
+        });
+    }
+
+    /** Adds a collected product for the user and returns its likeCollectId. */
+    public synchronized long addCollection(long userId, Map<String, Object> product) {
+        long id = nextId();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("likeCollectId", id);
+        c.put("userId", userId);
+        c.put("product", product);
+        collections.add(c);
+        return id;
     }
 
     /** Adds a splash ad. */

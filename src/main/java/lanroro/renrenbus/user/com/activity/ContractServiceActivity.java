@@ -33,7 +33,7 @@ import lanroro.renrenbus.user.com.bean.ContractServiceEntity;
 import lanroro.renrenbus.user.com.net.data.BaseView;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.image.ClipboardUtil;
-import lanroro.renrenbus.user.com.util.LoadingWebViewClient;
+import lanroro.renrenbus.user.com.util.web.LoadingWebViewClient;
 
 /**
  * 与我联系
@@ -62,6 +62,20 @@ public class ContractServiceActivity extends BaseActivity implements BaseView {
 
     private void initData() {
 
+    }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     private void showServiceDialog() {

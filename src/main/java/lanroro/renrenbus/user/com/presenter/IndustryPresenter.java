@@ -21,7 +21,7 @@ public class IndustryPresenter implements ApiResult {
 	
 	public IndustryPresenter(IndustryView view) {
 		if (apiService==null) {
-			apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+			apiService = ApiClient.getRetrofit().create(UserApi2.class);
 		}
 		this.view = view;
 	}

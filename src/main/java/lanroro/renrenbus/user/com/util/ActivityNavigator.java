@@ -18,6 +18,14 @@ public class ActivityNavigator {
         open(context, target, extras);
     }
 
+    public static void startForResult(Activity activity, Class<? extends Activity> target, Bundle extras, int requestCode) {
+        Intent intent = new Intent(activity, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void open(Context context, Class<? extends Activity> target, Bundle extras) {
         Intent intent = new Intent(context, target);
         if (extras != null) {

@@ -8,6 +8,15 @@ public class AppConstants {
     /** Shown when a button is tapped again within its throttle interval. */
     public static final String fastClickMessage = "点击过于频繁，请稍后再试";
 
+    /** Shown when a screen needs a logged-in user. */
+    public static final String notLoggedInMessage = "请先登录";
+
+    /**
+     * Set when the collection list must be loaded again on return (e.g. after a product's collect
+     * mark changed); the collection screen clears it.
+     */
+    public static boolean defaultDisabled = false;
+
     /** CacheHelper key of the tab a push asked for: home, order, message or personal_center. */
     public static final String pushUserTag = "push_user_tag";
 }

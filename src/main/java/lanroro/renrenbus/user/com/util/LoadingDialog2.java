@@ -1,18 +1,24 @@
 package lanroro.renrenbus.user.com.util;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 
 import lanroro.renrenbus.user.com.R;
 
 /**
- * The loading spinner shown while a request or a page is under way.
+ * The loading spinner shown while a request or a page is under way. Screens keep it in
+ * BaseActivity's ProgressDialog field, so it is one; it shows its own spinner layout.
  */
-public class LoadingDialog2 extends Dialog {
+public class LoadingDialog2 extends ProgressDialog {
 
     public LoadingDialog2(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.dialog_loading);
     }
 }

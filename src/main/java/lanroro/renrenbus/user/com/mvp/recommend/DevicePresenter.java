@@ -10,6 +10,7 @@ import lanroro.renrenbus.user.com.net.data.ApiResult;
 import lanroro.renrenbus.user.com.network.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设备通知
@@ -28,9 +29,9 @@ public class DevicePresenter implements ApiResult {
      * Fetches the notify data once and fills all three sections from that single response.
      */
     public void loadAllDevices(Context context) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .getDeviceNotify()
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<DeviceManageBean>(context) {
                     @Override
@@ -59,9 +60,9 @@ public class DevicePresenter implements ApiResult {
      * flag.
      */
     public void loadDevices(Context context, boolean showLoading) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .updateDeviceAdvertis(showLoading)
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<DeviceManageBean>(context, showLoading) {
                     @Override
@@ -86,9 +87,9 @@ public class DevicePresenter implements ApiResult {
      * section is refreshed.
      */
     public void loadOnlineDevices(Context context, boolean showLoading) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .updateDeviceContent(showLoading)
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<DeviceManageBean>(context, showLoading) {
                     @Override
@@ -112,9 +113,9 @@ public class DevicePresenter implements ApiResult {
      * refreshed.
      */
     public void loadBoundDevices(Context context, boolean showLoading) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .updateDeviceNotify(showLoading)
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<DeviceManageBean>(context, showLoading) {
                     @Override

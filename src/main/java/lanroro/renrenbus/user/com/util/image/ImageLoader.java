@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -16,5 +18,27 @@ public class ImageLoader {
      */
     public static void loadImageNoPlaceholder(Context context, String url, ImageView view, int errorRes) {
         Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)).into(view);
+    }
+
+    /**
+     * The placeholder shows while loading and when the URL can't be loaded.
+     */
+    public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(view);
+    }
+
+    /**
+     * Cropped to the view with rounded corners of the given radius (px).
+     */
+    public static void loadRoundedCorners(Context context, String url, ImageView view, int placeholderRes, int radius) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)
+                .transform(new CenterCrop(), new RoundedCorners(radius))).into(view);
+    }
+
+    /**
+     * As loadRoundedCorners, for banner pictures.
+     */
+    public static void loadRoundedAll(Context context, String url, ImageView view, int placeholderRes, int radius) {
+        loadRoundedCorners(context, url, view, placeholderRes, radius);
     }
 }

@@ -1,5 +1,6 @@
 package lanroro.renrenbus.user.com.activity.me.collect;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.main.tour.TourProductDetailActivity;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.MineCollectBean;
 import lanroro.renrenbus.user.com.contract.MineCollectView;
 import lanroro.renrenbus.user.com.invite.stats.CollectPresenter;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
-import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
@@ -148,7 +147,7 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
                     if (collectList.get(position).getStatus() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", "" + collectList.get(position).getId());
-                        ActivityNavigator.startActivity(MineCollectActivity.this, TourProductDetailActivity.class, bundle);
+                        startActivity(new Intent().setClassName(MineCollectActivity.this, "lanroro.renrenbus.user.com.activity.main.tour.TourProductDetailActivity").putExtras(bundle));
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package lanroro.renrenbus.user.com.activity.me.editpassword;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -36,10 +37,10 @@ public class ChangePasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_change_pay_pwd:
-                ActivityNavigator.navigateTo(ChangePasswordActivity.this,PayPwdVerifyNumberActivity.class);
+                startActivity(new Intent().setClassName(ChangePasswordActivity.this, "lanroro.renrenbus.user.com.activity.me.editpassword.PayPwdVerifyNumberActivity"));
                 break;
             case R.id.ll_change_login_pwd:
-                ActivityNavigator.navigateTo(ChangePasswordActivity.this,EditPasswordActivity.class);
+                ActivityNavigator.start(ChangePasswordActivity.this,EditPasswordActivity.class);
                 break;
         }
     }

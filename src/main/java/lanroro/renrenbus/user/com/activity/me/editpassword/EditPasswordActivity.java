@@ -202,7 +202,7 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_password);
         ButterKnife.bind(this);
-        if (userService == null) userService = ApiClient.getRetrofit().createService(UserApi2.class);
+        if (userService == null) userService = ApiClient.getRetrofit().create(UserApi2.class);
         loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
         loadingDialog.setCanceledOnTouchOutside(false);
         initViews();

@@ -20,7 +20,7 @@ public class EditPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     llBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

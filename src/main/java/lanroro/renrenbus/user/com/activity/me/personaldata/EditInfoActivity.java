@@ -42,7 +42,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.event.UserInfoUpdatedEvent;
+import lanroro.renrenbus.user.com.event.UserInfoUpdateEvent;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.IndustryBean;
@@ -383,7 +383,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
       prefsEditor.putString("headPhoto", headPhotoUrl + "");
       prefsEditor.putString("userName", etUserName.getText().toString().trim());
       prefsEditor.commit();
-      EventBus.getDefault().k(new UserInfoUpdatedEvent());
+      EventBus.getDefault().post(new UserInfoUpdateEvent());
       // -1 equals RESULT_OK, so the caller sees a successful edit.
       setResult(-1, new Intent());
       finish();
@@ -535,7 +535,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
         break;
       case R.id.rl_industry:
         // 选择行业
-        ActivityNavigator.startForResult(this, IndustryActivity.class, 3, new Bundle());
+        ActivityNavigator.startForResult(this, IndustryActivity.class, new Bundle(), 3);
         break;
     }
   }

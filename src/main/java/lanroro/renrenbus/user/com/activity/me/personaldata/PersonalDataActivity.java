@@ -19,13 +19,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.event.UserInfoUpdateEvent;
-import lanroro.renrenbus.user.com.activity.main.TravelAgencyAuthActivity;
-import lanroro.renrenbus.user.com.activity.me.accountmanager.PersonalAuthActivity;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.UserInfoBean;
 import lanroro.renrenbus.user.com.contract.UserInfoDisplay;
 import lanroro.renrenbus.user.com.presenter3.UserInfoPresenter;
-import lanroro.renrenbus.user.com.util.ActivityNavigator;
 
 /**
  * 个人资料
@@ -60,7 +57,7 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
             userInfoPresenter = new UserInfoPresenter();
         }
         userInfoPresenter.attachView(PersonalDataActivity.this);
-        userInfoPresenter.getUserInfo();
+        userInfoPresenter.loadUserInfo();
     }
 
     @SuppressLint("CommitPrefEdits")
@@ -133,16 +130,16 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
                         break;
                 }
             } else {
-                showToast("" + userInfoBean.getMsg());
+                showToast2("" + userInfoBean.getMsg());
             }
         } else {
-            showToast("网络错误");
+            showToast2("网络错误");
         }
     }
 
     @Override
-    public void showUserInfoError(String errorMsg) {
-        showToast(errorMsg);
+    public void showError4(String errorMsg) {
+        showToast2(errorMsg);
     }
 
     @Override
@@ -170,9 +167,9 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
             case R.id.rl_personal_view://个人认证
                 // authStatus here is the status of the highest tier, not of personal auth alone.
                 if (authStatus == 1) {
-                    ActivityNavigator.startActivity(PersonalDataActivity.this, RealNameAuthSucActivity.class);
+                    startActivity(new Intent().setClassName(PersonalDataActivity.this, "lanroro.renrenbus.user.com.activity.me.personaldata.RealNameAuthSucActivity"));
                 } else {
-                    ActivityNavigator.startActivityForResult(this, PersonalAuthActivity.class, 1, bundle);
+                    startActivityForResult(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.PersonalAuthActivity").putExtras(bundle), 1);
                 }
                 break;
 
@@ -181,13 +178,13 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
                 bundle.putInt("authStatus", authStatus);
                 // Travel and company share request code 3, so onActivityResult cannot tell them
                 // apart; both simply reload.
-                ActivityNavigator.startActivityForResult(this, TravelAgencyAuthActivity.class, 3, bundle);
+                startActivityForResult(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.main.TravelAgencyAuthActivity").putExtras(bundle), 3);
                 break;
 
             case R.id.rl_company_view://企事业单位认证
                 bundle.putInt("authType", authType);
                 bundle.putInt("authStatus", authStatus);
-                ActivityNavigator.startActivityForResult(this, CompanyAuthActivity.class, 3, bundle);
+                startActivityForResult(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.personaldata.CompanyAuthActivity").putExtras(bundle), 3);
                 break;
         }
     }

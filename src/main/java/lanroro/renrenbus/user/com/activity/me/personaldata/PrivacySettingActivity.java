@@ -17,15 +17,15 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.mine.DeviceManageBean;
-import lanroro.renrenbus.user.com.contract.contracts.recommend.DeviceManageView;
+import lanroro.renrenbus.user.com.contract.contracts.NotifyContract;
 import lanroro.renrenbus.user.com.mvp.recommend.DevicePresenter;
 import lanroro.renrenbus.user.com.util.AppConstants;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 
 /**
  * 接收通知设置
  */
-public class PrivacySettingActivity extends BaseActivity implements DeviceManageView {
+public class PrivacySettingActivity extends BaseActivity implements NotifyContract.DeviceManageView {
 
   @BindView(R.id.tv_title)
   TextView tvTitle;
@@ -51,10 +51,10 @@ public class PrivacySettingActivity extends BaseActivity implements DeviceManage
           Context.MODE_PRIVATE);
     }
     editor = prefs.edit();
-    progressDialog = new LoadingDialog(this, R.style.progressDialog);
+    progressDialog = new LoadingDialog2(this, R.style.progressDialog);
     // Tapping outside the loading dialog does not dismiss it.
     progressDialog.setCanceledOnTouchOutside(false);
-    devicePresenter.getDeviceSettings(this);
+    devicePresenter.loadAllDevices(this);
   }
 
   /**
@@ -90,9 +90,9 @@ public class PrivacySettingActivity extends BaseActivity implements DeviceManage
         // When logged out only a toast is shown. The switch keeps its new position and nothing is
         // sent.
         if (isTokenMissing()) {
-          showToast(AppConstants.notLoggedInMessage);
+          showToast2(AppConstants.notLoggedInMessage);
         } else {
-          devicePresenter.setContentPushEnabled(that, isChecked);
+          devicePresenter.loadOnlineDevices(that, isChecked);
         }
       }
     });
@@ -101,9 +101,9 @@ public class PrivacySettingActivity extends BaseActivity implements DeviceManage
       @Override
       public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         if (isTokenMissing()) {
-          showToast(AppConstants.notLoggedInMessage);
+          showToast2(AppConstants.notLoggedInMessage);
         } else {
-          devicePresenter.setAdvertisPushEnabled(that, isChecked);
+          devicePresenter.loadDevices(that, isChecked);
         }
       }
     });
@@ -116,7 +116,7 @@ public class PrivacySettingActivity extends BaseActivity implements DeviceManage
 
   @Override
   public void showError(String errorMsg) {
-    showToast(errorMsg);
+    showToast2(errorMsg);
   }
 
   @Override

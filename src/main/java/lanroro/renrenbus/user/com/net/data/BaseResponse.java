@@ -1,0 +1,16 @@
+package lanroro.renrenbus.user.com.net.data;
+
+/**
+ * Flat envelope {success, msg}: the base of beans that carry their payload beside these two.
+ */
+public class BaseResponse {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

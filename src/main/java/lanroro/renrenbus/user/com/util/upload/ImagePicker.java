@@ -1,0 +1,71 @@
+package lanroro.renrenbus.user.com.util.upload;
+
+import android.content.Context;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import lanroro.renrenbus.user.com.api.UserApi2;
+import lanroro.renrenbus.user.com.bean.UploadImgBean;
+import lanroro.renrenbus.user.com.network.ApiClient;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
+import lanroro.renrenbus.user.com.util.ToastUtil;
+
+/**
+ * Uploads a picked or captured picture (base64, UserApi2.uploadImage) and hands its server address
+ * to the listener set with setOnUploadListener (the one set last).
+ */
+public class ImagePicker {
+
+    public interface OnUploadListener {
+        void onUploaded(String imageUrl);
+    }
+
+    private static OnUploadListener uploadListener;
+
+    public void setOnUploadListener(OnUploadListener listener) {
+        uploadListener = listener;
+    }
+
+    /** Uploads the file at path while the dialog shows. folder is the caller's picture folder; this server takes the picture alone. */
+    public static void uploadImage(Context context, LoadingDialog2 dialog, String path, String folder) {
+        String img;
+        try {
+            img = Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP);
+        } catch (IOException e) {
+            ToastUtil.show("图片读取失败");
+            return;
+        }
+        if (dialog != null) {
+            dialog.show();
+        }
+        ApiClient.getRetrofit().create(UserApi2.class).uploadImage(img).enqueue(new Callback<UploadImgBean>() {
+            @Override
+            public void onResponse(Call<UploadImgBean> call, Response<UploadImgBean> response) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                UploadImgBean bean = response.body();
+                if (bean != null && Boolean.TRUE.equals(bean.getSuccess()) && uploadListener != null) {
+                    uploadListener.onUploaded(bean.getOssUrl());
+                } else {
+                    ToastUtil.show("图片上传失败");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UploadImgBean> call, Throwable t) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ToastUtil.show("网络错误");
+            }
+        });
+    }
+}

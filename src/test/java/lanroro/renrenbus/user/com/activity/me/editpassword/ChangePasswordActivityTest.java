@@ -1,0 +1,57 @@
+package lanroro.renrenbus.user.com.activity.me.editpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.me.MeTestCase;
+import lanroro.renrenbus.user.com.util.Md5Util;
+
+public class ChangePasswordActivityTest extends MeTestCase {
+
+    private EditPasswordActivity openLoginPasswordForm() {
+        ChangePasswordActivity menu = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        tap(menu.findViewById(R.id.ll_change_login_pwd));
+        return launch(EditPasswordActivity.class, awaitStarted(EditPasswordActivity.class)).get();
+    }
+
+    private static void fill(EditPasswordActivity form, String oldPwd, String newPwd) {
+        ((EditText) form.findViewById(R.id.et_oldpwd)).setText(oldPwd);
+        ((EditText) form.findViewById(R.id.et_newpwd)).setText(newPwd);
+        ((EditText) form.findViewById(R.id.et_confirm_newpwd)).setText(newPwd);
+        tap(form.findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void changesTheLoginPassword() {
+        Map<String, Object> user = logIn();
+        user.put("passwordMd5", Md5Util.md5("old123"));
+        EditPasswordActivity form = openLoginPasswordForm();
+
+        fill(form, "old123", "new456");
+
+        waitUntil("the change to be saved", form::isFinishing);
+        assertEquals(Md5Util.md5("new456"), user.get("passwordMd5"));
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefused() {
+        Map<String, Object> user = logIn();
+        user.put("passwordMd5", Md5Util.md5("old123"));
+        EditPasswordActivity form = openLoginPasswordForm();
+
+        fill(form, "guess1", "new456");
+
+        waitUntil("the server's answer", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertEquals(Md5Util.md5("old123"), user.get("passwordMd5"));
+    }
+}
