@@ -18,6 +18,9 @@ public class ActivityNavigator {
         open(context, target, extras);
     }
 
+    /**
+     * Starts a screen for a result; the extras may be null.
+     */
     public static void startForResult(Activity activity, Class<? extends Activity> target, Bundle extras, int requestCode) {
         Intent intent = new Intent(activity, target);
         if (extras != null) {
