@@ -4,7 +4,9 @@
  */
 package standin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,6 +50,29 @@ public final class State {
     /** Uploaded pictures by id (served at /files/{id}.jpg). */
     public final Map<Long, byte[]> files = new HashMap<>();
 
+    /**
+     * Invoice titles by user id, each keyed as the app reads them: id, userId, invoiceType (100
+     * company, 200 person), invoiceTitles, invoiceName, invoiceEin, invoicePhone, invoiceEmail,
+     * invoiceAddress, invoiceStatus.
+     */
+    public final Map<Long, List<Map<String, Object>>> invoiceTitles = new HashMap<>();
+
+    /**
+     * Invoices by user id, newest last, keyed as the history list reads them (id, invoiceContent,
+     * invoiceTotalMoney, invoiceCreatTime, invoiceStatus, invoiceWay, invoiceExpressType,
+     * invoiceCourierNumber, invoiceEmail) plus orderIds and invoiceTitleId.
+     */
+    public final Map<Long, List<Map<String, Object>>> invoices = new HashMap<>();
+
+    /**
+     * Payments handed to Alipay or WeChat, by code: {code, userId, kind, channel, amount, paid, ...}.
+     * A trade counts only once paid (see {@link #payTrade}).
+     */
+    public final Map<String, Map<String, Object>> trades = new HashMap<>();
+
+    /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
+
     private long lastId = 1000;
 
     /** A new id, unique across all stores. */
@@ -63,6 +88,64 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /**
+     * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300",
+     * kept as its budgetPrice) paid with {@code payType} (3 = the company credit account). The trip
+     * (start/end places as OrderRoutes reads them) is a plain default; the
+     * order is in no invoice (invoiceStatus 0). Returns the order.
+     */
+    public synchronized Map<String, Object> addPaidOrder(long userId, String realPrice, int payType) {
+        long id = nextId();
+        int n = orders.size() + 1;
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("orderId", "RR" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        o.put("userId", userId);
+        o.put("orderType", 1);
+        o.put("status", 700);
+        o.put("isPay", 1);
+        o.put("payType", payType);
+        o.put("budgetPrice", Double.parseDouble(realPrice));
+        o.put("start", place("330100", "杭州市", "330106", "西湖区", "文三路" + n + "号"));
+        o.put("end", place("310100", "上海市", "310115", "浦东新区", "世纪大道" + n + "号"));
+        o.put("startTimeStr", "2024-05-01 08:00:00");
+        o.put("endTimeStr", "2024-05-01 18:00:00");
+        o.put("invoiceStatus", 0);
+        o.put("createTime", System.currentTimeMillis());
+        o.put("finishTime", System.currentTimeMillis());
+        orders.add(o);
+        return o;
+    }
+
+    private static Map<String, Object> place(String cityCode, String city, String areaCode, String area, String street) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("cityCode", cityCode);
+        p.put("city", city);
+        p.put("areaCode", areaCode);
+        p.put("area", area);
+        p.put("street", street);
+        return p;
+    }
+
+    /** The user's orders, oldest first. */
+    public synchronized List<Map<String, Object>> ordersOf(long userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : orders) {
+            if (String.valueOf(userId).equals(String.valueOf(o.get("userId")))) out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * What the payment channel's notice does: marks the trade with this code paid. The routes that
+     * query a payment's result then apply it. Returns whether such a trade exists.
+     */
+    public synchronized boolean payTrade(String code) {
+        Map<String, Object> trade = trades.get(code);
+        if (trade != null) trade.put("paid", true);
+        return trade != null;
     }
 
     /** Creates a session for the user and returns its new random token. */
