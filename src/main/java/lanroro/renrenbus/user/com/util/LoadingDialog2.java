@@ -7,8 +7,7 @@ import android.os.Bundle;
 import lanroro.renrenbus.user.com.R;
 
 /**
- * The loading spinner shown while a request or a page is under way. Screens keep it in
- * BaseActivity's ProgressDialog field, so it is one; it shows its own spinner layout.
+ * The loading spinner shown while a request or a page is under way.
  */
 public class LoadingDialog2 extends ProgressDialog {
 
@@ -19,6 +18,7 @@ public class LoadingDialog2 extends ProgressDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
     }
 }

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * MD5 digests as lower-case hex, the form the server takes passwords in.
+ * MD5 digests, as the server expects passwords: 32 lower-case hex digits of the UTF-8 text.
  */
 public class Md5Util {
 
@@ -14,7 +14,7 @@ public class Md5Util {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
-                hex.append(String.format("%02x", b));
+                hex.append(String.format("%02x", b & 0xff));
             }
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
