@@ -3,7 +3,8 @@
  * Used by the tests and the start command only; never shipped in the app.
  *
  * Routes of the Me tab: the user's profile and its edits, picture upload, industries, device push
- * settings, password change, collections and feedback.
+ * settings, account security (password, phone, WeChat/Alipay bindings, logout, account deletion),
+ * collections and feedback. SMS tokens follow LoginRoutes: {phone, purpose}, code State.smsCode.
  */
 package standin;
 
@@ -14,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
@@ -29,22 +31,23 @@ public final class MeRoutes {
         State st = s.state;
 
         // UserApi2.getUserInfo / getMyInfo: the user's profile as UserInfoBean.
-        s.authRoute("GET", "/api/v3.1/user/userInfo", req -> userInfo(req.userId(), st.profile(req.userId())));
+        s.authRoute("GET", "/api/v3.1/user/userInfo", req -> userInfo(st.users.get(req.userId()), st.profile(req.userId())));
 
         // UserApi2.updateInformation: the profile screen's fields; the nickname is required.
         s.authRoute("POST", "/api/v4/user/update/information", req -> {
             String nickName = req.param("nickName");
             if (nickName == null || nickName.trim().isEmpty()) return fail("请输入昵称");
+            User u = st.users.get(req.userId());
             Map<String, Object> p = st.profile(req.userId());
-            p.put("nickName", nickName.trim());
+            u.nickName = nickName.trim();
             for (String key : new String[]{"generation", "industry", "profession", "birthday"}) {
                 String v = req.param(key);
                 p.put(key, v == null ? "" : v);
             }
             String headPhoto = req.param("headPhoto");
-            if (headPhoto != null) p.put("headPhoto", headPhoto);
+            if (headPhoto != null) u.headPhoto = headPhoto;
             String gender = req.param("gender");
-            if ("1".equals(gender) || "2".equals(gender)) p.put("gender", Integer.parseInt(gender));
+            if ("1".equals(gender) || "2".equals(gender)) u.gender = Integer.parseInt(gender);
             Map<String, Object> m = ok();
             m.put("msg", "更新信息成功");
             return m;
@@ -97,11 +100,77 @@ public final class MeRoutes {
             String newPass = req.param("newPass");
             if (oldPass == null || newPass == null) return fail("请输入密码");
             if (!newPass.equals(req.param("comPass"))) return fail("两次输入密码不一致");
-            Map<String, Object> p = st.profile(req.userId());
-            if (!oldPass.equals(p.get("passwordMd5"))) return fail("原密码错误");
-            p.put("passwordMd5", newPass);
+            User u = st.users.get(req.userId());
+            if (!oldPass.equals(u.passwordMd5)) return fail("原密码错误");
+            u.passwordMd5 = newPass;
             Map<String, Object> m = ok();
             m.put("msg", "修改密码成功");
+            return m;
+        });
+
+        // UserApi2.logout / logoutSession: ends this session.
+        s.authRoute("POST", "/api/v3/login/out", req -> {
+            st.logout(req.token());
+            Map<String, Object> m = ok();
+            m.put("msg", "退出登录成功");
+            return m;
+        });
+
+        // UserApi2.sendSmsCode: a code to the user's own phone (e.g. before deleting the account).
+        s.authRoute("POST", "/api/v4/user/auth/send-sms", req -> {
+            if (!st.users.get(req.userId()).phone.equals(req.param("phone"))) return fail("请使用当前绑定的手机号");
+            return sendSms(st, req.param("phone"), "auth");
+        });
+
+        // UserApi2.sendUpdatePhoneSms: a code to the new phone, which no account may use yet.
+        s.authRoute("POST", "/api/v4/user/updatePhone/send-sms", req -> {
+            String phone = req.param("phone");
+            if (phone == null || !phone.matches("\\d{11}")) return fail("请输入正确的手机号");
+            if (st.userByPhone(phone) != null) return fail("该手机号已注册");
+            return sendSms(st, phone, "updatePhone");
+        });
+
+        // UserApi2.updatePhone: the code sent to the new phone moves the account to it.
+        s.authRoute("POST", "/api/v4/user/update/phone", req -> {
+            String bad = checkSms(st, req.param("sms_token"), req.param("phone"), "updatePhone", req.param("code"));
+            if (bad != null) return fail(bad);
+            st.users.get(req.userId()).phone = req.param("phone");
+            Map<String, Object> m = ok();
+            m.put("msg", "手机号修改成功");
+            return m;
+        });
+
+        // UserApi2.loginOut: with a code sent to the user's phone, asks for the account's deletion;
+        // the account can't log in until it is revoked (logoutBack), and its sessions end.
+        s.authRoute("POST", "/api/v4/user/loginOut/out", req -> {
+            User u = st.users.get(req.userId());
+            if (!Integer.valueOf(1).equals(st.profile(u.id).get("canLoginOut"))) {
+                return fail(String.valueOf(st.profile(u.id).get("loginOutMsg")));
+            }
+            String bad = checkSms(st, req.param("sms_token"), u.phone, "auth", req.param("code"));
+            if (bad != null) return fail(bad);
+            u.loginOutIng = 1;
+            st.sessions.values().removeIf(id -> id == u.id);
+            Map<String, Object> m = ok();
+            m.put("msg", "注销申请已提交");
+            return m;
+        });
+
+        // UserApi.getWxToken / UserApi2.getWxToken: binds the WeChat account of an auth code.
+        s.authRoute("GET", "/api/v3/user/app/wx/getToken", req -> bindThirdParty(st, req, "wx"));
+
+        // UserApi2.bindAliAccount: binds the Alipay account of an auth code.
+        s.authRoute("POST", "/api/v4/user/ali/bindingInfo", req -> bindThirdParty(st, req, "ali"));
+
+        // UserApi2.getUntieSysinfo: type 1 unbinds WeChat, 2 Alipay.
+        s.authRoute("POST", "/api/v4/untie/sysinfo", req -> {
+            User u = st.users.get(req.userId());
+            String type = req.param("type");
+            if ("1".equals(type) && u.wxOpenId != null) u.wxOpenId = null;
+            else if ("2".equals(type) && u.aliId != null) u.aliId = null;
+            else return fail("未绑定该账号");
+            Map<String, Object> m = ok();
+            m.put("msg", "解绑成功");
             return m;
         });
 
@@ -167,27 +236,76 @@ public final class MeRoutes {
         });
     }
 
-    /** The UserInfoBean JSON of a user. */
-    static Map<String, Object> userInfo(long userId, Map<String, Object> p) {
+    /**
+     * The UserInfoBean JSON of a user. authStatus is -1 while the user has applied for no
+     * certification (authType 0).
+     */
+    static Map<String, Object> userInfo(User u, Map<String, Object> p) {
         Map<String, Object> sys = new LinkedHashMap<>();
-        sys.put("id", userId);
-        sys.put("nickName", p.get("nickName"));
-        sys.put("headPhoto", p.get("headPhoto"));
-        sys.put("headPhotoOss", p.get("headPhoto"));
-        sys.put("mobilePhone", p.get("mobilePhone"));
-        sys.put("gender", p.get("gender"));
-        sys.put("authStatus", p.get("authStatus"));
+        sys.put("id", u.id);
+        sys.put("uuid", u.uuid);
+        sys.put("nickName", u.nickName);
+        sys.put("headPhoto", u.headPhoto);
+        sys.put("headPhotoOss", u.headPhoto);
+        sys.put("mobilePhone", u.phone);
+        sys.put("realName", u.realName);
+        sys.put("idCard", u.idCard);
+        sys.put("gender", u.gender);
+        sys.put("authStatus", u.authType == 0 ? -1 : u.authStatus);
         sys.put("money", "0.00");
         sys.put("userType", 1);
         sys.put("userStatus", 1);
+        sys.put("createTime", u.createTime);
         Map<String, Object> m = ok();
         m.put("sysAccount", sys);
-        for (String key : new String[]{"authType", "userLabel", "showMember", "birthday", "industry", "profession",
-                "generation", "wxStatus", "wxAccount", "aliStatus", "aliAccount", "canLoginOut", "loginOutMsg"}) {
+        m.put("authType", u.authType);
+        m.put("userLabel", u.userLabel);
+        m.put("wxStatus", u.wxOpenId == null ? 0 : 1);
+        m.put("wxAccount", u.wxOpenId == null ? "" : u.wxOpenId);
+        m.put("aliStatus", u.aliId == null ? 0 : 1);
+        m.put("aliAccount", u.aliId == null ? "" : u.aliId);
+        for (String key : new String[]{"showMember", "birthday", "industry", "profession", "generation",
+                "canLoginOut", "loginOutMsg"}) {
             m.put(key, p.get(key));
         }
         m.put("h5link", "");
         return m;
+    }
+
+    private static Object bindThirdParty(State st, Request req, String kind) {
+        String code = req.param("code");
+        if (code == null) return fail("授权失败");
+        String account = kind + "_" + code;
+        for (User other : st.users.values()) {
+            if (account.equals(kind.equals("wx") ? other.wxOpenId : other.aliId) && other.id != req.userId()) {
+                return fail("该账号已绑定其他用户");
+            }
+        }
+        User u = st.users.get(req.userId());
+        if (kind.equals("wx")) u.wxOpenId = account;
+        else u.aliId = account;
+        Map<String, Object> m = ok();
+        m.put("msg", "绑定成功");
+        return m;
+    }
+
+    private static Object sendSms(State st, String phone, String purpose) {
+        String token = UUID.randomUUID().toString();
+        st.smsTokens.put(token, new String[]{phone, purpose});
+        Map<String, Object> m = ok();
+        m.put("msg", "验证码已发送");
+        m.put("sms_token", token);
+        m.put("isNew", 0);
+        return m;
+    }
+
+    /** null when the token was sent to phone for this purpose and code is its code (the token is used up); else why not. */
+    private static String checkSms(State st, String smsToken, String phone, String purpose, String code) {
+        String[] sent = st.smsTokens.get(String.valueOf(smsToken));
+        if (sent == null || !sent[0].equals(phone) || !sent[1].equals(purpose)) return "请先获取验证码";
+        if (!st.smsCode.equals(code)) return "验证码错误";
+        st.smsTokens.remove(smsToken);
+        return null;
     }
 
     /** The DeviceManageBean JSON of a user's device. */

@@ -48,11 +48,10 @@ public final class State {
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
     /**
-     * The Me tab's data of each user, by user id (created on first use by {@link #profile}): nickName,
-     * headPhoto, mobilePhone, gender, birthday, industry, profession, generation, authStatus,
-     * authType, userLabel, showMember, wxStatus/wxAccount, aliStatus/aliAccount, canLoginOut,
-     * loginOutMsg, passwordMd5 and the device push flags enablePush, enableAdvertisPush,
-     * enableContentPush (1 on, 0 off).
+     * The Me tab's data of each user beside the account ({@link User}), by user id (created on first
+     * use by {@link #profile}): birthday, industry, profession, generation, showMember, canLoginOut,
+     * loginOutMsg and the device push flags enablePush, enableAdvertisPush, enableContentPush (1 on,
+     * 0 off).
      */
     public final Map<Long, Map<String, Object>> profiles = new HashMap<>();
 
@@ -184,25 +183,13 @@ public final class State {
     public synchronized Map<String, Object> profile(long userId) {
         return profiles.computeIfAbsent(userId, id -> {
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("nickName", "");
-            p.put("headPhoto", "");
-            p.put("mobilePhone", "");
-            p.put("gender", 0);
             p.put("birthday", "");
             p.put("industry", "");
             p.put("profession", "");
             p.put("generation", "");
-            p.put("authStatus", -1);
-            p.put("authType", 0);
-            p.put("userLabel", "");
             p.put("showMember", 0);
-            p.put("wxStatus", 0);
-            p.put("wxAccount", "");
-            p.put("aliStatus", 0);
-            p.put("aliAccount", "");
             p.put("canLoginOut", 1);
             p.put("loginOutMsg", "");
-            p.put("passwordMd5", "");
             p.put("enablePush", 1);
             p.put("enableAdvertisPush", 1);
             p.put("enableContentPush", 1);

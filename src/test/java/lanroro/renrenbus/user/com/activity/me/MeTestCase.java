@@ -11,27 +11,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Map;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
+import standin.User;
 
 /** Tests of the Me tab's screens: a logged-in user as the app stores one, and its alerts. */
 public abstract class MeTestCase extends AppTestCase {
 
-    protected static final long USER_ID = 5001;
+    protected static final String PHONE = "13800001234";
 
-    /** Logs USER_ID in as the app keeps a session, and returns the user's data on the stand-in. */
-    protected Map<String, Object> logIn() {
-        String token = server.state.login(USER_ID);
+    /** Opens an account and logs it in as the app keeps a session; returns the account. */
+    protected User logIn() {
+        User user = server.state.newUser(PHONE);
+        String token = server.state.login(user.id);
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).commit();
-        return server.state.profile(USER_ID);
+        return user;
     }
 
     /**

@@ -13,10 +13,11 @@ import org.robolectric.Robolectric;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.me.MeTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
+import standin.User;
 
 public class MineCollectActivityTest extends MeTestCase {
 
-    private void collect(String title) {
+    private void collect(User user, String title) {
         Map<String, Object> product = new LinkedHashMap<>();
         product.put("id", server.state.nextId());
         product.put("title", title);
@@ -25,14 +26,14 @@ public class MineCollectActivityTest extends MeTestCase {
         product.put("realPrice", "1280.00");
         product.put("pageUrl", "");
         product.put("status", 1);
-        server.state.addCollection(USER_ID, product);
+        server.state.addCollection(user.id, product);
     }
 
     @Test
     public void aDeletedCollectionIsGone() {
-        logIn();
-        collect("九寨沟三日游");
-        collect("峨眉山一日游");
+        User user = logIn();
+        collect(user, "九寨沟三日游");
+        collect(user, "峨眉山一日游");
         MineCollectActivity screen = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
         waitUntil("the collections", () -> Views.withText(screen.findViewById(R.id.rv_list), "九寨沟三日游") != null);
 
@@ -49,8 +50,8 @@ public class MineCollectActivityTest extends MeTestCase {
 
     @Test
     public void deletingWithNothingChosenSendsNothing() {
-        logIn();
-        collect("九寨沟三日游");
+        User user = logIn();
+        collect(user, "九寨沟三日游");
         MineCollectActivity screen = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
         waitUntil("the collections", () -> Views.withText(screen.findViewById(R.id.rv_list), "九寨沟三日游") != null);
 

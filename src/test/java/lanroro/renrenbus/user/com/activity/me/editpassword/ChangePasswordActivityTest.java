@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -14,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.me.MeTestCase;
 import lanroro.renrenbus.user.com.util.Md5Util;
+import standin.User;
 
 public class ChangePasswordActivityTest extends MeTestCase {
 
@@ -32,26 +31,26 @@ public class ChangePasswordActivityTest extends MeTestCase {
 
     @Test
     public void changesTheLoginPassword() {
-        Map<String, Object> user = logIn();
-        user.put("passwordMd5", Md5Util.md5("old123"));
+        User user = logIn();
+        user.passwordMd5 = Md5Util.md5("old123");
         EditPasswordActivity form = openLoginPasswordForm();
 
         fill(form, "old123", "new456");
 
         waitUntil("the change to be saved", form::isFinishing);
-        assertEquals(Md5Util.md5("new456"), user.get("passwordMd5"));
+        assertEquals(Md5Util.md5("new456"), user.passwordMd5);
     }
 
     @Test
     public void aWrongOldPasswordIsRefused() {
-        Map<String, Object> user = logIn();
-        user.put("passwordMd5", Md5Util.md5("old123"));
+        User user = logIn();
+        user.passwordMd5 = Md5Util.md5("old123");
         EditPasswordActivity form = openLoginPasswordForm();
 
         fill(form, "guess1", "new456");
 
         waitUntil("the server's answer", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertEquals(Md5Util.md5("old123"), user.get("passwordMd5"));
+        assertEquals(Md5Util.md5("old123"), user.passwordMd5);
     }
 }

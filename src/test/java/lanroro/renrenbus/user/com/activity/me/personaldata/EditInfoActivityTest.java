@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -17,11 +15,12 @@ import org.robolectric.shadows.ShadowActivity;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.me.MeTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
+import standin.User;
 
 public class EditInfoActivityTest extends MeTestCase {
 
-    private EditInfoActivity openWithNickname(Map<String, Object> user, String nickName) {
-        user.put("nickName", nickName);
+    private EditInfoActivity openWithNickname(User user, String nickName) {
+        user.nickName = nickName;
         EditInfoActivity screen = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         TextView name = screen.findViewById(R.id.et_user_name);
         waitUntil("the profile", () -> nickName.equals(name.getText().toString()));
@@ -30,19 +29,19 @@ public class EditInfoActivityTest extends MeTestCase {
 
     @Test
     public void anEditedNicknameIsSaved() {
-        Map<String, Object> user = logIn();
+        User user = logIn();
         EditInfoActivity screen = openWithNickname(user, "旧昵称");
 
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("新昵称");
         tap(screen.findViewById(R.id.tv_complete));
 
         waitUntil("the profile to be saved", screen::isFinishing);
-        assertEquals("新昵称", user.get("nickName"));
+        assertEquals("新昵称", user.nickName);
     }
 
     @Test
     public void thePickedIndustryIsSaved() {
-        Map<String, Object> user = logIn();
+        User user = logIn();
         EditInfoActivity screen = openWithNickname(user, "小王");
 
         tap(screen.findViewById(R.id.rl_industry));
@@ -56,6 +55,6 @@ public class EditInfoActivityTest extends MeTestCase {
 
         waitUntil("the profile to be saved", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowPicker.getResultCode());
-        assertEquals("旅游服务", user.get("industry"));
+        assertEquals("旅游服务", server.state.profile(user.id).get("industry"));
     }
 }

@@ -17,7 +17,7 @@ public class SettingsTest extends MeTestCase {
 
     @Test
     public void contentPushesCanBeTurnedOff() {
-        Map<String, Object> user = logIn();
+        Map<String, Object> user = server.state.profile(logIn().id);
         PrivacySettingActivity screen = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         SwitchButton content = screen.findViewById(R.id.bt_content_enable_push_setting);
         waitUntil("the device's settings", content::isChecked);
@@ -30,7 +30,7 @@ public class SettingsTest extends MeTestCase {
 
     @Test
     public void allPushesCanBeTurnedOff() {
-        Map<String, Object> user = logIn();
+        Map<String, Object> user = server.state.profile(logIn().id);
         NotifySettingActivity screen = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
         SwitchButton push = screen.findViewById(R.id.bt_enable_push_setting);
         waitUntil("the device's settings", push::isChecked);
