@@ -3,6 +3,7 @@ package lanroro.renrenbus.user.com.presenter.network;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.UserApi2;
 import lanroro.renrenbus.user.com.bean.paypwd.SendCodeBean;
 import lanroro.renrenbus.user.com.contract.contracts.SecurityView;
@@ -27,12 +28,12 @@ public class PayPwdPresenter implements ApiResult {
      * true goes to onSuccess3, while a false flag and a failed request both go to onError4.
      */
     public void verifyPayPwd(Context context, String oldPwd, String path, String payOldPwd) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .updatePhone(
                         oldPwd, path, payOldPwd
                 )
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context, true) {
                     @Override
                     public void onNext(BaseBean body) {
@@ -55,12 +56,12 @@ public class PayPwdPresenter implements ApiResult {
      * to onError4, so the view has to handle both callbacks for this call.
      */
     public void sendPayPwdCode(Context context,String id ,String nickname ,String phone) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .sendUpdatePhoneSms(
                        id  ,nickname ,phone
                 )
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<SendCodeBean>(context, true) {
                     @Override
                     public void onNext(SendCodeBean body) {
@@ -82,12 +83,12 @@ public class PayPwdPresenter implements ApiResult {
      * Unlike sendPayPwdCode, both a rejected send and a failed request land in onError4.
      */
     public void sendResetCode(Context context,String id ,String nickname ,String phone) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .sendSmsCode(
                         id  ,nickname ,phone
                 )
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<SendCodeBean>(context, true) {
                     @Override
                     public void onNext(SendCodeBean body) {
@@ -111,12 +112,12 @@ public class PayPwdPresenter implements ApiResult {
      * callback.
      */
     public void verifyCode(Context context, String id, String phone, String code) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .verifySmsCode(
                         id, phone, code
                 )
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context, true) {
                     @Override
                     public void onNext(BaseBean body) {

@@ -29,8 +29,11 @@ public abstract class MeTestCase extends AppTestCase {
         User user = server.state.newUser(PHONE);
         String token = server.state.login(user.id);
         ProjectApplication.accessToken = token;
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
-                .edit().putString("accessToken", token).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", token)
+                .putString("userName", user.nickName)
+                .putString("monbilePhone", user.phone)
+                .commit();
         return user;
     }
 

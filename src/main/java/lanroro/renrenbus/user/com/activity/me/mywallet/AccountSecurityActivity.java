@@ -36,7 +36,7 @@ import lanroro.renrenbus.user.com.bean.UserInfoBean;
 import lanroro.renrenbus.user.com.contract.MessageView;
 import lanroro.renrenbus.user.com.contract.ResultCallback2;
 import lanroro.renrenbus.user.com.contract.UserInfoDisplay;
-import lanroro.renrenbus.user.com.db.DaoLoginSession;
+import lanroro.renrenbus.user.com.db.OrderItem;
 import lanroro.renrenbus.user.com.event.UserInfoRefreshEvent;
 import lanroro.renrenbus.user.com.presenter3.RequestPresenter;
 import lanroro.renrenbus.user.com.presenter3.UserInfoPresenter;
@@ -86,11 +86,11 @@ public class AccountSecurityActivity extends BaseActivity implements MessageView
 		// The key is spelled "monbilePhone" and must match whatever writes it. A missing value
 		// gives an empty phone text.
 		phone = prefs.getString("monbilePhone", "");
-		AbstractDao abstractDao = ProjectApplication.getDaoSession().getDaoLoginSessionDao();
+		AbstractDao abstractDao = ProjectApplication.getDaoSession().getUserBeanDao();
 		// A stored login session row takes precedence over the preference: the first row's status
 		// is shown as the phone text.
 		if (!abstractDao.loadAll().isEmpty()) {
-			phone = "" + ((DaoLoginSession) abstractDao.loadAll().get(0)).getStatus();
+			phone = "" + ((OrderItem) abstractDao.loadAll().get(0)).getStatus();
 		}
 		tvPhone.setText(phone);
 
@@ -305,7 +305,7 @@ public class AccountSecurityActivity extends BaseActivity implements MessageView
 					// cancel screen.
 					cancelBundle.putInt("canLoginOut", userInfo.getCanLoginOut());
 					cancelBundle.putString("loginOutMsg", userInfo.getLoginOutMsg());
-					ActivityNavigator.startWithBundle(this, AccountCancelActivity.class, cancelBundle);
+					ActivityNavigator.startWithExtras(this, AccountCancelActivity.class, cancelBundle);
 				}
 				break;
 			default:

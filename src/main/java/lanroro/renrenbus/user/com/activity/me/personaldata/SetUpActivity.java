@@ -80,7 +80,7 @@ public class SetUpActivity extends BaseActivity {
     // The null checks keep any instance already set, so a second call reuses them. The dialog,
     // however, is rebuilt on every call.
     if (userService == null) {
-      userService = ApiClient.getRetrofit().d(UserApi2.class);
+      userService = ApiClient.getRetrofit().create(UserApi2.class);
     }
     progressDialog = new LoadingDialog2(this, R.style.progressDialog);
     // A touch outside the dialog cannot close the spinner while the logout request is in flight.
@@ -268,7 +268,7 @@ public class SetUpActivity extends BaseActivity {
           // storage is already cleared.
           finish();
           startActivity(new Intent(SetUpActivity.this, LoginActivity.class));
-          EventBus.getDefault().k(new LogoutEvent());
+          EventBus.getDefault().post(new LogoutEvent());
         } else {
           if (response.body().get("msg") != null && !"".equals(response.body().get("msg").toString())) {
             // Only a message containing this text also wipes the stored preferences; any other

@@ -38,8 +38,8 @@ public class SetUpActivity_ViewBinding implements Unbinder {
   public SetUpActivity_ViewBinding(final SetUpActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCacheName = Utils.c(source, R.id.tv_cache_name, "field 'tvCacheName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCacheName = Utils.findRequiredViewAsType(source, R.id.tv_cache_name, "field 'tvCacheName'", TextView.class);
     // findRequiredView throws if the layout lacks the id, so every id in @OnClick must exist in
     // activity_set_up.
     backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
