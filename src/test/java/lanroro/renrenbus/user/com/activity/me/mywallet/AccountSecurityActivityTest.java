@@ -14,6 +14,7 @@ import com.alipay.sdk.app.AuthTask;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
@@ -71,7 +72,7 @@ public class AccountSecurityActivityTest extends MeTestCase {
 
         ((EditText) change.findViewById(R.id.et_phone)).setText("13900005678");
         tap(change.findViewById(R.id.tv_get_code));
-        waitUntil("the code to be sent", () -> !server.state.smsTokens.isEmpty());
+        waitUntil("the code to be sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) change.findViewById(R.id.et_code)).setText(server.state.smsCode);
         tap(change.findViewById(R.id.btn_confirm));
 
@@ -89,7 +90,7 @@ public class AccountSecurityActivityTest extends MeTestCase {
         AccountCancelActivity cancel = launch(AccountCancelActivity.class, awaitStarted(AccountCancelActivity.class)).get();
 
         tap(cancel.findViewById(R.id.tv_get_code));
-        waitUntil("the code to be sent", () -> !server.state.smsTokens.isEmpty());
+        waitUntil("the code to be sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) cancel.findViewById(R.id.et_code)).setText(server.state.smsCode);
         tap(cancel.findViewById(R.id.btn_cancel_account));
         CancelAuditActivity audit = launch(CancelAuditActivity.class, awaitStarted(CancelAuditActivity.class)).get();
