@@ -3,6 +3,7 @@ package lanroro.renrenbus.user.com.activity.me.editpassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -10,7 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.NavigationActivity;
+import lanroro.renrenbus.user.com.activity.login.LoginRegisterActivity;
 import lanroro.renrenbus.user.com.activity.me.MeTestCase;
+import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.util.Md5Util;
 import standin.User;
 
@@ -39,6 +43,15 @@ public class ChangePasswordActivityTest extends MeTestCase {
 
         waitUntil("the change to be saved", form::isFinishing);
         assertEquals(Md5Util.md5("new456"), user.passwordMd5);
+
+        ProjectApplication.accessToken = "";
+        LoginRegisterActivity login = launch(LoginRegisterActivity.class, new Intent()).get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("new456");
+        tap(login.findViewById(R.id.cb_check));
+        tap(login.findViewById(R.id.btn_login));
+        awaitStarted(NavigationActivity.class);
+        assertEquals(Long.valueOf(user.id), server.state.userIdFor(ProjectApplication.accessToken));
     }
 
     @Test
