@@ -79,6 +79,7 @@ public final class StandInServer {
         BillRoutes.register(s);
         OrderRoutes.register(s);
         PayRoutes.register(s);
+        MeRoutes.register(s);
         LoginRoutes.register(s);
         WalletRoutes.register(s);
         CouponRoutes.register(s);

@@ -55,6 +55,23 @@ public final class State {
     public final Map<Long, Recommend> recommends = new HashMap<>();
 
     /**
+     * The Me tab's data of each user beside the account ({@link User}), by user id (created on first
+     * use by {@link #profile}): birthday, industry, profession, generation, showMember, canLoginOut,
+     * loginOutMsg and the device push flags enablePush, enableAdvertisPush, enableContentPush (1 on,
+     * 0 off).
+     */
+    public final Map<Long, Map<String, Object>> profiles = new HashMap<>();
+
+    /** Collected travel products, each {likeCollectId, userId, product: {id, title, typeName, ...}}. */
+    public final List<Map<String, Object>> collections = new ArrayList<>();
+
+    /** Feedback the users sent, each {id, userId, content, contact, createTime}. */
+    public final List<Map<String, Object>> suggestions = new ArrayList<>();
+
+    /** Uploaded pictures by id (served at /files/{id}.jpg). */
+    public final Map<Long, byte[]> files = new HashMap<>();
+
+    /**
      * Invoice titles by user id, each keyed as the app reads them: id, userId, invoiceType (100
      * company, 200 person), invoiceTitles, invoiceName, invoiceEin, invoicePhone, invoiceEmail,
      * invoiceAddress, invoiceStatus.
@@ -301,6 +318,35 @@ public final class State {
     /** The user id of a live session, or null. */
     public synchronized Long userIdFor(String token) {
         return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    /** The user's Me-tab data, created with its defaults on first use. */
+    public synchronized Map<String, Object> profile(long userId) {
+        return profiles.computeIfAbsent(userId, id -> {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("birthday", "");
+            p.put("industry", "");
+            p.put("profession", "");
+            p.put("generation", "");
+            p.put("showMember", 0);
+            p.put("canLoginOut", 1);
+            p.put("loginOutMsg", "");
+            p.put("enablePush", 1);
+            p.put("enableAdvertisPush", 1);
+            p.put("enableContentPush", 1);
+            return p;
+        });
+    }
+
+    /** Adds a collected product for the user and returns its likeCollectId. */
+    public synchronized long addCollection(long userId, Map<String, Object> product) {
+        long id = nextId();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("likeCollectId", id);
+        c.put("userId", userId);
+        c.put("product", product);
+        collections.add(c);
+        return id;
     }
 
     /** The account with this phone, or null. */

@@ -16,6 +16,14 @@ public class AppConstants {
 
     /** CacheHelper key of the pushes received, by notification id (a JSON object). */
     public static final String jpushModelTag = "push_messages";
+    /** Shown when a screen needs a logged-in user. */
+    public static final String notLoggedInMessage = "请先登录";
+
+    /**
+     * Set when the collection list must be loaded again on return (e.g. after a product's collect
+     * mark changed); the collection screen clears it.
+     */
+    public static boolean defaultDisabled = false;
 
     /** Set to 1 when the order list should rebuild its tabs on its next resume (after a payment). */
     public static int defaultCount = 0;
@@ -44,12 +52,6 @@ public class AppConstants {
 
     /** "3" while a screen waits for the next WeChat answer (WXEntryActivity then posts WxResultEvent). */
     public static String userToken = "";
-
-    /** Shown when an action needs a logged-in user. */
-    public static final String notLoggedInMessage = "请先登录";
-
-    /** Set when a product's collection is taken back, so the collection list reloads on its next resume. */
-    public static boolean defaultDisabled = false;
 
     /** Bundle key of a Serializable handed to the next screen (a selected car list, an order). */
     public static final String serializableKey = "serializable";

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import lanroro.renrenbus.user.com.R;
 
 /**
- * The loading spinner shown while a request or a page is under way. Screens keep it in
- * BaseActivity's ProgressDialog field, so it is one; it shows its own spinner layout.
+ * The loading spinner shown while a request or a page is under way.
  */
 public class LoadingDialog2 extends ProgressDialog {
 

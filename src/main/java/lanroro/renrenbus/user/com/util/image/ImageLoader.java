@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,5 +45,13 @@ public class ImageLoader {
     public static void loadRoundedAll(Context context, String url, ImageView view, int errorRes, int radius) {
         Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)
                 .transform(new RoundedCorners(radius))).into(view);
+    }
+
+    /**
+     * Cropped to the view with rounded corners of the given radius (px).
+     */
+    public static void loadRoundedCorners(Context context, String url, ImageView view, int placeholderRes, int radius) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)
+                .transform(new CenterCrop(), new RoundedCorners(radius))).into(view);
     }
 }
