@@ -11,8 +11,6 @@ public class MeassageBean extends BaseResponse implements Serializable {
 
     @SerializedName("page")
     private page pageInfo;
-    @SerializedName("success")
-    private Boolean success;
     @SerializedName("result")
     private List<result> resultList;
 
@@ -26,7 +24,7 @@ public class MeassageBean extends BaseResponse implements Serializable {
     }
 
     public Boolean getSuccess() {
-        return success;
+        return isSuccess();
     }
 
     public void setPageInfo(page pageInfo) {
@@ -37,9 +35,6 @@ public class MeassageBean extends BaseResponse implements Serializable {
         this.resultList = resultList;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
 
 
     public static class page {
