@@ -106,7 +106,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         //禁止上次的fling
         skipScroll = false;
         if (nonTouchScroll) {
@@ -116,7 +116,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             stopFling(child);
         }
-        return super.k(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
