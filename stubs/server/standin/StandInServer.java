@@ -88,6 +88,7 @@ public final class StandInServer {
         MemberRoutes.register(s);
         CompanyRoutes.register(s);
         MessageRoutes.register(s);
+        BookingRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

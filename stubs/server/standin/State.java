@@ -152,6 +152,9 @@ public final class State {
     /** Membership purchases by user id, oldest first: {id, userId, productId, productName, price, payType, createTime}. */
     public final Map<Long, List<Map<String, Object>>> memberPurchases = new HashMap<>();
 
+    /** Policy holders (insured persons or companies) per user id, each {id, type, cardNo, contactPerson, phone, email, linkManName}. */
+    public final Map<Long, List<Map<String, Object>>> policyHolders = new HashMap<>();
+
     private long lastId = 1000;
 
     /** A new id, unique across all stores. */
