@@ -7,6 +7,9 @@ import lanroro.renrenbus.user.com.bean.CompanyInfoVo;
  */
 public class AppConfig {
 
+    /** The most stop points a trip may have. */
+    public static final int MAX_STOP_POINTS = 10;
+
     /** The operator's contact details (company info of the app's start-up data); null until loaded. */
     public static CompanyInfoVo companyInfo;
 

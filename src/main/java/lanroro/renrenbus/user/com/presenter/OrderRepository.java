@@ -46,7 +46,7 @@ public class OrderRepository implements OrderApi{
         if (orderService != null) {
             // Twenty-four String arguments are passed by position. A swapped pair compiles, so
             // keep this order identical to OrderApi2.computeCustomMoneyWithInsurance.
-            Call<ComputerMarginBean> apiCall = orderService.computeCustomMoneyWithInsurance(priCalcuType,price,hours,
+            Call<ComputerMarginBean> apiCall = orderService.computeCustomMargin(priCalcuType,price,hours,
                     type,priByHour,xAxis,yAxis,startDate,startTime,endDate,endTime,startAreaId,startArea,endAreaId,endArea,wayPoints,
                     distance,wayPointGdKey,wayPointMapKey,total,carTypeId,mileAge,insuSet,insuFee);
             if (apiCall != null) {

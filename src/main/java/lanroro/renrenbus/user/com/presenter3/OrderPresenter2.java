@@ -7,15 +7,15 @@ import lanroro.renrenbus.user.com.bean.CarSeat;
 import lanroro.renrenbus.user.com.bean.ComputerMarginBean;
 import lanroro.renrenbus.user.com.bean.CustomOrderBean;
 import lanroro.renrenbus.user.com.contract.OrderApi;
-import lanroro.renrenbus.user.com.contract.OrderCallback;
+import lanroro.renrenbus.user.com.contract.ComputerMarginView;
+import lanroro.renrenbus.user.com.contract.CustomOrderView;
+import lanroro.renrenbus.user.com.contract.OrderDetailView;
 import lanroro.renrenbus.user.com.contract.OrderView;
-import lanroro.renrenbus.user.com.contract.PriceCallback;
-import lanroro.renrenbus.user.com.contract.PriceView;
 import lanroro.renrenbus.user.com.presenter.OrderRepository;
 
 /**
- * Presenter for seat, order and price requests. OrderView receives seat, seat map, order and
- * custom order results, and PriceView receives the margin price and order confirmation.
+ * Presenter for seat, order and price requests. OrderDetailView receives seat, seat map, order and
+ * custom order results, and ComputerMarginView receives the margin price and order confirmation.
  */
 public class OrderPresenter2 {
 
@@ -24,8 +24,8 @@ public class OrderPresenter2 {
      * Both views are held weakly so that a pending request does not keep a screen alive. Each
      * callback therefore checks get() again before calling the view.
      */
-    private WeakReference<OrderView> orderView;
-    private WeakReference<PriceView> priceView;
+    private WeakReference<OrderDetailView> orderView;
+    private WeakReference<ComputerMarginView> priceView;
 
 
     public OrderPresenter2() {
@@ -36,7 +36,7 @@ public class OrderPresenter2 {
      * Call this before any request. Each method does nothing until its own view is attached and
      * alive, and a second call replaces both references.
      */
-    public void attachView(OrderView orderView, PriceView priceView) {
+    public void attachView(OrderDetailView orderView, ComputerMarginView priceView) {
         this.orderView = new WeakReference<>(orderView);
         this.priceView = new WeakReference<>(priceView);
     }
@@ -46,39 +46,39 @@ public class OrderPresenter2 {
         // no callback runs.
         if (orderView != null && orderView.get() != null && orderApi != null) {
 
-            // OrderCallback has one method per kind of result. For this request only
-            // onCarSeatResult and onFailure reach the view.
-            orderApi.requestCarSeat(token, new OrderCallback() {
+            // OrderView has one method per kind of result. For this request only
+            // showCarSeat and showError reach the view.
+            orderApi.getCarSeatSet(token, new OrderView() {
 
                 @Override
-                public void onSeatMapResult(Map<String, Object> items) {
+                public void showOrderParams(Map<String, Object> items) {
                 }
 
                 @Override
-                public void onMarginResult(ComputerMarginBean bean) {
+                public void showComputerMargin(ComputerMarginBean bean) {
                 }
 
                 @Override
-                public void onOrderResult(CustomOrderBean bean) {
+                public void showCustomOrder(CustomOrderBean bean) {
                 }
 
                 @Override
-                public void onCarSeatResult(CarSeat bean) {
+                public void showCarSeat(CarSeat bean) {
 
                     // Checked again because the view can be collected while the request is
                     // pending.
                     if (orderView != null && orderView.get() != null) {
-                        orderView.get().onCarSeatResult(bean);
+                        orderView.get().showCarSeat(bean);
                     }
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void showError(String message) {
                     if (orderView != null && orderView.get() != null) {
                         // The failure message is forwarded unchanged, unlike in AccountPresenter,
                         // where fixed text replaces it.
-                        orderView.get().onFailure(message);
+                        orderView.get().showError2(message);
                     }
                 }
             });
@@ -88,36 +88,36 @@ public class OrderPresenter2 {
     public void loadSeatMap(String token, String value) {
         if (orderView != null && orderView.get() != null && orderApi != null) {
 
-            orderApi.requestSeatMap(token, value, new OrderCallback() {
+            orderApi.saveLeaveMessage(token, value, new OrderView() {
 
                 // The map is handed to the view as the same object the callback received, without
                 // parsing.
                 @Override
-                public void onSeatMapResult(Map<String, Object> items) {
+                public void showOrderParams(Map<String, Object> items) {
 
                     if (orderView != null && orderView.get() != null) {
-                        orderView.get().onSeatMapResult(items);
+                        orderView.get().showOrderParams(items);
                     }
 
                 }
 
                 @Override
-                public void onMarginResult(ComputerMarginBean bean) {
+                public void showComputerMargin(ComputerMarginBean bean) {
                 }
 
                 @Override
-                public void onOrderResult(CustomOrderBean bean) {
+                public void showCustomOrder(CustomOrderBean bean) {
                 }
 
                 @Override
-                public void onCarSeatResult(CarSeat bean) {
+                public void showCarSeat(CarSeat bean) {
 
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void showError(String message) {
                     if (orderView != null && orderView.get() != null) {
-                        orderView.get().onFailure(message);
+                        orderView.get().showError2(message);
                     }
                 }
             });
@@ -125,7 +125,7 @@ public class OrderPresenter2 {
     }
 
     /**
-     * All thirty values are positional Strings passed in the same order to OrderApi.placeOrder.
+     * All thirty values are positional Strings passed in the same order to OrderApi.saveCustomOrderWithInsurance.
      * Swapping two of them still compiles but sends the wrong fields.
      */
     public void placeOrder(String token,
@@ -161,7 +161,7 @@ public class OrderPresenter2 {
                            String value30) {
         if (orderView != null && orderView.get() != null && orderApi != null) {
 
-            orderApi.placeOrder(token,
+            orderApi.saveCustomOrderWithInsurance(token,
                     value1,
                     value2,
                     value3,
@@ -192,34 +192,34 @@ public class OrderPresenter2 {
                     value28,
                     value29,
                     value30,
-                    new OrderCallback() {
+                    new OrderView() {
 
                         @Override
-                        public void onSeatMapResult(Map<String, Object> items) {
+                        public void showOrderParams(Map<String, Object> items) {
                         }
 
                         @Override
-                        public void onMarginResult(ComputerMarginBean item) {
+                        public void showComputerMargin(ComputerMarginBean item) {
                         }
 
-                        // Only this result method and onFailure reach the view for this request.
+                        // Only this result method and showError reach the view for this request.
                         @Override
-                        public void onOrderResult(CustomOrderBean bean) {
+                        public void showCustomOrder(CustomOrderBean bean) {
                             if (orderView != null && orderView.get() != null) {
-                                orderView.get().onOrderResult(bean);
+                                orderView.get().showCustomOrder2(bean);
                             }
 
                         }
 
                         @Override
-                        public void onCarSeatResult(CarSeat bean) {
+                        public void showCarSeat(CarSeat bean) {
 
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void showError(String message) {
                             if (orderView != null && orderView.get() != null) {
-                                orderView.get().onFailure(message);
+                                orderView.get().showError2(message);
                             }
                         }
                     });
@@ -228,7 +228,7 @@ public class OrderPresenter2 {
 
     /**
      * This is gated on the price view, not the order view, so it works on a screen that attached
-     * only a PriceView. value0 to value20 are positional and keep their order.
+     * only a ComputerMarginView. value0 to value20 are positional and keep their order.
      */
     public void queryMarginPrice(String token,
                                  String value0,
@@ -254,7 +254,7 @@ public class OrderPresenter2 {
                                  String value20) {
         if (priceView != null && priceView.get() != null && orderApi != null) {
 
-            orderApi.queryMarginPrice(token,
+            orderApi.computeDownwindMoney(token,
                     value0,
                     value1,
                     value2,
@@ -276,28 +276,28 @@ public class OrderPresenter2 {
                     value18,
                     value19,
                     value20,
-                    new PriceCallback() {
+                    new CustomOrderView() {
 
-                        // The margin price is delivered through PriceView.onMarginPrice;
-                        // onOrderConfirmed stays empty for this request.
+                        // The margin price is delivered through ComputerMarginView.showComputerMargin;
+                        // showCustomOrder stays empty for this request.
                         @Override
-                        public void onMarginPrice(ComputerMarginBean item) {
+                        public void showComputerMargin(ComputerMarginBean item) {
 
                             if (priceView != null && priceView.get() != null) {
-                                priceView.get().onMarginPrice(item);
+                                priceView.get().showComputerMargin(item);
                             }
 
                         }
 
                         @Override
-                        public void onOrderConfirmed(CustomOrderBean bean) {
+                        public void showCustomOrder(CustomOrderBean bean) {
 
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void showError(String message) {
                             if (priceView != null && priceView.get() != null) {
-                                priceView.get().onFailure(message);
+                                priceView.get().showError2(message);
                             }
                         }
                     });
@@ -308,7 +308,7 @@ public class OrderPresenter2 {
 
     /**
      * This is also gated on the price view. The confirmed order arrives through
-     * PriceView.onOrderConfirmed rather than OrderView.onOrderResult.
+     * ComputerMarginView.showCustomOrder rather than OrderDetailView.showCustomOrder2.
      */
     public void confirmOrder(String token,
                              String idValue,
@@ -346,7 +346,7 @@ public class OrderPresenter2 {
 
             // The thirty-one strings must stay in this order. All of them share the type String,
             // so the compiler catches no mix-up.
-            orderApi.confirmOrder(token, idValue,
+            orderApi.saveDownwindOrder(token, idValue,
                     numValue,
                     unValue,
                     pValue,
@@ -375,25 +375,25 @@ public class OrderPresenter2 {
                     prtValue,
                     patnerValue,
                     dayNumberValue,
-                    extraValue, new PriceCallback() {
+                    extraValue, new CustomOrderView() {
 
                         @Override
-                        public void onMarginPrice(ComputerMarginBean bean) {
+                        public void showComputerMargin(ComputerMarginBean bean) {
 
                         }
 
                         @Override
-                        public void onOrderConfirmed(CustomOrderBean bean) {
+                        public void showCustomOrder(CustomOrderBean bean) {
                             if (priceView != null && priceView.get() != null) {
-                                priceView.get().onOrderConfirmed(bean);
+                                priceView.get().showCustomOrder(bean);
                             }
 
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void showError(String message) {
                             if (priceView != null && priceView.get() != null) {
-                                priceView.get().onFailure(message);
+                                priceView.get().showError2(message);
                             }
                         }
                     });
@@ -401,14 +401,14 @@ public class OrderPresenter2 {
     }
 
     /**
-     * This is gated on the order view. Its result reaches the view only through onMarginResult
+     * This is gated on the order view. Its result reaches the view only through showComputerMargin2
      * with a ComputerMarginBean, and the other result methods are ignored.
      */
     public void submitCustomOrder(String token, String cm, String cen, String dm, String den, String end, String day, String number, String service, String num, String cover, String remember, String cityId, String id, String at, String userPr, String startAddress, String longitude, String latitude, String address2, String longitude2, String latitude2, String startTime, String seat) {
         if (orderView != null && orderView.get() != null && orderApi != null) {
 
             // The arguments are positional and are passed through unchanged in the declared order.
-            orderApi.submitCustomOrder(
+            orderApi.computeCustomMoneyWithInsurance(
                     token,
                     cm,
                     cen,
@@ -433,33 +433,33 @@ public class OrderPresenter2 {
                     latitude2,
                     startTime,
                     seat,
-                    new OrderCallback() {
+                    new OrderView() {
 
                         @Override
-                        public void onSeatMapResult(Map<String, Object> items) {
+                        public void showOrderParams(Map<String, Object> items) {
                         }
 
                         @Override
-                        public void onMarginResult(ComputerMarginBean bean) {
+                        public void showComputerMargin(ComputerMarginBean bean) {
                             if (orderView != null && orderView.get() != null) {
-                                orderView.get().onMarginResult(bean);
+                                orderView.get().showComputerMargin2(bean);
                             }
                         }
 
                         @Override
-                        public void onOrderResult(CustomOrderBean bean) {
+                        public void showCustomOrder(CustomOrderBean bean) {
 
                         }
 
                         @Override
-                        public void onCarSeatResult(CarSeat bean) {
+                        public void showCarSeat(CarSeat bean) {
 
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void showError(String message) {
                             if (orderView != null && orderView.get() != null) {
-                                orderView.get().onFailure(message);
+                                orderView.get().showError2(message);
                             }
                         }
                     });

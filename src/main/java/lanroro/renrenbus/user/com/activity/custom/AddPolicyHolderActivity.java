@@ -297,29 +297,29 @@ public class AddPolicyHolderActivity extends BaseActivity implements PersonalAut
                     case 2:
                     case 3:
                         setHolderType(2);
-                        confirmDialog = new CommonDialog2(this, R.style.common_dialog_theme).title("是否使用企业认证信息")
-                                .titleColor(R.color.color_111a34)
-                                .titleBold(false)
-                                .confirmText("是")
-                                .confirmColor(R.color.color_007aff)
-                                .cancelText("否")
-                                .cancelColor(R.color.color_111a34)
-                                .onConfirm(() -> fillCompanyInfo(personalAuthInfoBean))
-                                .onCancel(() -> cancelCompanyAuth())
-                                .showDialog();
+                        confirmDialog = new CommonDialog2(this, R.style.common_dialog_theme).setContentText("是否使用企业认证信息")
+                                .setContentTextColor(R.color.color_111a34)
+                                .setContentBold(false)
+                                .setConfirmText("是")
+                                .setConfirmTextColor(R.color.color_007aff)
+                                .setCancelText("否")
+                                .setCancelTextColor(R.color.color_111a34)
+                                .setConfirmListener(() -> fillCompanyInfo(personalAuthInfoBean))
+                                .setCancelListener(() -> cancelCompanyAuth())
+                                .showFullWidth();
                         break;
                     default:
                         setHolderType(1);
-                        confirmDialog = new CommonDialog2(this, R.style.common_dialog_theme).title("是否使用实名认证信息")
-                                .titleColor(R.color.color_111a34)
-                                .titleBold(false)
-                                .confirmText("是")
-                                .confirmColor(R.color.color_007aff)
-                                .cancelText("否")
-                                .cancelColor(R.color.color_111a34)
-                                .onConfirm(() -> fillPersonalInfo(personalAuthInfoBean))
-                                .onCancel(() -> cancelPersonalAuth())
-                                .showDialog();
+                        confirmDialog = new CommonDialog2(this, R.style.common_dialog_theme).setContentText("是否使用实名认证信息")
+                                .setContentTextColor(R.color.color_111a34)
+                                .setContentBold(false)
+                                .setConfirmText("是")
+                                .setConfirmTextColor(R.color.color_007aff)
+                                .setCancelText("否")
+                                .setCancelTextColor(R.color.color_111a34)
+                                .setConfirmListener(() -> fillPersonalInfo(personalAuthInfoBean))
+                                .setCancelListener(() -> cancelPersonalAuth())
+                                .showFullWidth();
                         break;
                 }
             } else {
@@ -336,21 +336,21 @@ public class AddPolicyHolderActivity extends BaseActivity implements PersonalAut
             case R.id.ll_back:
                 if (tvRightDes.getText().toString().equals("删除")) {
                     exitDialog = new GeneralDialog(this, R.style.common_dialog_theme)
-                            .title("确认退出？")
-                            .titleColor(R.color.color_111a34)
-                            .titleBold(false)
-                            .titleSize(17)
-                            .content("退出后，将不保存当前修改")
-                            .contentColor(R.color.color_111a34)
-                            .contentBold(false)
-                            .contentSize(14)
-                            .confirmText("是")
-                            .confirmColor(R.color.color_f7534f)
-                            .cancelText("否")
-                            .cancelColor(R.color.color_111a34)
-                            .onConfirm(() -> confirmExit())
-                            .onCancel(() -> cancelExit())
-                            .showDialog();
+                            .setTitleText("确认退出？")
+                            .setTitleTextColor(R.color.color_111a34)
+                            .setTitleBold(false)
+                            .setTitleTextSize(17)
+                            .setContentText("退出后，将不保存当前修改")
+                            .setContentTextColor(R.color.color_111a34)
+                            .setContentBold(false)
+                            .setContentTextSize(14)
+                            .setConfirmText("是")
+                            .setConfirmTextColor(R.color.color_f7534f)
+                            .setCancelText("否")
+                            .setCancelTextColor(R.color.color_111a34)
+                            .setConfirmListener(() -> confirmExit())
+                            .setCancelListener(() -> cancelExit())
+                            .showFullWidth();
                 } else {
                     finish();
                 }
@@ -385,16 +385,16 @@ public class AddPolicyHolderActivity extends BaseActivity implements PersonalAut
                 break;
 
             case R.id.tv_right_des:
-                confirmDialog = new CommonDialog2(this, R.style.common_dialog_theme).title("确认删除？")
-                        .titleColor(R.color.color_111a34)
-                        .titleBold(false)
-                        .confirmText("是")
-                        .confirmColor(R.color.color_f7534f)
-                        .cancelText("否")
-                        .cancelColor(R.color.color_111a34)
-                        .onConfirm(() -> confirmDelete())
-                        .onCancel(() -> cancelDelete())
-                        .showDialog();
+                confirmDialog = new CommonDialog2(this, R.style.common_dialog_theme).setContentText("确认删除？")
+                        .setContentTextColor(R.color.color_111a34)
+                        .setContentBold(false)
+                        .setConfirmText("是")
+                        .setConfirmTextColor(R.color.color_f7534f)
+                        .setCancelText("否")
+                        .setCancelTextColor(R.color.color_111a34)
+                        .setConfirmListener(() -> confirmDelete())
+                        .setCancelListener(() -> cancelDelete())
+                        .showFullWidth();
                 break;
 
         }

@@ -34,11 +34,9 @@ import java.util.List;
 import java.util.Map;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.main.MainActivity;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
-import lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity;
-import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
 import lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity;
+import lanroro.renrenbus.user.com.activity.main.OutboundFlag;
+import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
 import lanroro.renrenbus.user.com.adapter.ConfirmOrderCarsSeatAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.ConfirmOrderPointAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.TravelFundBalanceAdapter;
@@ -94,9 +92,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
     LinearLayout llOpenView;
     @BindView(R.id.tv_is_open)
     TextView tvIsOpen;
-    @BindView(R.id.lv_road_add_listView)
+    @BindView(R.id.lv_road_add_list_view)
     RecyclerView lvRoadAddListView;
-    @BindView(R.id.tv_travel_contract)
+    @BindView(R.id.tv_travel_contract_name)
     TextView tvTravelContract;
     @BindView(R.id.tv_coupon_price)
     TextView tvCouponPrice;
@@ -389,7 +387,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
         orderSubmitPresenter.attachView(this, this);
         // The same MainActivity.isOutbound flag also picks the quote call after a travel-fund or
         // coupon change, and chooses placeOrder over confirmOrder on pay.
-        if (MainActivity.isOutbound) {
+        if (OutboundFlag.isOutbound) {
             submitExtendedOrder(orderDetail);
         } else {
             submitDefaultOrder(orderDetail);
@@ -433,7 +431,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                             orderDetail.setUseTravelPrice(1);
                         }
                         tvTravelFundPrice.setText(travelFundItems.get(i).getTitle());
-                        if (MainActivity.isOutbound) {
+                        if (OutboundFlag.isOutbound) {
                             submitExtendedOrder(orderDetail);
                         } else {
                             submitDefaultOrder(orderDetail);
@@ -470,7 +468,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
 
     // 找回密码
     private void onForgetPasswordVerify() {
-        ActivityNavigator.startActivity(ConfirmOrderActivity.this, VerifyPhoneActivity.class);
+        ActivityNavigator.start(ConfirmOrderActivity.this, VerifyPhoneActivity.class);
         payPasswordView.clearPassword();
         passwordDialog.dismiss();
     }
@@ -483,7 +481,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
 
     private void onSetPasswordConfirm(){
         passwordDialog.dismiss();
-        ActivityNavigator.startActivity(ConfirmOrderActivity.this, VerifyPhoneActivity.class);
+        ActivityNavigator.start(ConfirmOrderActivity.this, VerifyPhoneActivity.class);
     }
 
     /**
@@ -543,7 +541,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 extrasBundle = new Bundle();
                 extrasBundle.putString("name", contractName);
                 extrasBundle.putString("phone", contractPhone);
-                ActivityNavigator.startActivityForResult(this, TravelContractActivity.class, 2, extrasBundle);
+                ActivityNavigator.startForResult(this, TravelContractActivity.class, extrasBundle, 2);
                 contractDialog.dismiss();
                 break;
         }
@@ -609,7 +607,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     bun.putString("orderId", "" + orderDetail.getId());
                     bun.putInt("orderType" , orderDetail.getOrderType());
                     bun.putInt("confirm" , 1);
-                    ActivityNavigator.startActivityWithExtras(this, MyOrderDetailsActivity.class, bun);
+                    // MyOrderDetailsActivity is not in the build yet (naming its class would make javac compile the
+                    // screens it opens, which do not compile yet): started by name until it joins.
+                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity", bun);
                     hideLoading();
                     ActivityStackManager.getInstance().finishActivityByClass(TrainAirReturnActivity.class);
                     finish();
@@ -639,7 +639,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     bun.putString("orderId", "" + orderDetail.getId());
                     bun.putInt("orderType" , orderDetail.getOrderType());
                     bun.putInt("confirm" , 1);
-                    ActivityNavigator.startActivityWithExtras(this, MyOrderDetailsActivity.class, bun);
+                    // MyOrderDetailsActivity is not in the build yet (naming its class would make javac compile the
+                    // screens it opens, which do not compile yet): started by name until it joins.
+                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity", bun);
                     ActivityStackManager.getInstance().finishActivityByClass(CustomCarActivity.class);
                     ActivityStackManager.getInstance().finishActivityByClass(PickUpCarActivity.class);
                     hideLoading();
@@ -673,9 +675,12 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 bun.putString("orderId", "" + orderDetail.getId());
                 bun.putInt("orderType" , orderDetail.getOrderType());
                 bun.putInt("confirm" , 1);
-                ActivityNavigator.startActivityWithExtras(this, MyOrderDetailsActivity.class, bun);
+                // MyOrderDetailsActivity is not in the build yet (naming its class would make javac compile the
+                // screens it opens, which do not compile yet): started by name until it joins.
+                ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity", bun);
                 hideLoading();
-                ActivityStackManager.getInstance().finishActivityByClass(CharteredBusActivity.class);
+                // CharteredBusActivity is not in the build yet: closed by name.
+                ActivityStackManager.getInstance().finishActivityByClassName("lanroro.renrenbus.user.com.activity.custom.CharteredBusActivity");
                 finish();
             } else {
                 hideLoading();
@@ -773,7 +778,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
     }
 
     @Override
-    public void onOrderPaid(String s) {
+    public void showCancelSuccess(String s) {
         if (progressDialog != null ){
             progressDialog.dismiss();
         }
@@ -785,7 +790,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
             showToast2(s);
             Bundle bun = new Bundle();
             bun.putString("orderId", "" + orderId);
-            ActivityNavigator.startActivityWithExtras(ConfirmOrderActivity.this, PayOrderSuccessActivity.class, bun);
+            // PayOrderSuccessActivity is not in the build yet (naming its class would make javac compile the
+            // screens it opens, which do not compile yet): started by name until it joins.
+            ActivityNavigator.startActivityByClassName(ConfirmOrderActivity.this, "lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity", bun);
         }
         AppConstants.defaultCount = 1;
         finish();
@@ -817,7 +824,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
             if ("查询成功".equals(s)) {
                 Bundle bun = new Bundle();
                 bun.putString("orderId", "" + orderId);
-                ActivityNavigator.startActivityWithExtras(ConfirmOrderActivity.this, PayOrderSuccessActivity.class, bun);
+                // PayOrderSuccessActivity is not in the build yet (naming its class would make javac compile the
+                // screens it opens, which do not compile yet): started by name until it joins.
+                ActivityNavigator.startActivityByClassName(ConfirmOrderActivity.this, "lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity", bun);
                 finish();
             } else {
                 showToast2(s);
@@ -850,15 +859,15 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
         passwordDialog = new CommonDialog2(ConfirmOrderActivity.this, R.style.common_dialog_theme)
                 .setCancelText("重新输入")
                 .setConfirmText("找回密码")
-                .setContent(s)
-                .setTouchOutsideCancelable(false)
+                .setContentText(s)
+                .setDismissible(false)
                 .setCancelTextColor(R.color.color_ff2626)
                 .setConfirmTextColor(R.color.color_ff2626)
-                .setBackgroundShape(R.drawable.bg_common_shape)
+                .setRootBackground(R.drawable.bg_common_shape)
 
-                .setOnCancelClickListener(() -> onCancelPayPassword())
-                .setOnConfirmClickListener(() -> onForgetPasswordVerify())
-                .showDialog();
+                .setCancelListener(() -> onCancelPayPassword())
+                .setConfirmListener(() -> onForgetPasswordVerify())
+                .showFullWidth();
     }
 
     @Override
@@ -978,7 +987,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 mutexScenario = 0;
                 tvCouponPrice.setText("");
                 llCouponView.setVisibility(View.GONE);
-                if (MainActivity.isOutbound) {
+                if (OutboundFlag.isOutbound) {
                     submitExtendedOrder(orderDetail);
                 } else {
                     submitDefaultOrder(orderDetail);
@@ -991,7 +1000,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 couponMoney = bun.getString("couponMoney");/*使用优惠券抵扣的金额*/
                 mutexScenario = bun.getInt("mutexScenario");
                 tvCouponPrice.setText("优惠 ¥" + couponMoney);
-                if (MainActivity.isOutbound) {
+                if (OutboundFlag.isOutbound) {
                     submitExtendedOrder(orderDetail);
                 } else {
                     submitDefaultOrder(orderDetail);
@@ -1062,7 +1071,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 // Unless both a name and a phone are set, the contact picker opens directly with
                 // an empty bundle. With both set, a menu offers to clear or change them.
                 if (TextUtils.isEmpty(contractName) || TextUtils.isEmpty(contractPhone)) {
-                    ActivityNavigator.startActivityForResult(this, TravelContractActivity.class, 2, new Bundle());
+                    ActivityNavigator.startForResult(this, TravelContractActivity.class, new Bundle(), 2);
                 } else {
                     String token = ProjectApplication.accessToken;
                     if (token != null && token.equals("")) {
@@ -1091,7 +1100,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 // The pay button stays disabled until a callback enables it.
                 showLoading();
 
-                if (MainActivity.isOutbound) {
+                if (OutboundFlag.isOutbound) {
                     orderSubmitPresenter.placeOrder(
                             "" + orderInfo.getPNumber() ,
                             "" + orderDetail.getGrade() ,
@@ -1181,7 +1190,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 }
                 extrasBundle.putString("orderPrice", orderPrice + "");
                 extrasBundle.putInt("isUseTravelMoney", orderDetail.getUseTravelPrice());/*是否启用了出行金*/
-                ActivityNavigator.startActivityForResult(this, UsedCouponActivity.class, 1, extrasBundle);
+                ActivityNavigator.startForResult(this, UsedCouponActivity.class, extrasBundle, 1);
                 break;
             case R.id.tv_travel_rules:
                 openWebPage("使用规则", "activity-use-rule-bomb");
@@ -1199,12 +1208,12 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
             // set one through phone verification instead of seeing the keypad.
             if (payPwdInfo.getIsSetPassword() == 0) {
                 passwordDialog =new CommonDialog2(ConfirmOrderActivity.this, R.style.common_dialog_theme) // 未设置支付密码
-                        .setContent("请您先设置支付密码")
+                        .setContentText("请您先设置支付密码")
                         .setConfirmText("去设置")
                         .setConfirmTextColor(R.color.color_5582ff)
-                        .setOnCancelClickListener(() -> dismissSetPasswordDialog())
-                        .setOnConfirmClickListener(() -> onSetPasswordConfirm())
-                        .showDialog();
+                        .setCancelListener(() -> dismissSetPasswordDialog())
+                        .setConfirmListener(() -> onSetPasswordConfirm())
+                        .showFullWidth();
             } else {
                 // 输入支付密码
                 payPasswordView = new PayPasswordView(ConfirmOrderActivity.this);
@@ -1220,7 +1229,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                                 }
                                 payPasswordView.clearPassword();
 
-                                ActivityNavigator.startActivity(ConfirmOrderActivity.this, VerifyPhoneActivity.class);
+                                ActivityNavigator.start(ConfirmOrderActivity.this, VerifyPhoneActivity.class);
                                 payPasswordView.clearPassword();
                                 if (passwordDialog != null) {
                                     passwordDialog.dismiss();
@@ -1236,7 +1245,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     }
 
                     @Override
-                    public void onPasswordEntered(String inputPassword) {
+                    public void onPasswordComplete(String inputPassword) {
                         // Only the Md5Util.md5 digest of the entered password is passed on, never
                         // the raw input.
                         payPasswordPresenter.showError(Md5Util.md5(inputPassword));

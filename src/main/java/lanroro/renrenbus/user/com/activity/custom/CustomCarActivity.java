@@ -59,6 +59,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -76,7 +77,6 @@ import org.jaaksi.pickerview.widget.PickerView;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
-import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
 import lanroro.renrenbus.user.com.adapter.CharterUseAdapter;
 import lanroro.renrenbus.user.com.adapter.RoadLineRvAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.InsuranceAdapter;
@@ -100,7 +100,7 @@ import lanroro.renrenbus.user.com.contract.contracts.DataViewMarker;
 import lanroro.renrenbus.user.com.contract.OrderDetailView;
 import lanroro.renrenbus.user.com.contract.PolicyHolderView;
 import lanroro.renrenbus.user.com.contract.CouponView;
-import lanroro.renrenbus.user.com.event.MapSelectEvent;
+import lanroro.renrenbus.user.com.event.MapAddressEvent;
 import lanroro.renrenbus.user.com.presenter.network.InfoSubmitPresenter;
 import lanroro.renrenbus.user.com.presenter2.PolicyHolderPresenter;
 import lanroro.renrenbus.user.com.presenter3.OrderPresenter2;
@@ -110,7 +110,7 @@ import lanroro.renrenbus.user.com.util.ClickUtil;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.LastInputEditText;
 
 /**
@@ -197,7 +197,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
     TextView tvSelectDriverFees;
     @BindView(R.id.tv_new_road_des)
     TextView tvNewRoadDes;
-    @BindView(R.id.etRidingNum)
+    @BindView(R.id.et_riding_num)
     LastInputEditText etRidingNum;
     @BindView(R.id.rb_one_way_trip)
     RadioButton rbOneWayTrip;
@@ -852,21 +852,21 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                         bundle.putDouble("longitude", stopPointList.get(clickedPosition).getLongitude());
                     }
                     bundle.putString("city", city);
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 3, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 3);
                 } else if (mode == 1) {// startPoint
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvStartAddress.getText().toString().trim());
                     bundle.putString("city", orderDetail.getStartCity());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 1, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 1);
                 } else if (mode == 2) {// end point
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvEndAddress.getText().toString().trim());
                     bundle.putString("city", orderDetail.getEndCity());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 2, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 2);
                 }
             }
         }
@@ -1067,7 +1067,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
 
     /**
      * Any click here also marks the guide as seen and hides the new-stop hint. Buttons guarded by
-     * ClickUtil.canClick each pass their own argument, and a false result drops the tap.
+     * ClickUtil.isFastClick each pass their own argument, and a false result drops the tap.
      */
     @OnClick({R.id.ll_charter_use, R.id.ll_remarks, R.id.cb_inclounde_eat, R.id.cb_inclounde_live, R.id.cb_inclounde_stop,
             R.id.btn_submit_order, R.id.tv_start_time, R.id.tv_end_time, R.id.ll_back, R.id.tv_end_address, R.id.im_check,
@@ -1084,13 +1084,13 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 finish();
                 break;
             case R.id.tv_start_address:
-                if (!ClickUtil.canClick(0)) {
+                if (!ClickUtil.isFastClick(0)) {
                     return;
                 }
                 openMapPicker(1);
                 break;
             case R.id.tv_end_address:
-                if (!ClickUtil.canClick(0)) {
+                if (!ClickUtil.isFastClick(0)) {
                     return;
                 }
                 openMapPicker(2);
@@ -1127,13 +1127,13 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 showTimePicker();
                 break;
             case R.id.ll_charter_use:
-                if (!ClickUtil.canClick(1)) {
+                if (!ClickUtil.isFastClick(1)) {
                     return;
                 }
                 showCharterDialog();
                 break;
             case R.id.btn_submit_order:
-                if (!ClickUtil.canClick(4)) {
+                if (!ClickUtil.isFastClick(4)) {
                     return;
                 }
                 preferencesEditor3.putBoolean("isReadAgree", true);
@@ -1182,12 +1182,12 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 // orderInfo is rebuilt from the current form right before it is passed along with
                 // orderDetail.
                 buildOrderInfo();
-                ((InfoSubmitPresenter) model).submitOrderInfo(this, orderDetail.getStartArea() + "", orderDetail.getStartStreet() + "", orderDetail.getStartTimeStr() + "",
+                ((InfoSubmitPresenter) model).submitInfo(this, orderDetail.getStartArea() + "", orderDetail.getStartStreet() + "", orderDetail.getStartTimeStr() + "",
                         orderDetail.getEndArea() + "", orderDetail.getEndStreet() + "", orderDetail.getEndTimeStr() + "",
                         orderDetail.getPNumber() + "", orderDetail.getSeatType() + "");
                 bundle.putSerializable("orderDetail", orderDetail);
                 bundle.putSerializable("orderInfo", orderInfo);
-                ActivityNavigator.start(this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, ConfirmOrderActivity.class, bundle);
                 break;
             case R.id.cb_inclounde_eat:
                 // For a CheckBox the framework toggles the state before the click handler runs, so
@@ -1226,14 +1226,14 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 requestPriceEstimate(orderDetail);
                 break;
             case R.id.ll_total_money:
-                if (!ClickUtil.canClick(3)) {
+                if (!ClickUtil.isFastClick(3)) {
                     return;
                 }
                 openWebPage("费用说明", "expenseDescription");
                 break;
             case R.id.ll_remarks:
                 bundle.putString("content", remarks);
-                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, 4, bundle);
+                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, bundle, 4);
                 break;
             case R.id.iv_driver_fees:
             case R.id.ll_driver_fees_view:
@@ -1247,7 +1247,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 showDriverFeesDialog();
                 break;
             case R.id.ll_select_cars:
-                if (!ClickUtil.canClick(2)) {
+                if (!ClickUtil.isFastClick(2)) {
                     return;
                 }
                 if (TextUtils.isEmpty(etRidingNum.getText().toString())) {
@@ -1269,7 +1269,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 } else {
                     firstPolicyEnter = true;
                     bundle.putBoolean("isFirstEnter", true);
-                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, 5, bundle);
+                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, bundle, 5);
                 }
                 break;
             case R.id.iv_accident_protection:
@@ -1634,7 +1634,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         if (model == null) {
             model = new InfoSubmitPresenter(this);
         }
-        presenter3.getCarSeat("bs");
+        presenter3.loadSeat("bs");
     }
 
     /**
@@ -1658,7 +1658,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     orderDetailPresenter = new OrderPresenter3();
                 }
                 orderDetailPresenter.attachView(this);
-                orderDetailPresenter.getOrderDetail(ProjectApplication.accessToken, detailId);
+                orderDetailPresenter.loadOrderDetail(ProjectApplication.accessToken, detailId);
             }
         }
         progressDialog = new LoadingDialog2(this, R.style.common_dialog_theme);
@@ -1784,7 +1784,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {// 获取出发地地址
-                org.greenrobot.eventbus.c.c().k(new MapSelectEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 String area = data.getStringExtra("adCode");
                 double longititude = data.getDoubleExtra("lng", 0.0);
                 double latItude = data.getDoubleExtra("lat", 0.0);
@@ -1816,7 +1816,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 }
                 tvStartAddress.setText(addString);
             } else if (requestCode == 3) {// 停靠点获取数据
-                org.greenrobot.eventbus.c.c().k(new MapSelectEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 String area = data.getStringExtra("adCode");
                 double longititude = data.getDoubleExtra("lng", 0.0);
                 double latItude = data.getDoubleExtra("lat", 0.0);
@@ -1858,7 +1858,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     requestPriceEstimate(orderDetail);
                 }
             } else if (requestCode == 2) {
-                org.greenrobot.eventbus.c.c().k(new MapSelectEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 String area = data.getStringExtra("adCode");
                 double longititude = data.getDoubleExtra("lng", 0.0);
                 double latItude = data.getDoubleExtra("lat", 0.0);
@@ -1905,11 +1905,11 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     tvRemarksName.setHint("已备注");
                 }
             } else if (requestCode == 5) {
-                policyHolderPresenter.getPolicyHolderList(pageNum, pageSize);
+                policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
             } else if (requestCode == 6) {
                 // The edited or deleted holder may be the one chosen, so the list is reloaded and
                 // the choice cleared.
-                policyHolderPresenter.getPolicyHolderList(pageNum, pageSize);
+                policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
                 clearInsuranceInfo();
             }
         }
@@ -1941,7 +1941,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             if (progressDialog != null) {
                 progressDialog.show();
             }
-            presenter3.computeMargin(etRidingNum.getText().toString().trim(),
+            presenter3.submitCustomOrder(etRidingNum.getText().toString().trim(),
                     orderDetail.getGrade() + "", orderDetail.getUseType() + "", orderDetail.getGoBack() + "",
                     orderDetail.getStartArea() + "", orderDetail.getStartStreet() + "", orderDetail.getStartLongitude() + "",
                     orderDetail.getStartLatitude() + "", orderDetail.getEndArea() + "", orderDetail.getEndStreet() + "",
@@ -1999,7 +1999,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 bundle.putString("orderId", orderDetail.getOrderId());
                 bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                 bundle.putInt("orderType", orderDetail.getOrderType());
-                ActivityNavigator.start(this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, ConfirmOrderActivity.class, bundle);
                 finish();
             } else {
                 showToast2(msg);
@@ -2021,7 +2021,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 orderDetail.setOrderId(arg0.getOrderId());
                 orderDetail.setId(Long.valueOf(arg0.getId()));
                 if (!remarks.equals("")) {
-                    presenter3.addRemark(remarks, orderDetail.getId() + "");
+                    presenter3.loadSeatMap(remarks, orderDetail.getId() + "");
                 } else {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -2031,7 +2031,9 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     bundle.putString("orderId", orderDetail.getOrderId() + "");
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    ActivityNavigator.start(this, OrderPayActivity.class, bundle);
+                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
+                    // screens it opens, which do not compile yet): started by name until it joins.
+                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
                 }
             } else {
                 showToast2(arg0.getMsg());
@@ -2133,7 +2135,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             @Override
             public void a(h layout) {
                 pageNum = 1;
-                policyHolderPresenter.getPolicyHolderList(pageNum, pageSize);
+                policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
             }
         });
         refreshLayout.h(new com.scwang.smartrefresh.layout.d.a() {
@@ -2142,7 +2144,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 if (hasMorePages) {
                     // Same effect as pageNum++.
                     pageNum = ++pageNum;
-                    policyHolderPresenter.getPolicyHolderList(pageNum, pageSize);
+                    policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
                 } else {
                     refreshLayout.a(true);
                 }
@@ -2168,10 +2170,12 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 bundle.putSerializable("listBean", policyHolderList.get(position));
                 bundle.putString("authType", policyHolderList.get(position).getType() + "");
                 bundle.putBoolean("isFirstEnter", false);
-                ActivityNavigator.startForResult(CustomCarActivity.this, AddPolicyHolderActivity.class, 6, bundle);
+                ActivityNavigator.startForResult(CustomCarActivity.this, AddPolicyHolderActivity.class, bundle, 6);
             }
         });
-        onClickView(dialogView);
+        for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {
+            dialogView.findViewById(id).setOnClickListener(this::onClickView);
+        }
         dialog = new Dialog(this, R.style.common_dialog_theme);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
@@ -2249,7 +2253,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 }
                 break;
             case R.id.tv_add_policy_holder:
-                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, 5, new Bundle());
+                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, new Bundle(), 5);
                 break;
             default:
                 break;
@@ -2531,4 +2535,10 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         }
     }
 
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
+    }
 }

@@ -349,4 +349,106 @@ public class CustomCarActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CustomCarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvNewRoadDes = null;
+    target.tvStartAddress = null;
+    target.ivCustomLine = null;
+    target.rvRoadAddListView = null;
+    target.tvEndAddress = null;
+    target.ivAddRoad = null;
+    target.tvStartTime = null;
+    target.tvTimeDay = null;
+    target.tvEndTime = null;
+    target.llGoBackView = null;
+    target.rgBtn = null;
+    target.rbOneWayTrip = null;
+    target.rbReturn = null;
+    target.etRidingNum = null;
+    target.tvSelectCarNum = null;
+    target.tvCharterUse = null;
+    target.llCharterUse = null;
+    target.tvSelectDriverFees = null;
+    target.cbIncloundeEat = null;
+    target.cbIncloundeLive = null;
+    target.cbIncloundeStop = null;
+    target.tvOnlinePayDes = null;
+    target.tvOfflinePayDes = null;
+    target.llDriverFeesView = null;
+    target.rvInsuranceList = null;
+    target.tvAddPolicyHolder = null;
+    target.llAddPolicyView = null;
+    target.tvInsureName = null;
+    target.tvInsureCode = null;
+    target.tvInsureEmail = null;
+    target.rlPolicyHolderView = null;
+    target.tvRemarksName = null;
+    target.imCheck = null;
+    target.tvRead = null;
+    target.tvRidingNumber = null;
+    target.tvEstimateMoney = null;
+    target.ivDetailExpense = null;
+    target.tvOriginalPrice = null;
+    target.llDetailed = null;
+    target.tvDiscountMoney = null;
+    target.llTotalMoney = null;
+    target.btnSubmitOrder = null;
+
+    newRoadDesView.setOnClickListener(null);
+    newRoadDesView = null;
+    startAddressView.setOnClickListener(null);
+    startAddressView = null;
+    endAddressView.setOnClickListener(null);
+    endAddressView = null;
+    addRoadView.setOnClickListener(null);
+    addRoadView = null;
+    startTimeView.setOnClickListener(null);
+    startTimeView = null;
+    endTimeView.setOnClickListener(null);
+    endTimeView = null;
+    goBackView.setOnClickListener(null);
+    goBackView = null;
+    charterUseView.setOnClickListener(null);
+    charterUseView = null;
+    eatCheckBox.setOnClickListener(null);
+    eatCheckBox = null;
+    liveCheckBox.setOnClickListener(null);
+    liveCheckBox = null;
+    stopCheckBox.setOnClickListener(null);
+    stopCheckBox = null;
+    driverFeesView.setOnClickListener(null);
+    driverFeesView = null;
+    addPolicyHolderView.setOnClickListener(null);
+    addPolicyHolderView = null;
+    policyHolderView.setOnClickListener(null);
+    policyHolderView = null;
+    checkView.setOnClickListener(null);
+    checkView = null;
+    readView.setOnClickListener(null);
+    readView = null;
+    totalMoneyView.setOnClickListener(null);
+    totalMoneyView = null;
+    submitOrderView.setOnClickListener(null);
+    submitOrderView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    selectCarsView.setOnClickListener(null);
+    selectCarsView = null;
+    remarksView.setOnClickListener(null);
+    remarksView = null;
+    driverFeesIconView.setOnClickListener(null);
+    driverFeesIconView = null;
+    policyHolderIconView.setOnClickListener(null);
+    policyHolderIconView = null;
+    accidentProtectionView.setOnClickListener(null);
+    accidentProtectionView = null;
+    selectDriverFeesView.setOnClickListener(null);
+    selectDriverFeesView = null;
+  }
 }

@@ -50,4 +50,22 @@ public class OrderRemarkActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    OrderRemarkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvRightDes = null;
+    target.tvInputNumber = null;
+    target.flowTagLayout = null;
+    target.etOrderRemark = null;
+
+    tvRightDesView.setOnClickListener(null);
+    tvRightDesView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

@@ -69,7 +69,6 @@ import retrofit2.Response;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
-import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
 import lanroro.renrenbus.user.com.adapter.CharterUseAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.PolicyHolderAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.SeatTypeListAdapter;
@@ -93,7 +92,7 @@ import lanroro.renrenbus.user.com.contract.CouponView;
 import lanroro.renrenbus.user.com.contract.OrderDetailView;
 import lanroro.renrenbus.user.com.contract.PolicyHolderView;
 import lanroro.renrenbus.user.com.contract.contracts.DataViewMarker;
-import lanroro.renrenbus.user.com.event.AddressSelectedEvent;
+import lanroro.renrenbus.user.com.event.MapAddressEvent;
 import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.presenter.network.InfoSubmitPresenter;
 import lanroro.renrenbus.user.com.presenter2.PolicyHolderPresenter;
@@ -121,7 +120,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
     ImageView ivReturnTime;
     @BindView(R.id.tv_go_back_time)
     TextView tvGoBackTime;
-    @BindView(R.id.tv_timeDay)
+    @BindView(R.id.tv_time_day)
     TextView tvTimeDay;
     @BindView(R.id.tv_start_time)
     TextView tvStartTime;
@@ -143,7 +142,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
     LinearLayout llDriverFeesView;
     @BindView(R.id.tv_riding_number)
     TextView tvRidingNumber;
-    @BindView(R.id.et_riding_number)
+    @BindView(R.id.et_riding_num)
     LastInputEditText etRidingNumber;
     /**
      * 保险信息
@@ -188,11 +187,11 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
     RecyclerView rvInsuranceList;
     @BindView(R.id.tv_remarks_name)
     TextView tvRemarksName;
-    @BindView(R.id.cb_incloude_eat)
+    @BindView(R.id.cb_inclounde_eat)
     CheckBox cbIncloundeEat;
-    @BindView(R.id.cb_incloude_live)
+    @BindView(R.id.cb_inclounde_live)
     CheckBox cbIncloundeLive;
-    @BindView(R.id.cb_incloude_stop)
+    @BindView(R.id.cb_inclounde_stop)
     CheckBox cbIncloundeStop;
     /**
      * 司机费用
@@ -823,7 +822,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
             case R.id.ll_remarks:
                 //填写备注
                 bundle.putString("content", remarks);
-                ActivityNavigator.startActivityForResult(this, OrderRemarkActivity.class, 4, bundle);
+                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, bundle, 4);
                 break;
             case R.id.iv_driver_fees:
             case R.id.ll_driver_fees_view:
@@ -859,8 +858,8 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 } else {
                     fromAddPolicy = true;
                     bundle.putBoolean("isFirstEnter", true);
-                    ActivityNavigator.startActivityForResult(PickUpCarActivity.this,
-                            AddPolicyHolderActivity.class, 5, bundle);
+                    ActivityNavigator.startForResult(PickUpCarActivity.this,
+                            AddPolicyHolderActivity.class, bundle, 5);
                 }
                 break;
             case R.id.iv_policy_holder:
@@ -957,7 +956,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 // the same orderDetail.
                 bundle.putSerializable("orderDetail", orderDetail);
                 bundle.putSerializable("orderInfo", orderInfo);
-                ActivityNavigator.startActivity(PickUpCarActivity.this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(PickUpCarActivity.this, ConfirmOrderActivity.class, bundle);
                 break;
             default:
                 break;
@@ -974,8 +973,8 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.tv_add_policy_holder://添加投保人信息
-                ActivityNavigator.startActivityForResult(PickUpCarActivity.this,
-                        AddPolicyHolderActivity.class, 5, new Bundle());
+                ActivityNavigator.startForResult(PickUpCarActivity.this,
+                        AddPolicyHolderActivity.class, new Bundle(), 5);
                 break;
             case R.id.btn_confirm:
                 if (dialog != null) {
@@ -1074,14 +1073,14 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     bundle.putString("city", orderDetail.getStartCity());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startActivityForResult(PickUpCarActivity.this, NewMapActivity.class, 1, bundle);
+                    ActivityNavigator.startForResult(PickUpCarActivity.this, NewMapActivity.class, bundle, 1);
                 } else if (type == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvEndAddress.getText().toString().trim());
                     bundle.putString("city", orderDetail.getEndCity());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startActivityForResult(PickUpCarActivity.this, NewMapActivity.class, 2, bundle);
+                    ActivityNavigator.startForResult(PickUpCarActivity.this, NewMapActivity.class, bundle, 2);
                 }
             }
 
@@ -1129,7 +1128,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 // parseInt throws.
                 bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                 bundle.putInt("orderType", orderDetail.getOrderType());
-                ActivityNavigator.startActivity(PickUpCarActivity.this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(PickUpCarActivity.this, ConfirmOrderActivity.class, bundle);
                 finish();
             } else {
                 showToast2(msg);
@@ -1164,7 +1163,9 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     bundle.putString("orderId", orderDetail.getOrderId() + "");
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    ActivityNavigator.startActivity(this, OrderPayActivity.class, bundle);
+                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
+                    // screens it opens, which do not compile yet): started by name until it joins.
+                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
                 }
             } else {
                 showToast2(customOrderBean.getMsg());
@@ -1336,7 +1337,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                org.greenrobot.eventbus.c_2.c().k(new AddressSelectedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MapAddressEvent());
                 String adCode = data.getStringExtra("adCode");
                 double lng = data.getDoubleExtra("lng", 0);
                 double lat = data.getDoubleExtra("lat", 0);
@@ -1369,7 +1370,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 // Setting the text fires the shared watcher, which may trigger a price request.
                 tvStartAddress.setText(addressString);
             } else if (requestCode == 2) {
-                org.greenrobot.eventbus.c_2.c().k(new AddressSelectedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MapAddressEvent());
                 String adCode = data.getStringExtra("adCode");
                 double lng = data.getDoubleExtra("lng", 0);
                 double lat = data.getDoubleExtra("lat", 0);
@@ -1475,7 +1476,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
         if (progressDialog != null) {
             progressDialog.show();
         }
-        ApiClient.getInstance().create(UserApi2.class).getArticleManagement(type).enqueue(new Callback<ArtManagerBean>() {
+        ApiClient.getRetrofit().create(UserApi2.class).getArticleManagement(type).enqueue(new Callback<ArtManagerBean>() {
             @Override
             public void onFailure(Call<ArtManagerBean> call, Throwable t) {
                 if (progressDialog != null) {
@@ -1497,7 +1498,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.startActivity(PickUpCarActivity.this, WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(PickUpCarActivity.this, WebViewActivity.class, bundle);
                     } else {
                         ToastUtil.showToast(artManagerBean.getMsg());
                     }
@@ -1570,10 +1571,12 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 bundle.putSerializable("listBean", policyHolders.get(position));
                 bundle.putString("authType", policyHolders.get(position).getType() + "");
                 bundle.putBoolean("isFirstEnter", false);
-                ActivityNavigator.startActivityForResult(PickUpCarActivity.this, AddPolicyHolderActivity.class, 6, bundle);
+                ActivityNavigator.startForResult(PickUpCarActivity.this, AddPolicyHolderActivity.class, bundle, 6);
             }
         });
-        onClickView(view);
+        for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {
+            view.findViewById(id).setOnClickListener(this::onClickView);
+        }
         dialog = new Dialog(this, R.style.common_dialog_theme);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -2192,6 +2195,13 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
             confirmSeatSelection(selectedCarCount, maxPassengers);
         } else {
             showToast2("可乘座人数必须大于等于乘车人数！");
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.show();
         }
     }
 }

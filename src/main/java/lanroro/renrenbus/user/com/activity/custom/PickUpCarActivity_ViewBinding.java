@@ -284,4 +284,90 @@ public class PickUpCarActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    PickUpCarActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvStartAddress = null;
+    target.tvEndAddress = null;
+    target.tvStartTime = null;
+    target.tvTimeDay = null;
+    target.tvEndTime = null;
+    target.tvCharterUse = null;
+    target.tvRemarksName = null;
+    target.imCheck = null;
+    target.tvRidingNumber = null;
+    target.tvEstimateMoney = null;
+    target.tvGoBackTime = null;
+    target.tvSelectCarNum = null;
+    target.tvOriginalPrice = null;
+    target.cbIncloundeEat = null;
+    target.cbIncloundeLive = null;
+    target.cbIncloundeStop = null;
+    target.llDetailed = null;
+    target.btnSubmitOrder = null;
+    target.tvDiscountMoney = null;
+    target.ivDetailExpense = null;
+    target.llTotalMoney = null;
+    target.llSingleTimeView = null;
+    target.ivReturnTime = null;
+    target.llCharterUse = null;
+    target.llDriverFeesView = null;
+    target.tvOnlinePayDes = null;
+    target.tvOfflinePayDes = null;
+    target.rvInsuranceList = null;
+    target.tvAddPolicyHolder = null;
+    target.llAddPolicyView = null;
+    target.tvInsureName = null;
+    target.tvInsureCode = null;
+    target.tvInsureEmail = null;
+    target.rlPolicyHolderView = null;
+    target.tvRead = null;
+    target.etRidingNumber = null;
+    target.tvSelectDriverFees = null;
+
+    startAddressView.setOnClickListener(null);
+    startAddressView = null;
+    endAddressView.setOnClickListener(null);
+    endAddressView = null;
+    startTimeView.setOnClickListener(null);
+    startTimeView = null;
+    endTimeView.setOnClickListener(null);
+    endTimeView = null;
+    imCheckView.setOnClickListener(null);
+    imCheckView = null;
+    goBackTimeView.setOnClickListener(null);
+    goBackTimeView = null;
+    submitOrderView.setOnClickListener(null);
+    submitOrderView = null;
+    totalMoneyView.setOnClickListener(null);
+    totalMoneyView = null;
+    charterUseView.setOnClickListener(null);
+    charterUseView = null;
+    driverFeesView.setOnClickListener(null);
+    driverFeesView = null;
+    addPolicyHolderView.setOnClickListener(null);
+    addPolicyHolderView = null;
+    policyHolderView.setOnClickListener(null);
+    policyHolderView = null;
+    readView.setOnClickListener(null);
+    readView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    selectCarsView.setOnClickListener(null);
+    selectCarsView = null;
+    remarksView.setOnClickListener(null);
+    remarksView = null;
+    driverFeesIconView.setOnClickListener(null);
+    driverFeesIconView = null;
+    policyHolderIconView.setOnClickListener(null);
+    policyHolderIconView = null;
+    accidentProtectionView.setOnClickListener(null);
+    accidentProtectionView = null;
+    selectDriverFeesView.setOnClickListener(null);
+    selectDriverFeesView = null;
+  }
 }

@@ -66,7 +66,6 @@ import org.jaaksi.pickerview.widget.PickerView;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
-import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
 import lanroro.renrenbus.user.com.adapter.CharterUseAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.InsuranceAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.PolicyHolderAdapter;
@@ -89,7 +88,7 @@ import lanroro.renrenbus.user.com.contract.OrderDetailView;
 import lanroro.renrenbus.user.com.contract.PolicyHolderView;
 import lanroro.renrenbus.user.com.contract.contracts.DataViewMarker;
 import lanroro.renrenbus.user.com.enums.OrderGoBackEnum;
-import lanroro.renrenbus.user.com.event.AddressSelectedEvent;
+import lanroro.renrenbus.user.com.event.MapAddressEvent;
 import lanroro.renrenbus.user.com.presenter.network.InfoSubmitPresenter;
 import lanroro.renrenbus.user.com.presenter3.OrderPresenter2;
 import lanroro.renrenbus.user.com.presenter3.OrderPresenter3;
@@ -98,7 +97,7 @@ import lanroro.renrenbus.user.com.util.ClickUtil;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.LastInputEditText;
 
 public class TransferStationActivity extends BaseActivity implements OrderDetailView, org.jaaksi.pickerview.d.b_2.e_2, TextWatcher, CouponView, PolicyHolderView, DataViewMarker, CompoundButton.OnCheckedChangeListener {
@@ -190,7 +189,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
     @BindView(R.id.tv_riding_number)
     TextView tvRidingNumber;
     //乘车人数
-    @BindView(R.id.et_riding_number)
+    @BindView(R.id.et_riding_num)
     LastInputEditText etRidingNumber;
     private OrderPresenter3 orderInfoPresenter;
     private InsuranceAdapter insuranceAdapter;
@@ -1016,11 +1015,12 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 bundle.putSerializable("listBean", policyHolderList.get(position));
                 bundle.putString("authType", policyHolderList.get(position).getType() + "");
                 bundle.putBoolean("isFirstEnter", false);
-                ActivityNavigator.startForResult(TransferStationActivity.this, AddPolicyHolderActivity.class, 6, bundle);
+                ActivityNavigator.startForResult(TransferStationActivity.this, AddPolicyHolderActivity.class, bundle, 6);
             }
         });
-        // The dialog's root view is passed once here; onClickView acts only on the ids it knows.
-        onClickView(view);
+        for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {
+            view.findViewById(id).setOnClickListener(this::onClickView);
+        }
         seatDialog = new Dialog(this, R.style.common_dialog_theme);
         seatDialog.setContentView(view);
         Window dialogWindow = seatDialog.getWindow();
@@ -1199,7 +1199,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
      */
     @Override
     public void showCustomOrder2(CustomOrderBean bean) {
-        hideProgress();
+        hideLoading();
         if (bean == null) {
             showToast2("网络请求错误");
             return;
@@ -1222,7 +1222,9 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
             // The id goes through its string form into an int, so it must fit in an int.
             bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
             bundle.putInt("orderType", orderDetail.getOrderType());
-            ActivityNavigator.start(this, OrderPayActivity.class, bundle);
+            // OrderPayActivity is not in the build yet (naming its class would make javac compile the
+            // screens it opens, which do not compile yet): started by name until it joins.
+            ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
         }
     }
 
@@ -1246,7 +1248,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         bundle.putString("orderId", orderDetail.getOrderId());
         bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
         bundle.putInt("orderType", orderDetail.getOrderType());
-        ActivityNavigator.start(this, ConfirmOrderActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, ConfirmOrderActivity.class, bundle);
         finish();
     }
 
@@ -1589,14 +1591,14 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                     bundle1.putString("city", orderDetail.getStartCity());
                     bundle1.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle1.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 1, bundle1);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle1, 1);
                 } else if (type == 2) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("cityName", tvEndAddress.getText().toString().trim());
                     bundle2.putString("city", orderDetail.getEndCity());
                     bundle2.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle2.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 2, bundle2);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle2, 2);
                 }
             }
         }
@@ -1663,7 +1665,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         // deleted.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                org.greenrobot.eventbus.c_2.c().k(new AddressSelectedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MapAddressEvent());
                 String adCode = data.getStringExtra("adCode");
                 double longitude = data.getDoubleExtra("lng", 0.0d);
                 double latitude = data.getDoubleExtra("lat", 0.0d);
@@ -1694,7 +1696,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 }
                 tvStartAddress.setText(detailAddressString);
             } else if (requestCode == 2) {
-                org.greenrobot.eventbus.c_2.c().k(new AddressSelectedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MapAddressEvent());
                 String adCode = data.getStringExtra("adCode");
                 double longitude = data.getDoubleExtra("lng", 0.0d);
                 double latitude = data.getDoubleExtra("lat", 0.0d);
@@ -1749,7 +1751,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1878,7 +1880,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 break;
             case R.id.ll_remarks:
                 bundle.putString("content", remarkContent);
-                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, 4, bundle);
+                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, bundle, 4);
                 break;
             case R.id.btn_submit_order:
                 if (!ClickUtil.isFastClick(4)) {
@@ -1939,7 +1941,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 // still there on back.
                 bundle.putSerializable("orderDetail", orderDetail);
                 bundle.putSerializable("orderInfo", orderInfo);
-                ActivityNavigator.start(this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, ConfirmOrderActivity.class, bundle);
                 break;
             case R.id.ll_charter_use:
                 if (!ClickUtil.isFastClick(1)) {
@@ -2007,7 +2009,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                     // one.
                     addingPolicyHolder = true;
                     bundle.putBoolean("isFirstEnter", true);
-                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, 5, bundle);
+                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, bundle, 5);
                 }
                 break;
         }
@@ -2045,7 +2047,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 }
                 break;
             case R.id.tv_add_policy_holder:
-                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, 5, new Bundle());
+                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, new Bundle(), 5);
                 break;
         }
     }
@@ -2059,7 +2061,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_station);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         initPresenters();
         initInputWatchers();
@@ -2098,6 +2100,13 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 }
                 startActivityForResult(intent, 234);
             }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.show();
         }
     }
 }

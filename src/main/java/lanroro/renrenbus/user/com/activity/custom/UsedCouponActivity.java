@@ -211,4 +211,18 @@ public class UsedCouponActivity extends BaseActivity implements UsedCouponView {
         couponMoney = event.getMoney() + "";
         tvDiscountMoney.setText("优惠券可抵扣 ¥ " + event.getMoney());
     }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
      * Public and static, so it keeps its last value across MainActivity instances. onViewClicked
      * sets it before opening each booking screen.
      */
-    public static Boolean isCharterMode = true;
+    public static Boolean isOutbound = true;
     private String selectedType = "3";
     private AuthPresenter vehiclePresenter;
     private HomePresenter homePresenter;
@@ -648,24 +648,24 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.tv_plan_car://接送飞机
-                isCharterMode = true;
+                isOutbound = true;
                 bundle.putString("title", "接送飞机");
                 ActivityNavigator.navigateWithExtras(this, TrainAirReturnActivity.class, bundle);
                 break;
             case R.id.tv_rain_car://火车接送
-                isCharterMode = true;
+                isOutbound = true;
                 bundle.putString("title", "接送火车");
                 ActivityNavigator.navigateWithExtras(this, TrainAirReturnActivity.class, bundle);
                 break;
             case R.id.tv_return_car://回程车
-                // The return-trip entry is the only one that sets isCharterMode to false. The
+                // The return-trip entry is the only one that sets isOutbound to false. The
                 // agency, check, map, invoice and enjoy entries leave it unchanged.
-                isCharterMode = false;
+                isOutbound = false;
                 bundle.putString("title", "回程车");
                 ActivityNavigator.navigateWithExtras(this, TrainAirReturnActivity.class, bundle);
                 break;
             case R.id.tv_school_car://校务包车
-                isCharterMode = true;
+                isOutbound = true;
                 bundle.putString("title", "校务包车");
                 bundle.putInt("vehicleUse", 600);
                 bundle.putString("vehicleUseName", "校务");
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
             // same title.
             case R.id.tv_company_car:
             case R.id.tv_custom_car://定制用车
-                isCharterMode = true;
+                isOutbound = true;
                 bundle.putString("title", "定制包车");
                 ActivityNavigator.navigateWithExtras(this, CharteredBusActivity.class, bundle);
                 break;

@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.custom.AddPolicyHolderActivity;
 import lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity;
+import lanroro.renrenbus.user.com.activity.custom.AddPolicyHolderActivity;
 import lanroro.renrenbus.user.com.adapter.customized.InsuranceAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.PolicyHolderAdapter;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -154,7 +154,9 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
             walletLayout.setEnabled(true);
         }
         insurancePriceText.setText(price);
-        onPayClickView(contentView);
+        for (int id : new int[]{R.id.ll_order_pay_ali_pay, R.id.ll_order_pay_we_chat, R.id.ll_order_pay_wallet, R.id.iv_dismiss, R.id.btn_confirm}) {
+            contentView.findViewById(id).setOnClickListener(this::onPayClickView);
+        }
         payDialog = new Dialog(this, R.style.common_dialog_theme);
         payDialog.setContentView(contentView);
         Window dialogWindow = payDialog.getWindow();
@@ -249,7 +251,9 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
                 ActivityNavigator.startForResult(PurInsuranceActivity.this, AddPolicyHolderActivity.class, bundle1, 2);
             }
         });
-        onClickView(contentView);
+        for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {
+            contentView.findViewById(id).setOnClickListener(this::onClickView);
+        }
         payDialog = new Dialog(this, R.style.common_dialog_theme);
         payDialog.setContentView(contentView);
         Window dialogWindow = payDialog.getWindow();
@@ -703,7 +707,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
                     break;
                 case 3:
                     //钱包支付
-                    payPresenter.queryPayPwdInfo();
+                    payPresenter.dismissDialog();
                     break;
             }
         }

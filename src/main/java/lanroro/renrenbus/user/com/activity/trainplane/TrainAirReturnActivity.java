@@ -62,12 +62,11 @@ import java.util.Map;
 import org.jaaksi.pickerview.widget.PickerView;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.main.OutboundFlag;
 import lanroro.renrenbus.user.com.activity.custom.AddPolicyHolderActivity;
 import lanroro.renrenbus.user.com.activity.custom.ConfirmOrderActivity;
 import lanroro.renrenbus.user.com.activity.custom.OrderRemarkActivity;
-import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
-import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
 import lanroro.renrenbus.user.com.adapter.CharterUseAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.PolicyHolderAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.SeatTypeListAdapter;
@@ -89,7 +88,7 @@ import lanroro.renrenbus.user.com.contract.ComputerMarginView;
 import lanroro.renrenbus.user.com.contract.OrderDetailView;
 import lanroro.renrenbus.user.com.contract.PolicyHolderView;
 import lanroro.renrenbus.user.com.enums.OrderGoBackEnum;
-import lanroro.renrenbus.user.com.event.AddressSelectedEvent;
+import lanroro.renrenbus.user.com.event.MapAddressEvent;
 import lanroro.renrenbus.user.com.presenter2.PolicyHolderPresenter;
 import lanroro.renrenbus.user.com.presenter3.OrderPresenter2;
 import lanroro.renrenbus.user.com.presenter3.OrderPresenter3;
@@ -98,7 +97,7 @@ import lanroro.renrenbus.user.com.util.ClickUtil;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.LastInputEditText;
 
 public class TrainAirReturnActivity extends BaseActivity implements OrderDetailView, org.jaaksi.pickerview.d.b_2.e_2, TextWatcher,
@@ -352,7 +351,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         // Outbound trips use order type 1, type 2 and use type 2, and offer the add-return toggle.
         // Otherwise the screen uses order type 3 and always shows an end time, which
         // checkFormValid then requires.
-        if (MainActivity.isOutbound) {
+        if (OutboundFlag.isOutbound) {
             llSingleTimeView.setVisibility(View.VISIBLE);
             tvTimeDay.setVisibility(View.INVISIBLE);
             tvEndTime.setVisibility(View.INVISIBLE);
@@ -689,7 +688,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         }
 
         tvSelectDriverFees.setText("已选择");
-        if (MainActivity.isOutbound) {
+        if (OutboundFlag.isOutbound) {
             requestPriceForMain(orderDetail);
         } else {
             requestPrice(orderDetail);
@@ -758,11 +757,13 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 bundle.putSerializable("listBean", policyHolders.get(position));
                 bundle.putString("authType", policyHolders.get(position).getType() + "");
                 bundle.putBoolean("isFirstEnter", false);
-                ActivityNavigator.openForResult(TrainAirReturnActivity.this, AddPolicyHolderActivity.class, 6,bundle);
+                ActivityNavigator.startForResult(TrainAirReturnActivity.this, AddPolicyHolderActivity.class,bundle, 6);
             }
         });
 
-        onClickView(view);
+        for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {
+            view.findViewById(id).setOnClickListener(this::onClickView);
+        }
         dialog = new Dialog(this, R.style.common_dialog_theme);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -839,7 +840,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         switch (view.getId()) {
             case R.id.tv_add_policy_holder:         // 跳转添加保单持有人
                 // Adding a holder uses request code 5, which on return only reloads the list.
-                ActivityNavigator.openForResult(this, AddPolicyHolderActivity.class,5, new Bundle());
+                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, new Bundle(),5);
                 break;
             case R.id.btn_cancel:       // 取消按钮
                 if (dialog != null) {
@@ -1027,8 +1028,8 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
     private Runnable delayTask = new Runnable() {
         @Override
         public void run() {
-            KeyboardUtils.hideSoftInput(TrainAirReturnActivity.this);
-            if (MainActivity.isOutbound == true) {
+            KeyboardUtils.hideKeyboard(TrainAirReturnActivity.this);
+            if (OutboundFlag.isOutbound == true) {
                 requestPriceForMain(orderDetail);
             } else {
                 requestPrice(orderDetail);
@@ -1225,7 +1226,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             String stopPointListString = JSON.toJSONString(stopPointList);
             orderDetail1.setStopPointListString(stopPointListString);
             showLoading();
-            orderPresenter.queryEstimate(etRidingNumber.getText().toString().trim(), orderDetail1.getGrade() + "",
+            orderPresenter.queryMarginPrice(etRidingNumber.getText().toString().trim(), orderDetail1.getGrade() + "",
                     orderDetail1.getUseType() + "", orderDetail1.getGoBack() + "",
                     orderDetail1.getStartArea() + "", orderDetail1.getStartStreet()+"", orderDetail1.getStartLongitude() + "",
                     orderDetail1.getStartLatitude() + "", orderDetail1.getEndArea() + "", orderDetail1.getEndStreet()+"", orderDetail1.getEndLongitude() + "",
@@ -1272,7 +1273,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
-            orderPresenter.queryMainEstimate(etRidingNumber.getText().toString().trim(), orderDetail1.getGrade() + "",
+            orderPresenter.submitCustomOrder(etRidingNumber.getText().toString().trim(), orderDetail1.getGrade() + "",
                     orderDetail1.getUseType() + "", orderDetail1.getGoBack() + "",
                     orderDetail1.getStartArea() + "", orderDetail1.getStartStreet()+"", orderDetail1.getStartLongitude() + "",
                     orderDetail1.getStartLatitude() + "", orderDetail1.getEndArea() + "", orderDetail1.getEndStreet()+"", orderDetail1.getEndLongitude() + "",
@@ -1477,7 +1478,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             } else {
                 btnSubmitOrder.setEnabled(true);
                 btnSubmitOrder.setBackgroundColor(Color.parseColor("#007AFF"));
-                if (MainActivity.isOutbound == true) {
+                if (OutboundFlag.isOutbound == true) {
                     requestPriceForMain(orderDetail);
                 } else {
                     requestPrice(orderDetail);
@@ -1492,7 +1493,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             } else {
                 btnSubmitOrder.setEnabled(true);
                 btnSubmitOrder.setBackgroundColor(Color.parseColor("#007AFF"));
-                if (MainActivity.isOutbound == true) {
+                if (OutboundFlag.isOutbound == true) {
                     requestPriceForMain(orderDetail);
                 } else {
                     requestPrice(orderDetail);
@@ -1546,7 +1547,9 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 // NumberFormatException here.
                 bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                 bundle.putInt("orderType", orderDetail.getOrderType());
-                ActivityNavigator.open(this, OrderPayActivity.class, bundle);
+                // OrderPayActivity is not in the build yet (naming its class would make javac compile the
+                // screens it opens, which do not compile yet): started by name until it joins.
+                ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
                 finish();
             } else {
                 showToast2(msg);
@@ -1580,7 +1583,9 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    ActivityNavigator.open(this, OrderPayActivity.class, bundle);
+                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
+                    // screens it opens, which do not compile yet): started by name until it joins.
+                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
                 }
             } else {
                 showToast2(customOrderBean.getMsg());
@@ -1608,7 +1613,9 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    ActivityNavigator.open(this, OrderPayActivity.class, bundle);
+                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
+                    // screens it opens, which do not compile yet): started by name until it joins.
+                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
                 }
             } else {
                 showToast2(customOrderBean.getMsg());
@@ -1757,14 +1764,14 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     bundle.putString("city", orderDetail.getStartCity());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.openForResult(this, NewMapActivity.class, 1, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 1);
                 } else if (type == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvEndAddress.getText().toString().trim());
                     bundle.putString("city", orderDetail.getEndCity());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.openForResult(this, NewMapActivity.class, 2, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 2);
                 }
             }
         }
@@ -1775,8 +1782,8 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) { // 出发地
-                org.greenrobot.eventbus.c_2.c()
-                        .k(new AddressSelectedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new MapAddressEvent());
                 String adCode = data.getStringExtra("adCode");
                 // Missing coordinates default to 0.00.
                 double lng = data.getDoubleExtra("lng", 0.00);
@@ -1815,8 +1822,8 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 // address.
                 tvStartAddress.setText(addressString);
             } else if (requestCode == 2) {  // 目的地
-                org.greenrobot.eventbus.c_2.c()
-                        .k(new AddressSelectedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new MapAddressEvent());
                 String adCode = data.getStringExtra("adCode");
                 double lng = data.getDoubleExtra("lng", 0.00);
                 double lat = data.getDoubleExtra("lat", 0.00);
@@ -2015,7 +2022,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 break;
             case R.id.ll_remarks:       // 编辑备注
                 bundle.putString("content", remarks);
-                ActivityNavigator.openForResult(this, OrderRemarkActivity.class,4, bundle);
+                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, bundle,4);
                 break;
             case R.id.ll_select_cars:   // 请选择车辆
                 if (TextUtils.isEmpty(etRidingNumber.getText().toString())) {
@@ -2046,7 +2053,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 // firstEnter makes showPolicyHolder auto-select the first holder once the list
                 // comes back non-empty.
                 bundle.putBoolean("isFirstEnter", true);
-                ActivityNavigator.openForResult(this, AddPolicyHolderActivity.class,5, bundle);
+                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, bundle,5);
                 break;
             case R.id.tv_end_address:   // 目的地地址
                 chooseAddress(2);
@@ -2298,12 +2305,12 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             if (startTime.contains(".0")) {
                 startTime.replace(".0", "");
             }
-            Date startDate = DateUtil.parse(startTime, "yyyy-MM-dd HH:mm:ss");
+            Date startDate = DateUtil.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
 
             String endTime = resultBean.getEndTimeStr();
             if (endTime != null && endTime.contains(".0")) {
                 endTime.replace(".0", "");
-                endDate = DateUtil.parse(endTime, "yyyy-MM-dd HH:mm:ss");
+                endDate = DateUtil.parseDate(endTime, "yyyy-MM-dd HH:mm:ss");
             }
 
             orderDetail.setStartTime(startDate);            // 上车时间

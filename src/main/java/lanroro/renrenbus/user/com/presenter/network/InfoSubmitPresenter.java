@@ -3,6 +3,7 @@ package lanroro.renrenbus.user.com.presenter.network;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import lanroro.renrenbus.user.com.api.OrderApi2;
 import lanroro.renrenbus.user.com.contract.contracts.DataViewMarker;
 import lanroro.renrenbus.user.com.net.base.APIResponse;
@@ -23,12 +24,12 @@ public class InfoSubmitPresenter implements ApiResult {
      */
     public void submitInfo(Context context,String id ,String unionId ,String openId ,String nickname
             ,String headimgurl ,String phone, String inviter ,String path) {
-        ApiClient.createService(OrderApi2.class)
+        ApiClient.getRetrofit().create(OrderApi2.class)
                 .queryInterestedBuyers(
                         id,  unionId ,openId ,nickname ,headimgurl ,phone, inviter ,path
                 )
-                .w(io.reactivex.z.a_2.a())
-                .r(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseResponse>(context, false) {
                     // The view is never called, so the caller cannot tell whether the submit
                     // reached the server.

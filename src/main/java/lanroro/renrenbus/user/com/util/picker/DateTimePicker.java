@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
@@ -14,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.model.DateItem;
 import lanroro.renrenbus.user.com.util.model.HourItem;
@@ -43,11 +45,11 @@ public class DateTimePicker {
     public interface OnTimeSelectedListener{
         void onTimeSelected(View dateTimePicker, String time);
     }
-    public PickerBuilder show (Context context, String type, TextView textView) {
+    public OptionsPickerView show (Context context, String type, TextView textView) {
         firstItems = DateOptions.getDateItems();
         secondItems = DateOptions.getHourItems(new Date());
         thirdItems = DateOptions.getMinuteItems(new Date(),secondItems);
-        PickerBuilder pvTime = new PickerBuilder.Builder(context,new PickerBuilder.OnOptionsSelectListener() {
+        OptionsPickerView pvTime = new OptionsPickerView.Builder(context,new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Reads the list fields at confirm time, so it uses the hour and minute lists last

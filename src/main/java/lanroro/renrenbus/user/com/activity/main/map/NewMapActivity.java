@@ -84,7 +84,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 public class NewMapActivity extends BaseActivity implements TextWatcher, LocationSource, AMap.OnMapLoadedListener,
         AMap.OnCameraChangeListener, AMapLocationListener, Inputtips.InputtipsListener, PoiSearch.OnPoiSearchListener {
     @BindView(
-            R.id.mapView
+            R.id.map_view
     )
     MapView mapView;
     @BindView(
@@ -124,11 +124,11 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
     )
     TextView tvConfirmData;
     @BindView(
-            R.id.card_view
+            R.id.cardView
     )
     CardView cardView;
     @BindView(
-            R.id.bottom_sheet
+            R.id.rl_view
     )
     RelativeLayout bottomSheet;
     /**
@@ -266,11 +266,11 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
      * which initScreenSize computes first.
      */
     private void setupBottomSheet() {
-        this.bottomSheetBehavior = BottomSheetBehavior.c0(this.bottomSheet);
-        this.bottomSheetBehavior.u0(false);
-        this.bottomSheetBehavior.B0(5);
-        this.bottomSheetBehavior.o0(new BottomSheetBehavior.f() {
-            public void b(View bottomSheet, int newState) {
+        this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheet);
+        this.bottomSheetBehavior.setHideable(false);
+        this.bottomSheetBehavior.setState(5);
+        this.bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            public void onStateChanged(View bottomSheet, int newState) {
                 ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                 // Keep the sheet from growing under the search card at the top
                 if (bottomSheet.getHeight() > NewMapActivity.this.screenHeight - NewMapActivity.this.topOffset) {
@@ -282,21 +282,21 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
                 }
 
                 if (newState == 4 || newState == 5) {
-                    KeyboardUtils.hideSoftKeyboard(NewMapActivity.this);
+                    KeyboardUtils.hideKeyboard(NewMapActivity.this);
                 }
 
             }
 
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
         });
         // After 200 ms the sheet is moved to state 4 with peekHeight. It is then faded from alpha
         // 0 to 1 over 500 ms, so it does not show while it settles.
         this.handler.postDelayed(new Runnable() {
             public void run() {
-                NewMapActivity.this.bottomSheetBehavior.u0(false);
-                NewMapActivity.this.bottomSheetBehavior.B0(4);
-                NewMapActivity.this.bottomSheetBehavior.x0(NewMapActivity.this.peekHeight);
+                NewMapActivity.this.bottomSheetBehavior.setHideable(false);
+                NewMapActivity.this.bottomSheetBehavior.setState(4);
+                NewMapActivity.this.bottomSheetBehavior.setPeekHeight(NewMapActivity.this.peekHeight);
                 ObjectAnimator.ofFloat(NewMapActivity.this.bottomSheet, "alpha", new float[]{0.0F, 1.0F}).setDuration(500L).start();
             }
         }, 200L);
@@ -421,9 +421,9 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
     private void onSearchFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             KeyboardUtils.showSoftKeyboard(this);
-            this.bottomSheetBehavior.B0(3);
+            this.bottomSheetBehavior.setState(3);
         } else {
-            this.bottomSheetBehavior.B0(4);
+            this.bottomSheetBehavior.setState(4);
         }
 
     }
@@ -435,7 +435,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
     private void onLocationItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.etSearchAddress.setText(((PoiItem) this.poiItems.get(position)).getTitle());
         this.selectedPosition = position;
-        KeyboardUtils.hideSoftKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         LatLonPoint latLonPoint = ((PoiItem) this.poiItems.get(position)).getLatLonPoint();
         this.resultIntent.putExtra("adCode", ((PoiItem) this.poiItems.get(position)).getCityCode());
         this.resultIntent.putExtra("lat", latLonPoint.getLatitude());
@@ -444,7 +444,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         this.resultIntent.putExtra("addressString", ((PoiItem) this.poiItems.get(position)).getTitle());
         this.resultIntent.putExtra("addressDetailString", ((PoiItem) this.poiItems.get(position)).getProvinceName() + ((PoiItem) this.poiItems.get(position)).getCityName() + ((PoiItem) this.poiItems.get(position)).getAdName() + ((PoiItem) this.poiItems.get(position)).getSnippet());
         this.resultIntent.putExtra("startandendaddress", ((PoiItem) this.poiItems.get(position)).getProvinceName() + ((PoiItem) this.poiItems.get(position)).getCityName() + ((PoiItem) this.poiItems.get(position)).getAdName() + ((PoiItem) this.poiItems.get(position)).getSnippet());
-        this.bottomSheetBehavior.B0(4);
+        this.bottomSheetBehavior.setState(4);
         this.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 15.0F));
     }
 
@@ -615,14 +615,14 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         switch (v.getId()) {
             case R.id.et_search_address:
                 this.setSearchFocusable(true);
-                this.bottomSheetBehavior.B0(3);
+                this.bottomSheetBehavior.setState(3);
                 break;
             case R.id.iv_back:
                 this.finish();
                 break;
             // Rerunning setupMap restarts location and recentres on the next fix.
             case R.id.iv_location:
-                this.bottomSheetBehavior.B0(4);
+                this.bottomSheetBehavior.setState(4);
                 this.setupMap();
                 break;
             case R.id.iv_location_delete:
@@ -639,7 +639,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
             case R.id.tv_location_name:
                 Bundle b = new Bundle();
                 b.putString("location", this.tvLocationName.getText().toString().trim());
-                ActivityNavigator.startActivityForResult(this, CityChoiceActivity.class, 1, b);
+                ActivityNavigator.startForResult(this, CityChoiceActivity.class, b, 1);
         }
 
     }
@@ -652,7 +652,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_new_map);
         this.setStatusBarTextDark();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.mapView.onCreate(savedInstanceState);
         this.initScreenSize();
         this.setupBottomSheet();
@@ -713,7 +713,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
             private LatLonPoint point;
 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                KeyboardUtils.hideSoftKeyboard(NewMapActivity.this);
+                KeyboardUtils.hideKeyboard(NewMapActivity.this);
                 NewMapActivity.this.setSearchFocusable(false);
                 if (NewMapActivity.this.searchRefresh != null) {
                     NewMapActivity.this.searchRefresh.setVisibility(8);

@@ -44,7 +44,7 @@ public class NewMapActivity_ViewBinding implements Unbinder {
     View view;
     // The location-name text, search box and confirm text are both fields and click targets.
     view = Utils.findRequiredView(source, R.id.tv_location_name, "field 'tvLocationName' and method 'onClick'");
-    target.tvLocationName = Utils.a(view, R.id.tv_location_name, "field 'tvLocationName'", TextView.class);
+    target.tvLocationName = Utils.castView(view, R.id.tv_location_name, "field 'tvLocationName'", TextView.class);
     viewLocationName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class NewMapActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_search_address, "field 'etSearchAddress' and method 'onClick'");
-    target.etSearchAddress = Utils.a(view, R.id.et_search_address, "field 'etSearchAddress'", EditText.class);
+    target.etSearchAddress = Utils.castView(view, R.id.et_search_address, "field 'etSearchAddress'", EditText.class);
     viewSearchAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class NewMapActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm_data, "field 'tvConfirmData' and method 'onClick'");
-    target.tvConfirmData = Utils.a(view, R.id.tv_confirm_data, "field 'tvConfirmData'", TextView.class);
+    target.tvConfirmData = Utils.castView(view, R.id.tv_confirm_data, "field 'tvConfirmData'", TextView.class);
     viewConfirmData = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,16 +71,16 @@ public class NewMapActivity_ViewBinding implements Unbinder {
       }
     });
     // These views are bound as fields only and get no click handler.
-    target.llSearchView = Utils.c(source, R.id.ll_search_view, "field 'llSearchView'", LinearLayout.class);
-    target.mapView = Utils.c(source, R.id.map_view, "field 'mapView'", MapView.class);
-    target.rvLocationList = Utils.c(source, R.id.rv_location_list, "field 'rvLocationList'", RecyclerView.class);
+    target.llSearchView = Utils.findRequiredViewAsType(source, R.id.ll_search_view, "field 'llSearchView'", LinearLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.rvLocationList = Utils.findRequiredViewAsType(source, R.id.rv_location_list, "field 'rvLocationList'", RecyclerView.class);
     // Two refresh layouts are bound: smartRefreshLayout for the location list and searchRefresh
     // for the search list.
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rvSearchList = Utils.c(source, R.id.rv_search_list, "field 'rvSearchList'", RecyclerView.class);
-    target.searchRefresh = Utils.c(source, R.id.search_refresh, "field 'searchRefresh'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvSearchList = Utils.findRequiredViewAsType(source, R.id.rv_search_list, "field 'rvSearchList'", RecyclerView.class);
+    target.searchRefresh = Utils.findRequiredViewAsType(source, R.id.search_refresh, "field 'searchRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_location_delete, "field 'ivLocationDelete' and method 'onClick'");
-    target.ivLocationDelete = Utils.a(view, R.id.iv_location_delete, "field 'ivLocationDelete'", ImageView.class);
+    target.ivLocationDelete = Utils.castView(view, R.id.iv_location_delete, "field 'ivLocationDelete'", ImageView.class);
     viewLocationDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class NewMapActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.cardView = Utils.c(source, R.id.cardView, "field 'cardView'", CardView.class);
-    target.bottomSheet = Utils.c(source, R.id.rl_view, "field 'bottomSheet'", RelativeLayout.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'bottomSheet'", RelativeLayout.class);
     // iv_back and iv_location are bound for clicks only, so the activity keeps no field for them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
