@@ -1,0 +1,81 @@
+package lanroro.renrenbus.user.com.activity.custom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import lanroro.renrenbus.user.com.R;
+
+public class ConfirmOrderActivityTest extends BookingTestCase {
+
+    /** A 满500减50 coupon and 100 of travel fund; returns the coupon. */
+    private Map<String, Object> giveCouponAndTravelFund() {
+        synchronized (server.state) {
+            server.state.travelFunds.put(user, new BigDecimal("100"));
+            return server.state.addCoupon(user, "满500减50", "50", "500", 30);
+        }
+    }
+
+    @Test
+    public void couponTravelFundAndContactGoIntoTheOrder() {
+        Map<String, Object> given = giveCouponAndTravelFund();
+        CustomCarActivity form = fillCustomCharter(true);
+        waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
+        tap(form.findViewById(R.id.btn_submit_order));
+        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
+        waitUntil("the confirmed price", () -> text(confirm, R.id.tv_advance_money).equals("900"));
+
+        // The travel fund may pay 5% of the price (45 of the user's 100).
+        tap(confirm.findViewById(R.id.ll_travel_view));
+        RecyclerView choices = latestDialog().findViewById(R.id.rv_travel_fund_list);
+        tap(row(choices, "可抵扣¥45"));
+        tap(latestDialog().findViewById(R.id.btn_confirm));
+        waitUntil("the fund deducted", () -> text(confirm, R.id.tv_advance_money).equals("855"));
+        assertEquals("- ¥45", text(confirm, R.id.tv_travel_fund_money));
+
+        tap(confirm.findViewById(R.id.tv_coupon_price));
+        ShadowActivity.IntentForResult picking = awaitForResult(confirm, UsedCouponActivity.class);
+        UsedCouponActivity coupons = launch(UsedCouponActivity.class, picking.intent).get();
+        RecyclerView sections = coupons.findViewById(R.id.rv_coupon_list);
+        waitUntil("the usable coupon", () -> row(sections, "满500减50") != null);
+        View coupon = row(row(sections, "满500减50").findViewById(R.id.rv_available_list), "满500减50");
+        tap(coupon);
+        assertEquals("优惠券可抵扣 ¥ 50", text(coupons, R.id.tv_discount_money));
+        tap(coupons.findViewById(R.id.btn_confirm));
+        returnResult(confirm, picking, coupons);
+        waitUntil("the coupon deducted", () -> text(confirm, R.id.tv_advance_money).equals("805"));
+        assertEquals("- ¥50", text(confirm, R.id.tv_coupon_money));
+
+        tap(confirm.findViewById(R.id.ll_travel_contract));
+        ShadowActivity.IntentForResult contact = awaitForResult(confirm, TravelContractActivity.class);
+        TravelContractActivity contactScreen = launch(TravelContractActivity.class, contact.intent).get();
+        ((EditText) contactScreen.findViewById(R.id.et_passengers_name)).setText("李四");
+        ((EditText) contactScreen.findViewById(R.id.et_passengers_phone)).setText("13900139000");
+        tap(contactScreen.findViewById(R.id.btn_confirm));
+        returnResult(confirm, contact, contactScreen);
+        assertEquals("李四", text(confirm, R.id.tv_travel_contract_name));
+
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        // The next screen (order detail or payment) is not in the build yet; the confirmation closes.
+        waitUntil("the confirmation to close", confirm::isFinishing);
+        Map<String, Object> order = onlyOrder();
+        assertEquals(805.0, order.get("totalPayMoney"));
+        assertEquals(String.valueOf(given.get("id")), order.get("couponId"));
+        assertEquals("李四", order.get("rideContact"));
+        assertEquals("13900139000", order.get("rideContactPhone"));
+        synchronized (server.state) {
+            // The coupon is held by the unpaid order; the fund is charged.
+            assertEquals(0, given.get("status"));
+            assertEquals(0, new BigDecimal("55").compareTo(server.state.travelFunds.get(user)));
+        }
+    }
+}
