@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -54,9 +55,6 @@ public final class State {
      * 0 off).
      */
     public final Map<Long, Map<String, Object>> profiles = new HashMap<>();
-
-    /** Collected travel products, each {likeCollectId, userId, product: {id, title, typeName, ...}}. */
-    public final List<Map<String, Object>> collections = new ArrayList<>();
 
     /** Feedback the users sent, each {id, userId, content, contact, createTime}. */
     public final List<Map<String, Object>> suggestions = new ArrayList<>();
@@ -103,6 +101,28 @@ public final class State {
         }
         return null;
     }
+
+    /**
+     * Tour products of the Home tab, each {id, type, typeName, title, introduction, pageUrl, realPrice,
+     * high, width, isMain, contactPerson, largeArea ("" = every city)}.
+     */
+    public final List<Map<String, Object>> travelProducts = new ArrayList<>();
+
+    /** User id -> ids of the tour products the user likes. */
+    public final Map<Long, Set<String>> productLikes = new HashMap<>();
+
+    /** User id -> ids of the tour products the user collected. */
+    public final Map<Long, Set<String>> productCollects = new HashMap<>();
+
+    /** Start-up popup ads, each {imgUrl, jumpUrl, jumpTitle, jumpType, jumpTitleType, imgCode, isLogin, closeType}. Empty: no popup. */
+    public final List<Map<String, Object>> popupAds = new ArrayList<>();
+
+    /** The newest app version the update check reports: {versionCode, versionName, versionForced, versionInfo}. */
+    public final Map<String, Object> latestVersion = new HashMap<>(Map.of("versionCode", 1, "versionName", "1.0",
+            "versionForced", 1, "versionInfo", ""));
+
+    /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
+    public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
 
     /**
      * Stores a finished order (status 700) of the user, paid in full: {@code realPrice} (e.g. "300",
@@ -195,17 +215,6 @@ public final class State {
             p.put("enableContentPush", 1);
             return p;
         });
-    }
-
-    /** Adds a collected product for the user and returns its likeCollectId. */
-    public synchronized long addCollection(long userId, Map<String, Object> product) {
-        long id = nextId();
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("likeCollectId", id);
-        c.put("userId", userId);
-        c.put("product", product);
-        collections.add(c);
-        return id;
     }
 
     /** The account with this phone, or null. */

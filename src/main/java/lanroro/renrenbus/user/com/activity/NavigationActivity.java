@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.me.MineActivity;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.CacheHelper;
@@ -33,7 +34,12 @@ public class NavigationActivity extends BaseActivity {
      * The screen shown in a tab, or null while that screen is not part of the app.
      */
     private Class<?> screenOf(int tab) {
-        return null;
+        switch (tab) {
+            case 3:
+                return MineActivity.class;
+            default:
+                return null;
+        }
     }
 
     @Override
