@@ -74,11 +74,20 @@ public final class StandInServer {
     private static void registerAll(StandInServer s) {
         StartRoutes.register(s);
         HomeRoutes.register(s);
+        RecommendRoutes.register(s);
         InvoiceRoutes.register(s);
         BillRoutes.register(s);
         OrderRoutes.register(s);
+        PayRoutes.register(s);
         MeRoutes.register(s);
         LoginRoutes.register(s);
+        WalletRoutes.register(s);
+        CouponRoutes.register(s);
+        RedPacketRoutes.register(s);
+        TravelFundRoutes.register(s);
+        MemberRoutes.register(s);
+        CompanyRoutes.register(s);
+        MessageRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

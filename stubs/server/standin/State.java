@@ -4,10 +4,13 @@
  */
 package standin;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +51,9 @@ public final class State {
      */
     public final List<Map<String, Object>> orders = new ArrayList<>();
 
+    /** Recommend (invite) records by user id; see {@link #recommend(long)}. */
+    public final Map<Long, Recommend> recommends = new HashMap<>();
+
     /**
      * The Me tab's data of each user beside the account ({@link User}), by user id (created on first
      * use by {@link #profile}): birthday, industry, profession, generation, showMember, canLoginOut,
@@ -85,6 +91,64 @@ public final class State {
     /** Credit-account bill payments by user id, oldest first: {id, realPrice, createTime}. */
     public final Map<Long, List<Map<String, Object>>> billPayments = new HashMap<>();
 
+    /** Wallet balance by user id; a user with none has 0. */
+    public final Map<Long, BigDecimal> walletBalances = new HashMap<>();
+
+    /** Wallet records by user id, oldest first: {type (1 in, 2 out), money, remark, createTime (ms)}. */
+    public final Map<Long, List<Map<String, Object>>> walletRecords = new HashMap<>();
+
+    /** Pay password by user id, the MD5 hex the app sends; absent until the user sets one. */
+    public final Map<Long, String> payPasswords = new HashMap<>();
+
+    /** Company credit-account limit by user id; a user without one cannot pay on credit. */
+    public final Map<Long, BigDecimal> creditLimits = new HashMap<>();
+    /** Thumbs-up on company reviews: review id -> the users who gave one. */
+    public final Map<String, Set<Long>> reviewThumbs = new HashMap<>();
+    /**
+     * Every user's messages, each a map: id, userId, type (MessageRoutes.TYPE_*), title, content,
+     * imgUrl, createTime, read; order notices also orderId, event (created/cancelled) and typeName.
+     */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+
+    /** Users who follow the WeChat public account (updateWxAttention). */
+    public final Set<Long> wxAttention = new HashSet<>();
+
+    /**
+     * Coupons by user id, each keyed as the coupon lists read them: id, couponId, title, desc,
+     * useRule, type (0 money off, 1 discount), money, discount, sufficeMoney, status (0 held by an
+     * order, 1 unused, 2 used; expired ones are shown as 3), userPort (2: custom charter only),
+     * driverId and companyName (a company's coupon, else null), startTime and endTime (ms).
+     */
+    public final Map<Long, List<Map<String, Object>>> coupons = new HashMap<>();
+
+    /** Sign-in red-packet cash by user id (no entry: 0). */
+    public final Map<Long, BigDecimal> redPacketCash = new HashMap<>();
+
+    /** Daily sign-in claims by user id, oldest first: {money, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> redPacketClaims = new HashMap<>();
+
+    /** Red-packet withdrawals to the wallet by user id, oldest first: {id, userId, money, remark, status (1 done), createTime}. */
+    public final Map<Long, List<Map<String, Object>>> redPacketWithdrawals = new HashMap<>();
+
+    /** Travel-fund (出行金) balances by user id (no entry: 0). */
+    public final Map<Long, BigDecimal> travelFunds = new HashMap<>();
+
+    /** Travel-fund lines by user id, oldest first: {type (1 received, 2 used, 3 expired), money, remark, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> travelFundRecords = new HashMap<>();
+
+    /**
+     * The latest travel-fund campaign of each user: {id, status (1 running, 2 extracted, 3 ended),
+     * price (helped so far), receivePrice, startTime, endTime, helps: [{nickName, phone, photo, price,
+     * createTime, userId}]}.
+     */
+    public final Map<Long, Map<String, Object>> travelCampaigns = new HashMap<>();
+
+    /** Memberships by user id: {memberPhone, startTime, endTime} (ms); none: never a member. */
+    public final Map<Long, Map<String, Object>> members = new HashMap<>();
+
+    /** Membership purchases by user id, oldest first: {id, userId, productId, productName, price, payType, createTime}. */
+    public final Map<Long, List<Map<String, Object>>> memberPurchases = new HashMap<>();
+
     private long lastId = 1000;
 
     /** A new id, unique across all stores. */
@@ -100,6 +164,11 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** The user's recommend record, made empty on first use. */
+    public synchronized Recommend recommend(long userId) {
+        return recommends.computeIfAbsent(userId, Recommend::new);
     }
 
     /**
@@ -182,6 +251,55 @@ public final class State {
         return trade != null;
     }
 
+    /** The user's wallet balance. */
+    public synchronized BigDecimal wallet(long userId) {
+        return walletBalances.getOrDefault(userId, BigDecimal.ZERO);
+    }
+
+    /**
+     * Moves money into (positive) or out of (negative) the user's wallet with a record. Refuses,
+     * returning false, a payment larger than the balance.
+     */
+    public synchronized boolean walletMove(long userId, BigDecimal amount, String remark) {
+        BigDecimal after = wallet(userId).add(amount);
+        if (after.signum() < 0) return false;
+        walletBalances.put(userId, after);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("type", amount.signum() >= 0 ? 1 : 2);
+        r.put("money", amount.abs().setScale(2, RoundingMode.HALF_UP).toPlainString());
+        r.put("remark", remark);
+        r.put("createTime", System.currentTimeMillis());
+        walletRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(r);
+        return true;
+    }
+
+    /**
+     * Gives the user an unused money-off coupon worth {@code money}, usable from orders of
+     * {@code sufficeMoney}, valid for {@code days} days from now. Returns it (see {@link #coupons}).
+     */
+    public synchronized Map<String, Object> addCoupon(long userId, String title, String money, String sufficeMoney, int days) {
+        long id = nextId();
+        long now = System.currentTimeMillis();
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("couponId", id);
+        c.put("title", title);
+        c.put("desc", title);
+        c.put("useRule", "订单满" + sufficeMoney + "元可用");
+        c.put("type", 0);
+        c.put("money", money);
+        c.put("discount", null);
+        c.put("sufficeMoney", sufficeMoney);
+        c.put("status", 1);
+        c.put("userPort", 1);
+        c.put("driverId", null);
+        c.put("companyName", null);
+        c.put("startTime", now);
+        c.put("endTime", now + days * 86_400_000L);
+        coupons.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
+        return c;
+    }
+
     /** Creates a session for the user and returns its new random token. */
     public synchronized String login(long userId) {
         String token = UUID.randomUUID().toString();
@@ -225,10 +343,11 @@ public final class State {
         return null;
     }
 
-    /** Opens an account for the phone. */
+    /** Opens an account for the phone, with a welcome message. */
     public synchronized User newUser(String phone) {
         User u = new User(nextUserId++, phone);
         users.put(u.id, u);
+        addMessage(u.id, MessageRoutes.TYPE_SYSTEM, "欢迎使用包车出行", "包车、接送站、企业用车，一键预约");
         return u;
     }
 
@@ -238,5 +357,20 @@ public final class State {
         p.put("imgUrl", imgUrl);
         p.put("jumpUrl", jumpUrl);
         startPictures.add(p);
+    }
+
+    /** Adds an unread message for the user and returns it. */
+    public synchronized Map<String, Object> addMessage(long userId, int type, String title, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", nextId());
+        m.put("userId", userId);
+        m.put("type", type);
+        m.put("title", title);
+        m.put("content", content);
+        m.put("imgUrl", "");
+        m.put("createTime", System.currentTimeMillis());
+        m.put("read", false);
+        messages.add(m);
+        return m;
     }
 }

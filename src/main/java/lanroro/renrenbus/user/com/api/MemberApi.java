@@ -13,7 +13,7 @@ import lanroro.renrenbus.user.com.bean.InterestBean;
 import lanroro.renrenbus.user.com.bean.MemberH5Bean;
 import lanroro.renrenbus.user.com.bean.MemberInfoBean;
 import lanroro.renrenbus.user.com.bean.PayDetailBean;
-import lanroro.renrenbus.user.com.bean.WxAdvanceChargeBean;
+import lanroro.renrenbus.user.com.bean.WalletWXAdvanceChargeBean;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 
 public interface MemberApi {
@@ -41,7 +41,7 @@ public interface MemberApi {
     // 创建订单(微信)
     @FormUrlEncoded
     @POST("/api/v4/member/weixin/pay")
-    Observable<WxAdvanceChargeBean> createWeixinPay(@Field("productId") String productId);
+    Observable<WalletWXAdvanceChargeBean> createWeixinPay(@Field("productId") String productId);
 
     // 创建订单(支付宝)
     @FormUrlEncoded

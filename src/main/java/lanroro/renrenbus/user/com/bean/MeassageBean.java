@@ -9,20 +9,11 @@ import lanroro.renrenbus.user.com.net.data.BaseResponse;
 
 public class MeassageBean extends BaseResponse implements Serializable {
 
-    @SerializedName("msg")
-    private String msg;
     @SerializedName("page")
     private page pageInfo;
-    @SerializedName("success")
-    private Boolean success;
     @SerializedName("result")
     private List<result> resultList;
 
-
-    @Override
-    public String getMsg() {
-        return msg;
-    }
 
     public page getPageInfo() {
         return pageInfo;
@@ -33,12 +24,7 @@ public class MeassageBean extends BaseResponse implements Serializable {
     }
 
     public Boolean getSuccess() {
-        return success;
-    }
-
-    @Override
-    public void setMsg(String msg) {
-        this.msg = msg;
+        return isSuccess();
     }
 
     public void setPageInfo(page pageInfo) {
@@ -49,9 +35,6 @@ public class MeassageBean extends BaseResponse implements Serializable {
         this.resultList = resultList;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
 
 
     public static class page {

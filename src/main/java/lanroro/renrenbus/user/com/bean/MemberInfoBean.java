@@ -14,9 +14,24 @@ public class MemberInfoBean extends BaseBean {
     /** status: 0 not a member, 1 member, 2 membership ended. */
     public static class MemberBean {
         private int status;
+        private String memberPhone;
+        private String startTimeStr;
+        private String endTimeStr;
 
         public int getStatus() {
             return status;
+        }
+
+        public String getMemberPhone() {
+            return memberPhone;
+        }
+
+        public String getStartTimeStr() {
+            return startTimeStr;
+        }
+
+        public String getEndTimeStr() {
+            return endTimeStr;
         }
     }
 }

@@ -1,5 +1,15 @@
 package lanroro.renrenbus.user.com.bean;
 
-/** Response of OrderApi2.getOrderPayStatus: whether an order is paid. */
-public class OrderPayStatusBean {
+import lanroro.renrenbus.user.com.net.base.BaseResult;
+
+/**
+ * Whether an order is paid: isPay 1 when it is.
+ */
+public class OrderPayStatusBean extends BaseResult {
+
+    private int isPay;
+
+    public int getIsPay() {
+        return isPay;
+    }
 }

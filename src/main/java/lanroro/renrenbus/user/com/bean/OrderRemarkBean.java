@@ -1,5 +1,23 @@
 package lanroro.renrenbus.user.com.bean;
 
-/** Response of OrderApi2.getOrderLabels: the quick remark labels. */
+import java.util.List;
+
+/**
+ * The quick labels offered on the order remark screen.
+ */
 public class OrderRemarkBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String lable;
+
+        public String getLable() {
+            return lable;
+        }
+    }
 }

@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.ContractServiceActivity;
+import lanroro.renrenbus.user.com.activity.H5PayActivity;
 import lanroro.renrenbus.user.com.activity.login.LoginActivity;
 import lanroro.renrenbus.user.com.activity.me.collect.MineCollectActivity;
 import lanroro.renrenbus.user.com.activity.me.complaintsuggestions.ComplaintSuggestionsActivity;
@@ -42,6 +43,7 @@ import lanroro.renrenbus.user.com.activity.me.invoice.ReimbursementActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.EditInfoActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.PersonalDataActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.SetUpActivity;
+import lanroro.renrenbus.user.com.activity.me.redenvelopes.MineRedPacketActivity;
 import lanroro.renrenbus.user.com.adapter.MineServiceAdapter;
 import lanroro.renrenbus.user.com.api.UserApi;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
@@ -555,7 +557,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
             bundle.putInt("goBack", bean.getSub().getGoBack());
         }
         bundle.putString("code", bannerCode);
-        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.H5PayActivity").putExtras(bundle));
+        ActivityNavigator.startWithExtras(this, H5PayActivity.class, bundle);
     }
 
     @Override
@@ -869,14 +871,14 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                 // The link is whatever the last successful user-info response stored, or "" before
                 // any response.
                 bundle.putString("linkUrl", h5Link);
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.InviteTravelActivity").putExtras(bundle));
+                ActivityNavigator.startWithExtras(this, InviteTravelActivity.class, bundle);
                 break;
             case R.id.ll_mine_sign_red_packet:
                 if (!checkClickInterval(6)) {
                     showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.redenvelopes.MineRedPacketActivity"));
+                startActivity(new Intent(this, MineRedPacketActivity.class));
                 break;
             case R.id.ll_pay_for_travel:
                 startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundOperateActivity"));

@@ -11,7 +11,6 @@ import lanroro.renrenbus.user.com.net.data.ApiResult;
 import lanroro.renrenbus.user.com.network.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 加载会员充值信息
@@ -33,7 +32,7 @@ public class MemberPresenter implements ApiResult {
     public void loadMemberH5(Context ctx, boolean showDialog, String type, String para) {
         ApiClient.getRetrofit().create(MemberApi.class)
                 .getMemberRecharge(type, para)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MemberH5Bean>(ctx, showDialog) {
                     @Override
@@ -61,7 +60,7 @@ public class MemberPresenter implements ApiResult {
     public void loadMemberInfo(Context ctx, boolean showDialog) {
         ApiClient.getRetrofit().create(MemberApi.class)
                 .getMemberInfo()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<MemberInfoBean>(ctx, showDialog) {
                     @Override

@@ -22,18 +22,11 @@ public class ImageLoader {
     }
 
     /**
+     * The placeholder shows while loading and stays when the URL can't be loaded.
      * The placeholder shows while loading and when the URL can't be loaded.
      */
     public static void loadImage(Context context, String url, ImageView view, int placeholderRes) {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(view);
-    }
-
-    /**
-     * Cropped to the view with rounded corners of the given radius (px).
-     */
-    public static void loadRoundedCorners(Context context, String url, ImageView view, int placeholderRes, int radius) {
-        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)
-                .transform(new CenterCrop(), new RoundedCorners(radius))).into(view);
     }
 
     /**
@@ -52,5 +45,13 @@ public class ImageLoader {
     public static void loadRoundedAll(Context context, String url, ImageView view, int errorRes, int radius) {
         Glide.with(context).load(url).apply(new RequestOptions().error(errorRes)
                 .transform(new RoundedCorners(radius))).into(view);
+    }
+
+    /**
+     * Cropped to the view with rounded corners of the given radius (px).
+     */
+    public static void loadRoundedCorners(Context context, String url, ImageView view, int placeholderRes, int radius) {
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)
+                .transform(new CenterCrop(), new RoundedCorners(radius))).into(view);
     }
 }

@@ -33,7 +33,7 @@ import lanroro.renrenbus.user.com.base.ActivityStackManager;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.AliPayBean;
 import lanroro.renrenbus.user.com.bean.InterestBean;
-import lanroro.renrenbus.user.com.bean.WxAdvanceChargeBean;
+import lanroro.renrenbus.user.com.bean.WalletWXAdvanceChargeBean;
 import lanroro.renrenbus.user.com.contract.contracts.NotifyContract;
 import lanroro.renrenbus.user.com.mvp.recommend.RechargePresenter;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
@@ -209,7 +209,7 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
                 openWebPage("权益说明", "proxy_recharge_power");
                 break;
             case R.id.tv_right_des:
-                ActivityNavigator.startActivity(this, EquityDetailActivity.class);
+                ActivityNavigator.start(this, EquityDetailActivity.class);
                 break;
             default:
                 break;
@@ -249,7 +249,8 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
             aliPayInfo = bean;
             orderCode = bean.getCode();
             // payV2 blocks until the Alipay flow ends, so it runs on its own thread. Its messages
-            // go through showMessage to reach the main thread.
+            // go through showMessage, and the pay-result query through runOnUiThread, to reach the
+            // main thread.
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -268,14 +269,14 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
                     if ("9000".equals(result.get("resultStatus") + "")) {
                         //支付成功--9000
                         AppConstants.maxRetryCount = 0;
-                        ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode);
+                        runOnUiThread(() -> ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode));
                     }
 
                     if ("8000".equals(result.get("resultStatus") + "")) {
                         //正在处理中--8000
                         showMessage("正在处理中，请稍后在订单详情查看支付结果", false);
                         AppConstants.maxRetryCount = 0;
-                        ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode);
+                        runOnUiThread(() -> ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode));
                     }
 
                     if ("4000".equals(result.get("resultStatus") + "")) {
@@ -298,7 +299,7 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
                         showMessage("正在处理中，请稍后在订单详情查看支付结果", false);
                         AppConstants.maxRetryCount = 0;
                         orderCode = bean.getCode() + "";
-                        ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode);
+                        runOnUiThread(() -> ((RechargePresenter) model).submitWithdraw(InterestsRechargeActivity.this, true, orderCode));
                     }
 
                     if ("其它".equals(result.get("resultStatus") + "")) {
@@ -319,11 +320,11 @@ public class InterestsRechargeActivity extends BaseActivity implements NotifyCon
         AppConstants.maxRetryCount = 3;
         finish();
         ActivityStackManager.getInstance().finishActivityByClass(MemberRightsActivity.class);
-        ActivityNavigator.startActivity(this, MemberRightsActivity.class);
+        ActivityNavigator.start(this, MemberRightsActivity.class);
     }
 
     @Override
-    public void showWxCharge(WxAdvanceChargeBean bean) {
+    public void showWxCharge(WalletWXAdvanceChargeBean bean) {
         // Without a result, no request is sent and no message is shown. orderCode changes only
         // when a request is sent.
         if (bean.getResult() != null) {
