@@ -11,10 +11,11 @@ package standin;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Iterator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import static standin.StandInServer.fail;
@@ -174,16 +175,20 @@ public final class MeRoutes {
             return m;
         });
 
-        // UserApi2.getMyCollect: the user's collected products, newest first, paged.
+        // UserApi2.getMyCollect: the tour products the user collected (HomeRoutes' stores), paged. A
+        // row's likeCollectId is the product's id; give and collecyion count its likes and collects.
         s.authRoute("GET", "/api/v4/travel/home/myCollect", req -> {
             List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> c : st.collections) {
-                if (req.userId().equals(c.get("userId"))) {
-                    @SuppressWarnings("unchecked")
-                    Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) c.get("product"));
-                    row.put("likeCollectId", c.get("likeCollectId"));
-                    mine.add(0, row);
-                }
+            Set<String> collected = st.productCollects.getOrDefault(req.userId(), Set.of());
+            for (Map<String, Object> p : st.travelProducts) {
+                if (!collected.contains(p.get("id"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(p);
+                row.put("likeCollectId", p.get("id"));
+                row.put("status", 1);
+                row.put("companyName", p.getOrDefault("companyName", ""));
+                row.put("give", count(st.productLikes, p.get("id")));
+                row.put("collecyion", count(st.productCollects, p.get("id")));
+                mine.add(row);
             }
             int page = intParam(req, "currentPage", 1);
             int size = intParam(req, "pageSize", 20);
@@ -197,20 +202,10 @@ public final class MeRoutes {
 
         // UserApi.cancelCollect: ids is a comma list of likeCollectIds (a trailing comma is allowed).
         s.authRoute("POST", "/api/v4/travel/home/cancelCollect", req -> {
-            String ids = req.param("ids");
-            List<String> wanted = new ArrayList<>();
-            if (ids != null) {
-                for (String id : ids.split(",")) {
-                    if (!id.trim().isEmpty()) wanted.add(id.trim());
-                }
-            }
+            Set<String> collected = st.productCollects.getOrDefault(req.userId(), new HashSet<>());
             int removed = 0;
-            for (Iterator<Map<String, Object>> it = st.collections.iterator(); it.hasNext(); ) {
-                Map<String, Object> c = it.next();
-                if (req.userId().equals(c.get("userId")) && wanted.contains(String.valueOf(c.get("likeCollectId")))) {
-                    it.remove();
-                    removed++;
-                }
+            for (String id : String.valueOf(req.param("ids")).split(",")) {
+                if (collected.remove(id.trim())) removed++;
             }
             if (removed == 0) return fail("请选择要删除的收藏");
             Map<String, Object> m = ok();
@@ -330,6 +325,14 @@ public final class MeRoutes {
             p.put(flag, "true".equals(status) ? 1 : 0);
             return deviceNotify(req.userId(), p);
         });
+    }
+
+    private static int count(Map<Long, Set<String>> marks, Object productId) {
+        int n = 0;
+        for (Set<String> ids : marks.values()) {
+            if (ids.contains(productId)) n++;
+        }
+        return n;
     }
 
     static int intParam(Request req, String name, int fallback) {

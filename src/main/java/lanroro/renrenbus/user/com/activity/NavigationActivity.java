@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.me.MineActivity;
 import lanroro.renrenbus.user.com.activity.message.MessageCenterActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -66,6 +67,8 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView {
         switch (tab) {
             case 2:
                 return MessageCenterActivity.class;
+            case 3:
+                return MineActivity.class;
         }
         return null;
     }

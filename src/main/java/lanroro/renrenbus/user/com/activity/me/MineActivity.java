@@ -35,27 +35,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.ContractServiceActivity;
-import lanroro.renrenbus.user.com.activity.H5PayActivity;
 import lanroro.renrenbus.user.com.activity.login.LoginActivity;
-import lanroro.renrenbus.user.com.activity.me.accountmanager.CreditAuthFailActivity;
-import lanroro.renrenbus.user.com.activity.me.accountmanager.IdentityAuthActivity;
-import lanroro.renrenbus.user.com.activity.me.accountmanager.MineAccountManagerActivity;
-import lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity;
 import lanroro.renrenbus.user.com.activity.me.collect.MineCollectActivity;
 import lanroro.renrenbus.user.com.activity.me.complaintsuggestions.ComplaintSuggestionsActivity;
-import lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity;
-import lanroro.renrenbus.user.com.activity.me.equity.InterestsRechargeActivity;
-import lanroro.renrenbus.user.com.activity.me.equity.MemberRightsActivity;
-import lanroro.renrenbus.user.com.activity.me.evaluation.MeEvaluationActivity;
 import lanroro.renrenbus.user.com.activity.me.invoice.ReimbursementActivity;
-import lanroro.renrenbus.user.com.activity.me.mywallet.MineWalletActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.EditInfoActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.PersonalDataActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.SetUpActivity;
-import lanroro.renrenbus.user.com.activity.me.redenvelopes.MineRedPacketActivity;
-import lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundAccountActivity;
-import lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundOperateActivity;
-import lanroro.renrenbus.user.com.activity.recommend.UserAwardActivity;
 import lanroro.renrenbus.user.com.adapter.MineServiceAdapter;
 import lanroro.renrenbus.user.com.api.UserApi;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
@@ -78,8 +64,8 @@ import lanroro.renrenbus.user.com.contract.PersonalAuthCallback;
 import lanroro.renrenbus.user.com.contract.UserInfoDisplay;
 import lanroro.renrenbus.user.com.contract.contracts.NotifyContract;
 import lanroro.renrenbus.user.com.db.UserBeanDao;
-import lanroro.renrenbus.user.com.event.LoginOutEvent;
-import lanroro.renrenbus.user.com.event.UserInfoUpdateEvent;
+import lanroro.renrenbus.user.com.event.LogoutEvent;
+import lanroro.renrenbus.user.com.event.UserInfoRefreshEvent;
 import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.presenter.order.HomeTravelAgencyPresenter;
 import lanroro.renrenbus.user.com.mvp.recommend.MemberPresenter;
@@ -88,7 +74,7 @@ import lanroro.renrenbus.user.com.presenter3.AuthPresenter;
 import lanroro.renrenbus.user.com.presenter3.UserInfoPresenter;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.AppConstants;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.SessionHelper;
 import lanroro.renrenbus.user.com.util.UserManager;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
@@ -226,7 +212,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
     private void refreshUserInfo() {
         // A new dialog is built on every call and replaces the previous reference. The dismiss
         // calls in this class act only on the latest one.
-        progressDialog = new LoadingDialog(this, R.style.progressDialog);
+        progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
 
         if (sharedPreferences == null && sharedPreferences == null) {
@@ -337,7 +323,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
         switch (serviceItems.get(position).getTitle()) {
             case "发票报销":
                 if (!checkClickInterval(7)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 startActivity(new Intent(this, ReimbursementActivity.class));
@@ -347,35 +333,35 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                 break;
             case "我的评价":
                 if (!checkClickInterval(8)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent(this, MeEvaluationActivity.class));
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.evaluation.MeEvaluationActivity"));
                 break;
             case "我的认证":
                 if (!checkClickInterval(9)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 startActivity(new Intent(this, PersonalDataActivity.class));
                 break;
             case "意见反馈":
                 if (!checkClickInterval(10)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 startActivity(new Intent(this, ComplaintSuggestionsActivity.class));
                 break;
             case "客服中心":
                 if (!checkClickInterval(11)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 startActivity(new Intent(this, ContractServiceActivity.class));
                 break;
             case "设置":
                 if (!checkClickInterval(12)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 startActivity(new Intent(this, SetUpActivity.class));
@@ -408,11 +394,11 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
             bundle.putString("title", "" + ((MainBannerBean.ResultBean.AdvListBean) models.get(position)).getJumpTitle());
             bundle.putString("linkUrl", "" + ((MainBannerBean.ResultBean.AdvListBean) models.get(position)).getJumpUrl());
             if (((MainBannerBean.ResultBean.AdvListBean) models.get(position)).getJumpType() == 1) {//URL
-                ActivityNavigator.startWithBundle(this, WebViewActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, WebViewActivity.class, bundle);
             } else if (((MainBannerBean.ResultBean.AdvListBean) models.get(position)).getJumpType() == 2) {//NATIVE
                 Map<String, Object> map = JSON.parseObject(((MainBannerBean.ResultBean.AdvListBean) models.get(position)).getJumpUrl());
                 String jumpUrl = (String) map.get("android");
-                ActivityNavigator.startByName(this, jumpUrl, bundle);
+                ActivityNavigator.startActivityByClassName(this, jumpUrl, bundle);
             } else if (((MainBannerBean.ResultBean.AdvListBean) models.get(position)).getJumpType() == 3) {//INTERFACE
                 // Kept in fields because loadH5Url answers asynchronously. showH5Url reads them,
                 // so they always belong to the most recent type-3 banner click. String
@@ -550,10 +536,10 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                 if (userInfoBean.getMsg() != null && userInfoBean.getMsg().contains("已失效")) {
                     ProjectApplication.accessToken = "";
                 }
-                showToast("" + userInfoBean.getMsg());
+                showToast2("" + userInfoBean.getMsg());
             }
         } else {
-            showToast("网络错误");
+            showToast2("网络错误");
         }
     }
 
@@ -569,15 +555,15 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
             bundle.putInt("goBack", bean.getSub().getGoBack());
         }
         bundle.putString("code", bannerCode);
-        ActivityNavigator.startWithBundle(this, H5PayActivity.class, bundle);
+        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.H5PayActivity").putExtras(bundle));
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void showError5(String message) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        showToast(message);
+        showToast2(message);
     }
 
     /**
@@ -748,12 +734,19 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
 
     @Override
     public void showError(String message) {
-        showToast(message);
+        showToast2(message);
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        showToast(message);
+    public void showError4(String message) {
+        showToast2(message);
+    }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
     }
 
     /**
@@ -761,7 +754,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
      * initServiceList starts with. The cached preferences and h5Link are not cleared here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginOutEvent(LoginOutEvent event) {
+    public void loginOutEvent(LogoutEvent event) {
         for (int i = 0; i < serviceItems.size(); i++) {
             if (serviceItems.get(i).getTitle().equals("我的认证")) {
                 serviceItems.get(i).setAuth(true);
@@ -792,24 +785,24 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                 bundle.putInt("authType", bean.getDetail().getAuthType());
                 switch (bean.getDetail().getAuthStatus()) {
                     case -1:
-                        ActivityNavigator.start(this, IdentityAuthActivity.class);
+                        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.IdentityAuthActivity"));
                         break;
                     case 0:
                         if (bean.getDetail().getAuthType() == 3) {
-                            ActivityNavigator.startWithBundle(this, MineCreditActivity.class, bundle);
+                            startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity").putExtras(bundle));
                         } else {
-                            ActivityNavigator.start(this, MineCreditActivity.class);
+                            startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity"));
                         }
                         break;
                     case 1:
-                        ActivityNavigator.start(this, MineCreditActivity.class);
+                        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity"));
                         break;
                     case 2:
-                        ActivityNavigator.startWithBundle(this, CreditAuthFailActivity.class, bundle);
+                        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.CreditAuthFailActivity").putExtras(bundle));
                         break;
                 }
             } else {
-                showToast(bean.getMsg());
+                showToast2(bean.getMsg());
             }
         }
     }
@@ -825,7 +818,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
         Bundle bundle = new Bundle();
         if (isLoggedOut()) {
             if (!checkClickInterval(13)) {
-                showToast(AppConstants.fastClickMessage);
+                showToast2(AppConstants.fastClickMessage);
                 return;
             }
             startActivity(new Intent(this, LoginActivity.class));
@@ -835,61 +828,61 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
             case R.id.iv_mine_heard:
             case R.id.tv_go_auth:
                 if (!checkClickInterval(0)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 startActivity(new Intent(this, EditInfoActivity.class));
                 break;
             case R.id.tv_account_manager:
                 if (!checkClickInterval(3)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent(this, MineAccountManagerActivity.class));
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineAccountManagerActivity"));
                 break;
             case R.id.tv_mine_wallet:
                 if (!checkClickInterval(1)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent(this, MineWalletActivity.class));
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.mywallet.MineWalletActivity"));
                 break;
             case R.id.tv_mine_coupon:
                 if (!checkClickInterval(2)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent(this, MyCouponActivity.class));
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity"));
                 break;
             case R.id.ll_mine_invite_place:
                 if (!checkClickInterval(4)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent(this, UserAwardActivity.class));
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.recommend.UserAwardActivity"));
                 break;
             case R.id.ll_mine_invite_travel:
                 if (!checkClickInterval(5)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
                 // The link is whatever the last successful user-info response stored, or "" before
                 // any response.
                 bundle.putString("linkUrl", h5Link);
-                ActivityNavigator.startWithBundle(this, InviteTravelActivity.class, bundle);
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.InviteTravelActivity").putExtras(bundle));
                 break;
             case R.id.ll_mine_sign_red_packet:
                 if (!checkClickInterval(6)) {
-                    showToast(AppConstants.fastClickMessage);
+                    showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent(this, MineRedPacketActivity.class));
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.redenvelopes.MineRedPacketActivity"));
                 break;
             case R.id.ll_pay_for_travel:
-                ActivityNavigator.start(this, TravelFundOperateActivity.class);
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundOperateActivity"));
                 break;
             case R.id.tv_travel_fund:
-                ActivityNavigator.start(this, TravelFundAccountActivity.class);
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundAccountActivity"));
                 break;
             case R.id.tv_go_login:
                 startActivity(new Intent(this, LoginActivity.class));
@@ -945,7 +938,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateInfo(UserInfoUpdateEvent msgEvent) {
+    public void updateInfo(UserInfoRefreshEvent msgEvent) {
         // Runs initPresenters again. This re-attaches the views, creates new banner and member
         // presenters, reloads the banners and, when a token exists, reloads the user info.
         initPresenters();
@@ -992,11 +985,11 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
         int member = memberInfo.getMember().getStatus();
         switch (member) {
             case 0:
-                ActivityNavigator.start(this, InterestsRechargeActivity.class);
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.equity.InterestsRechargeActivity"));
                 break;
             case 1:
             case 2:
-                ActivityNavigator.start(this, MemberRightsActivity.class);
+                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.equity.MemberRightsActivity"));
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.event.UserInfoUpdateEvent;
+import lanroro.renrenbus.user.com.event.UserInfoRefreshEvent;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.UserInfoBean;
 import lanroro.renrenbus.user.com.contract.UserInfoDisplay;
@@ -210,7 +210,7 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
      * Delivered on the main thread because the reload ends in view updates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateInfo(UserInfoUpdateEvent event) {
+    public void updateInfo(UserInfoRefreshEvent event) {
         loadUserInfo();
     }
 }
