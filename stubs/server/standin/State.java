@@ -62,9 +62,6 @@ public final class State {
      */
     public final Map<Long, Map<String, Object>> profiles = new HashMap<>();
 
-    /** Collected travel products, each {likeCollectId, userId, product: {id, title, typeName, ...}}. */
-    public final List<Map<String, Object>> collections = new ArrayList<>();
-
     /** Feedback the users sent, each {id, userId, content, contact, createTime}. */
     public final List<Map<String, Object>> suggestions = new ArrayList<>();
 
@@ -339,17 +336,6 @@ public final class State {
             p.put("enableContentPush", 1);
             return p;
         });
-    }
-
-    /** Adds a collected product for the user and returns its likeCollectId. */
-    public synchronized long addCollection(long userId, Map<String, Object> product) {
-        long id = nextId();
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("likeCollectId", id);
-        c.put("userId", userId);
-        c.put("product", product);
-        collections.add(c);
-        return id;
     }
 
     /** The account with this phone, or null. */

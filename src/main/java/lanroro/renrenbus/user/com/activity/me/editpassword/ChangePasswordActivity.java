@@ -1,6 +1,5 @@
 package lanroro.renrenbus.user.com.activity.me.editpassword;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_change_pay_pwd:
-                startActivity(new Intent().setClassName(ChangePasswordActivity.this, "lanroro.renrenbus.user.com.activity.me.editpassword.PayPwdVerifyNumberActivity"));
+                ActivityNavigator.start(ChangePasswordActivity.this,PayPwdVerifyNumberActivity.class);
                 break;
             case R.id.ll_change_login_pwd:
                 ActivityNavigator.start(ChangePasswordActivity.this,EditPasswordActivity.class);

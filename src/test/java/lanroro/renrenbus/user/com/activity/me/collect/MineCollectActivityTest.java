@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.Test;
@@ -17,48 +17,45 @@ import standin.User;
 
 public class MineCollectActivityTest extends MeTestCase {
 
+    /** Collects the stand-in's tour product with this title, as the product page's collect button does. */
     private void collect(User user, String title) {
-        Map<String, Object> product = new LinkedHashMap<>();
-        product.put("id", server.state.nextId());
-        product.put("title", title);
-        product.put("typeName", "周边游");
-        product.put("companyName", "成都旅行社");
-        product.put("realPrice", "1280.00");
-        product.put("pageUrl", "");
-        product.put("status", 1);
-        server.state.addCollection(user.id, product);
+        for (Map<String, Object> product : server.state.travelProducts) {
+            if (title.equals(product.get("title"))) {
+                server.state.productCollects.computeIfAbsent(user.id, id -> new HashSet<>()).add((String) product.get("id"));
+            }
+        }
     }
 
     @Test
     public void aDeletedCollectionIsGone() {
         User user = logIn();
-        collect(user, "九寨沟三日游");
-        collect(user, "峨眉山一日游");
+        collect(user, "青城山一日游");
+        collect(user, "西湖环湖包车");
         MineCollectActivity screen = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
-        waitUntil("the collections", () -> Views.withText(screen.findViewById(R.id.rv_list), "九寨沟三日游") != null);
+        waitUntil("the collections", () -> Views.withText(screen.findViewById(R.id.rv_list), "青城山一日游") != null);
 
         tap(Views.withText(screen.findViewById(R.id.tv_right_des), "编辑"));
-        tap(rowOf(Views.withText(screen.findViewById(R.id.rv_list), "峨眉山一日游")));
+        tap(rowOf(Views.withText(screen.findViewById(R.id.rv_list), "西湖环湖包车")));
         tap(screen.findViewById(R.id.tv_delete_collect));
         tap(inLatestDialog("确定"));
 
         awaitAlert("删除成功");
-        assertNull(Views.withText(screen.findViewById(R.id.rv_list), "峨眉山一日游"));
-        assertNotNull(Views.withText(screen.findViewById(R.id.rv_list), "九寨沟三日游"));
-        assertEquals(1, server.state.collections.size());
+        assertNull(Views.withText(screen.findViewById(R.id.rv_list), "西湖环湖包车"));
+        assertNotNull(Views.withText(screen.findViewById(R.id.rv_list), "青城山一日游"));
+        assertEquals(1, server.state.productCollects.get(user.id).size());
     }
 
     @Test
     public void deletingWithNothingChosenSendsNothing() {
         User user = logIn();
-        collect(user, "九寨沟三日游");
+        collect(user, "青城山一日游");
         MineCollectActivity screen = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
-        waitUntil("the collections", () -> Views.withText(screen.findViewById(R.id.rv_list), "九寨沟三日游") != null);
+        waitUntil("the collections", () -> Views.withText(screen.findViewById(R.id.rv_list), "青城山一日游") != null);
 
         tap(Views.withText(screen.findViewById(R.id.tv_right_des), "编辑"));
         tap(screen.findViewById(R.id.tv_delete_collect));
 
         awaitAlert("请先选择需删除产品");
-        assertEquals(1, server.state.collections.size());
+        assertEquals(1, server.state.productCollects.get(user.id).size());
     }
 }
