@@ -33,7 +33,8 @@ public class PickUpCarActivityTest extends BookingTestCase {
     public void pickUpIsPricedConfirmedAndStored() {
         PickUpCarActivity form = fillPickUp("5");
         // One car at the day minimum 600, plus 150 each for the driver's lodging and parking paid online.
-        waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
+        waitUntil("the estimate and an enabled submit", () -> text(form, R.id.tv_estimate_money).equals("900")
+                && form.findViewById(R.id.btn_submit_order).isEnabled());
 
         tap(form.findViewById(R.id.btn_submit_order));
         ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
