@@ -22,6 +22,7 @@ import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.MessageBean;
 import lanroro.renrenbus.user.com.bean.MessageUnReadBean;
 import lanroro.renrenbus.user.com.contract.contracts.q.MessageListView;
+import lanroro.renrenbus.user.com.event.LoginEvent;
 import lanroro.renrenbus.user.com.event.NotificationEvent;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 import lanroro.renrenbus.user.com.presenter.network.message.MessagePresenter;
@@ -227,6 +228,15 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotification(NotificationEvent event) {
         refreshUnreadCount();
+    }
+
+    /**
+     * The tab screens were made for the user logged out; the login screen opens this screen again,
+     * which makes them anew.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogin(LoginEvent event) {
+        tabManager.removeAllActivities();
     }
 
     private class UnreadCountView implements MessageListView {

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.login.LoginActivity;
+import lanroro.renrenbus.user.com.activity.login.LoginRegisterActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.EditInfoActivity;
 import lanroro.renrenbus.user.com.activity.me.personaldata.SetUpActivity;
 import lanroro.renrenbus.user.com.testing.Views;
+import lanroro.renrenbus.user.com.util.Md5Util;
 import standin.User;
 
 public class MineActivityTest extends MeTestCase {
@@ -56,6 +59,24 @@ public class MineActivityTest extends MeTestCase {
         awaitStarted(LoginActivity.class);
         tap(tab.findViewById(R.id.tv_mine_wallet));
         awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void aLoginFromTheTabShowsTheUserWhenTheMainScreenReturns() {
+        ActivityController<NavigationActivity> navigation = Robolectric.buildActivity(NavigationActivity.class).setup();
+        tap(navigation.get().findViewById(R.id.tv_tab_me));
+        User user = server.state.newUser(PHONE);
+        user.passwordMd5 = Md5Util.md5("abc12345");
+        user.nickName = "旅行的小王";
+
+        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
+        tap(login.findViewById(R.id.cb_check));
+        tap(login.findViewById(R.id.btn_login));
+        navigation.newIntent(awaitStarted(NavigationActivity.class));
+
+        awaitName(((ViewGroup) navigation.get().findViewById(R.id.fl_tab_content)).getChildAt(0), "旅行的小王");
     }
 
     @Test
