@@ -12,7 +12,8 @@ import android.widget.TextView;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.util.ToastUtil;
-import lanroro.renrenbus.user.com.util.WebViewHelpers;
+import lanroro.renrenbus.user.com.util.web.DialogWebChromeClient;
+import lanroro.renrenbus.user.com.util.web.LoadingWebViewClient;
 
 public class MustReadActivity extends BaseActivity {
 
@@ -43,8 +44,8 @@ public class MustReadActivity extends BaseActivity {
             settings.setAllowUniversalAccessFromFileURLs(false);
             settings.setAllowFileAccessFromFileURLs(false);
 
-            webView.setWebViewClient(new WebViewHelpers.LoadingWebViewClient(this));
-            webView.setWebChromeClient(new WebViewHelpers.DialogWebChromeClient());
+            webView.setWebViewClient(new LoadingWebViewClient(this));
+            webView.setWebChromeClient(new DialogWebChromeClient());
             webView.addJavascriptInterface(this, "android");
             if (getIntent() != null) {
                 if (getIntent().getStringExtra("bannerClick") != null) {

@@ -35,4 +35,10 @@ public class LoadingDialog2 extends ProgressDialog {
         show();
         ((TextView) findViewById(R.id.tv_loading_des)).setText(loadingText);
     }
+
+    /** Changes the text of the spinner that is showing (e.g. "正在识别"). */
+    public void updateMessage(String text) {
+        loadingText = text;
+        ((TextView) findViewById(R.id.tv_loading_des)).setText(text);
+    }
 }

@@ -801,7 +801,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
             if (launchCampaignBean.getIsNew() == 1) {
                 // The second amount is the gap to the next grade; for example price 5 and
                 // nextGrade 20 gives 15.
-                new TravelGoldDialog(this, R.style.common_dialog_theme, launchCampaignBean.getPrice(), launchCampaignBean.getNextGrade() - launchCampaignBean.getPrice()).show5();
+                new TravelGoldDialog(this, R.style.common_dialog_theme, launchCampaignBean.getPrice(), launchCampaignBean.getNextGrade() - launchCampaignBean.getPrice()).showDialog();
             } else {
                 ActivityNavigator.start(this, TravelFundOperateActivity.class);
             }

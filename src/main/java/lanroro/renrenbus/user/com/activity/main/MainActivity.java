@@ -55,8 +55,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.MustReadActivity;
@@ -85,7 +85,7 @@ import lanroro.renrenbus.user.com.bean.TravelFundActivityBean;
 import lanroro.renrenbus.user.com.contract.HomePageView;
 import lanroro.renrenbus.user.com.contract.PersonalAuthCallback;
 import lanroro.renrenbus.user.com.contract.AreaView;
-import lanroro.renrenbus.user.com.contract.TravelFundActivityView;
+import lanroro.renrenbus.user.com.contract.travelfund.TravelFundActivityView;
 import lanroro.renrenbus.user.com.event.Flag;
 import lanroro.renrenbus.user.com.event.UpdateTabEvent;
 import lanroro.renrenbus.user.com.invite.stats.AreaPresenter;
@@ -107,19 +107,19 @@ import lanroro.renrenbus.user.com.view.dialog.TravelGoldDialog;
 
 public class MainActivity extends BaseActivity implements HomePageView, PersonalAuthCallback, AreaView, TravelFundActivityView {
 
-    @BindView(R.id.ap_title_layout)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_toolbar_location)
     TextView tvToolbarLocation;
     @BindView(R.id.home_tab_layout)
     TabLayout homeTabLayout;
-    @BindView(R.id.coordinatorLayout)
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinatorLayout;
-    @BindView(R.id.collapsingToolbarLayout)
+    @BindView(R.id.collapsing_toolbar_layout)
     CollapsingToolbarLayout collApsingToolbarLayout;
-    @BindView(R.id.appbarLayout)
+    @BindView(R.id.appbar_Layout)
     AppBarLayout appbarLayout;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     @BindView(R.id.rl_network_view)
     LinearLayout rlNetworkView;
@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     XBanner banner;
     @BindView(R.id.rl_parent_view)
     RelativeLayout rlParentView;
-    @BindView(R.id.lottie_animation_view)
+    @BindView(R.id.animation_view)
     LottieAnimationView lottieAnimationView;
-    @BindView(R.id.rl_red_close)
+    @BindView(R.id.iv_red_close)
     ImageView ivRedClose;
     @BindView(R.id.btn_reload)
     Button btnReload;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
      * Public and static, so it keeps its last value across MainActivity instances. onViewClicked
      * sets it before opening each booking screen.
      */
-    public static Boolean isOutbound = true;
+    public static boolean isOutbound = true;
     private String selectedType = "3";
     private AuthPresenter vehiclePresenter;
     private HomePresenter homePresenter;
@@ -174,9 +174,9 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     private void initListeners() {
         lottieAnimationView.setImageAssetsFolder("images/");
         lottieAnimationView.setAnimation("data.json");
-        lottieAnimationView.k(true);
+        lottieAnimationView.loop(true);
         lottieAnimationView.setScale(0.6f);
-        lottieAnimationView.l();
+        lottieAnimationView.playAnimation();
         lottieAnimationView.setOnClickListener(new View.OnClickListener() {// 出行金活动
             @Override
             public void onClick(View v) {
@@ -224,9 +224,9 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
 
     @SuppressLint("ClickableViewAccessibility")
     private void initTabListener() {
-        homeTabLayout.d(new TabLayout.d_2() {
+        homeTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -235,14 +235,14 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
              * @param tab
              */
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // b is the selected callback and c the unselected one. The 19sp bold and 14sp grey
                 // styling must match the initial styling in showHomeTypes.
-                selectedTabIndex = tab.g();
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
+                selectedTabIndex = tab.getPosition();
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView cTextView = tab.e().findViewById(android.R.id.text1);
+                TextView cTextView = tab.getCustomView().findViewById(android.R.id.text1);
                 cTextView.setTextColor(homeTabLayout.getTabTextColors());
                 cTextView.setTextSize(19);
                 cTextView.getPaint().setFakeBoldText(true);
@@ -253,11 +253,11 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
              * @param tab
              */
             @Override
-            public void c(TabLayout.g tab) {
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView cTextView = tab.e().findViewById(android.R.id.text1);
+                TextView cTextView = tab.getCustomView().findViewById(android.R.id.text1);
                 cTextView.setTextSize(14);
                 cTextView.setTextColor(Color.parseColor("#858B9C"));
                 cTextView.getPaint().setFakeBoldText(false);
@@ -268,9 +268,9 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     private void getLocationPermission() {
         // 版本大于4.4检查位置权限
         if (Build.VERSION.SDK_INT >= 19) {
-            if (androidx.core.content.b_2.a(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The request code 123 is matched in onRequestPermissionsResult.
-                androidx.core.app.a_2.n(MainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                androidx.core.app.ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
             } else {
                 startLocation();
             }
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     }
 
     private void initBase() {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         setStatusBarColorWhite();
         // When offline, the network error view with its reload button is shown before any load is
         // attempted.
@@ -312,12 +312,12 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
 
     private void goAuthFromNoAuth(TravelAgencyDialog dialog, Bundle bundle, View view) {
         dialog.dismiss();
-        ActivityNavigator.navigateWithExtras(MainActivity.this, TravelAgencyAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(MainActivity.this, TravelAgencyAuthActivity.class, bundle);
     }
 
     private void goAuthFromTypeCheck(TravelAgencyDialog dialog, Bundle bundle, View view) {
         dialog.dismiss();
-        ActivityNavigator.navigateWithExtras(MainActivity.this, TravelAgencyAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(MainActivity.this, TravelAgencyAuthActivity.class, bundle);
     }
 
     /**
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     }
 
     @Override
-    public void showTravelAgency(TravelAgencyBean bean) {
+    public void showTravelAgencies(TravelAgencyBean bean) {
 
     }
 
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
         homeTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         for (int i = 0; i < list.getList().size(); ) {
             tabTitles.add(list.getList().get(i).getTypeName());
-            homeTabLayout.e(homeTabLayout.z().r(list.getList().get(i).getTypeName()));
+            homeTabLayout.addTab(homeTabLayout.newTab().setText(list.getList().get(i).getTypeName()));
 
             // A fresh Bundle per tab so that no two fragments share the same arguments object.
             tabArgs = new Bundle();
@@ -477,19 +477,19 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
             }
             fragments.add(TravelAgencyFragment.newInstance(tabArgs));
         }
-        pagerAdapter = new TitledFragmentAdapter(j3(), fragments, tabTitles);
+        pagerAdapter = new TitledFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         homeTabLayout.setupWithViewPager(viewPager);
         viewPager.setOffscreenPageLimit(0);
 
         int count = homeTabLayout.getTabCount();
         for (int i = 0; i < count; i++) {
-            TabLayout.g tab = homeTabLayout.x(0);
+            TabLayout.Tab tab = homeTabLayout.getTabAt(0);
             if (tab != null) {
-                if (tab.e() == null) {
-                    tab.n(R.layout.custom_tab_layout_text);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView cTextView = tab.e().findViewById(android.R.id.text1);
+                TextView cTextView = tab.getCustomView().findViewById(android.R.id.text1);
                 cTextView.setTextColor(homeTabLayout.getTabTextColors());
                 cTextView.setTextSize(19);
                 cTextView.getPaint().setFakeBoldText(true);
@@ -650,26 +650,26 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
             case R.id.tv_plan_car://接送飞机
                 isOutbound = true;
                 bundle.putString("title", "接送飞机");
-                ActivityNavigator.navigateWithExtras(this, TrainAirReturnActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                 break;
             case R.id.tv_rain_car://火车接送
                 isOutbound = true;
                 bundle.putString("title", "接送火车");
-                ActivityNavigator.navigateWithExtras(this, TrainAirReturnActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                 break;
             case R.id.tv_return_car://回程车
                 // The return-trip entry is the only one that sets isOutbound to false. The
                 // agency, check, map, invoice and enjoy entries leave it unchanged.
                 isOutbound = false;
                 bundle.putString("title", "回程车");
-                ActivityNavigator.navigateWithExtras(this, TrainAirReturnActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                 break;
             case R.id.tv_school_car://校务包车
                 isOutbound = true;
                 bundle.putString("title", "校务包车");
                 bundle.putInt("vehicleUse", 600);
                 bundle.putString("vehicleUseName", "校务");
-                ActivityNavigator.navigateWithExtras(this, CharteredBusActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, CharteredBusActivity.class, bundle);
                 break;
             // The company entry falls through to custom charter and opens the same screen with the
             // same title.
@@ -677,7 +677,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
             case R.id.tv_custom_car://定制用车
                 isOutbound = true;
                 bundle.putString("title", "定制包车");
-                ActivityNavigator.navigateWithExtras(this, CharteredBusActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, CharteredBusActivity.class, bundle);
                 break;
             case R.id.tv_travel_car:// 旅行社专属福利
                 showLoading();
@@ -686,17 +686,17 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
             case R.id.tv_check_car:// 查正规车
                 bundle.putString("linkUrl", "https://wap.busservice.example/zlb/queryService");
                 bundle.putString("title", "查正规车");
-                ActivityNavigator.navigateWithExtras(this, WebViewActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, WebViewActivity.class, bundle);
                 break;
             case R.id.tv_click_check:
-                ActivityNavigator.navigateWithExtras(this, MapsActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, MapsActivity.class, bundle);
                 break;
             case R.id.tv_invoice:// 快速开票
                 startActivity(new Intent(this, ReimbursementActivity.class));
                 break;
             case R.id.tv_enjoy_car:
             case R.id.rl_enjoy_view:
-                ActivityNavigator.navigate(this, EnjoymentCompanyActivity.class);
+                ActivityNavigator.start(this, EnjoymentCompanyActivity.class);
                 break;
             default:
                 break;
@@ -797,9 +797,9 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
                 // The second value is the gap to the next grade. A price of 10 with a nextGrade of
                 // 50 passes 10 and 40.
                 TravelGoldDialog dialog = new TravelGoldDialog(this, R.style.common_dialog_theme, bean.getPrice(), bean.getNextGrade() - bean.getPrice());
-                dialog.show5();
+                dialog.showDialog();
             } else {
-                ActivityNavigator.navigate(this, TravelFundOperateActivity.class);
+                ActivityNavigator.start(this, TravelFundOperateActivity.class);
             }
         } else {
             tipDialog = new CommonDefaultDialog(this, R.style.common_dialog_theme)
@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
                         break;
                     case 0:
                         // 进入认证界面
-                        ActivityNavigator.navigateWithExtras(MainActivity.this, TravelAgencyAuthActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(MainActivity.this, TravelAgencyAuthActivity.class, bundle);
                         break;
                     case 1:
                         // 审核成功，判断个人还是机构
@@ -927,7 +927,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
                             dialog1.show3();
                         } else {
                             // 旅行社
-                            ActivityNavigator.navigate(this, TravelAgencyHomeActivity.class);
+                            ActivityNavigator.start(this, TravelAgencyHomeActivity.class);
                         }
                         break;
                     default:
@@ -960,7 +960,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
                     String[] permissions = new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION//定位
                     };
-                    if (androidx.core.content.b_2.a(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                         showToast2("地理位置权限获取失败，请重新获取权限");
                     } else {
                         showToast2("手动获取地理位置权限成功");
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
      *
      * @param myEvent
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTabEvent(UpdateTabEvent myEvent) {
         if (myEvent != null) {
             ++selectedTabIndex;
@@ -991,7 +991,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
      *
      * @param animEvent
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnimEvent(Flag animEvent) {
         // true slides the campaign entry out to the right; false slides it back in.
         shouldSlideOut = animEvent.getEnabled();
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBase();
         init();
         startLocation();
@@ -1013,7 +1013,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the matching call at the start of initBase.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 处理请求权限结果

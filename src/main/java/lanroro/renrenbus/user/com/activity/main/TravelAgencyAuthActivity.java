@@ -56,7 +56,6 @@ import lanroro.renrenbus.user.com.presenter3.AccountPresenter;
 import lanroro.renrenbus.user.com.presenter3.AuthPresenter;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.FileUtils;
-import lanroro.renrenbus.user.com.util.ImageEncoder;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.upload.ImagePicker;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
@@ -111,7 +110,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
     @BindView(R.id.et_legal_person_verify_code)
     EditText etLegalPersonVerifyCode;
 
-    @BindView(R.id.ll_upload_authView)
+    @BindView(R.id.ll_upload_auth_view)
     LinearLayout llUploadAuthView;
     @BindView(R.id.iv_company_licence)
     ImageView ivCompanyLicence;
@@ -575,7 +574,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
                         // onActivityResult reads it back from the field. The FileProvider
                         // authority must match the provider declared for this package, or
                         // getUriForFile throws.
-                        photoPath = ImageEncoder.createImagePath(this);
+                        photoPath = uriUtils.createImagePath();
                         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoPath));
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         startActivityForResult(intent, 1);
@@ -770,8 +769,8 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
      * branches of onActivityResult do.
      */
     private void uploadPickedImage() {
-        ImagePicker.setupOutput(this, loadingDialog, getCurrentImagePath(), "picture/");
-        imagePicker.setOnImageSelected(imageUrl -> onImagePicked(imageUrl));
+        ImagePicker.uploadImage(this, loadingDialog, getCurrentImagePath(), "picture/");
+        imagePicker.setOnUploadListener(imageUrl -> onImagePicked(imageUrl));
     }
 
     @OnClick({R.id.iv_company_licence, R.id.iv_company_permit, R.id.tv_get_verify_code, R.id.tv_get_legal_person_verify_code, R.id.btn_submit_audit, R.id.iv_back, R.id.tv_auth_service_agree,
@@ -784,7 +783,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
                 Bundle bundle = new Bundle();
                 bundle.putInt("authType", authType);
                 bundle.putInt("authStatus", authStatus);
-                ActivityNavigator.navigateWithExtras(this, CompanyAuthActivity.class, 3, bundle);
+                ActivityNavigator.startForResult(this, CompanyAuthActivity.class, bundle, 3);
                 break;
             case R.id.iv_company_licence:
                 pickTarget = 1;
@@ -815,7 +814,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
                 break;
             case R.id.tv_get_legal_person_verify_code:
                 showLoading();
-                authPresenter.resendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
+                authPresenter.sendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
                 break;
             case R.id.btn_submit_audit:
                 // Both image URLs must be non-empty before anything is sent. The loading dialog is

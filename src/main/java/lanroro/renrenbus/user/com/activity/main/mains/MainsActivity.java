@@ -101,17 +101,17 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
     Toolbar toolbar;
     @BindView(R.id.banner)
     XBanner banner;
-    @BindView(R.id.tl_home_tabLayout)
+    @BindView(R.id.home_tab_layout)
     TabLayout homeTabLayout;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.rl_networkView)
+    @BindView(R.id.rl_network_view)
     LinearLayout rlNetworkView;
     @BindView(R.id.tv_toolbar_location)
     TextView tvToolbarLocation;
-    @BindView(R.id.appbar_layout)
+    @BindView(R.id.appbar_Layout)
     AppBarLayout appbarLayout;
     private TravelAgencyAdapter travelAdapter;
     private static String REFRESH_TAG = "onRefresh";
@@ -248,7 +248,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                 if (isUserTouching) {
                     // The list is assumed to mirror the tabs one to one: list position i
                     // highlights tab i.
-                    int first = layoutManager.b2();
+                    int first = layoutManager.findFirstVisibleItemPosition();
                     if (lastFirstVisible != first) {
                         //重置原来的Tab视图
                         for (int i = 0; i < homeTabLayout.getTabCount(); i++) {
@@ -353,7 +353,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
         // same subscriber, so this must run once per instance.
         EventBus.getDefault().register(this);
         userToken = SessionHelper.getInstance(this).getToken();
-        showToast2();
+        setStatusBarColorWhite();
         // When offline at start, the network view shows at once. showHomeTypes switches back to
         // the list once data arrives.
         if (isNetworkConnected(this) == false) {
@@ -382,12 +382,12 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
 
     private void goToAuthPageFromDialog(TravelAgencyDialog dialog, Bundle bundle, View view) {
         dialog.dismiss();
-        ActivityNavigator.start(this, TravelAgencyAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, TravelAgencyAuthActivity.class, bundle);
     }
 
     private void goToAuthPageFromAltDialog(TravelAgencyDialog dialog, Bundle bundle, View view) {
         dialog.dismiss();
-        ActivityNavigator.start(this, TravelAgencyAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, TravelAgencyAuthActivity.class, bundle);
     }
 
     private void handleLoadedPage(TravelAgencyBean value) {
@@ -604,7 +604,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                                         JSONObject jsonObject = JSON.parseObject(banners.get(position).getJumpUrl());
                                         String urls = (String) jsonObject.get("android");
 
-                                        ActivityNavigator.openLink(MainsActivity.this, urls);
+                                        ActivityNavigator.openWebUrl(MainsActivity.this, urls);
                                     } else if (!"#".equals(banners.get(position).getJumpUrl()) && !"".equals(banners.get(position).getJumpUrl())) {
                                         Intent intent = new Intent(MainsActivity.this, MustReadActivity.class);
                                         intent.putExtra("bannerClick", "bannerClick");
@@ -732,7 +732,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                         }
                         // The forced path downloads through ApkInstallManager directly, while the
                         // optional path hands over to AppUpdater.
-                        ApkInstallManager.download(MainsActivity.this, ver, ver2, apk);
+                        ApkInstallManager.startUpdate(MainsActivity.this, ver, ver2, apk);
                     }
                 }
         );
@@ -776,7 +776,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                         dialog1.show3();
                         break;
                     case 0:
-                        ActivityNavigator.start(this, TravelAgencyAuthActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(this, TravelAgencyAuthActivity.class, bundle);
                         break;
                     case 1:
                         if (authType != 1 && authType != 2) {
@@ -937,7 +937,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                 case R.id.tv_custom_car:
                 case R.id.tv_company_car:
                     bundle.putString("title", "定制包车");
-                    ActivityNavigator.start(this, CharteredBusActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, CharteredBusActivity.class, bundle);
                     break;
                 case R.id.tv_enjoy_car:
                 case R.id.tv_click_check:
@@ -946,28 +946,28 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                 case R.id.tv_check_car:
                     bundle.putString("linkUrl", "https://wap.service.example/zlb/queryService");
                     bundle.putString("title", "查正规车");
-                    ActivityNavigator.start(this, WebViewActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, WebViewActivity.class, bundle);
                     break;
                 case R.id.tv_plan_car://接送飞机
                     isPickupMode = true;
                     bundle.putString("title", "接送飞机");
-                    ActivityNavigator.start(this, TrainAirReturnActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                     break;
                 case R.id.tv_rain_car://接送火车
                     isPickupMode = true;
                     bundle.putString("title", "接送火车");
-                    ActivityNavigator.start(this, TrainAirReturnActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                     break;
                 case R.id.tv_return_car://回程车
                     isPickupMode = false;
                     bundle.putString("title", "回程车");
-                    ActivityNavigator.start(this, TrainAirReturnActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, TrainAirReturnActivity.class, bundle);
                     break;
                 case R.id.tv_school_car://校务包车
                     bundle.putString("title", "校务包车");
                     bundle.putInt("vehicleUse", 600);
                     bundle.putString("vehicleUseName", "校务");
-                    ActivityNavigator.start(this, CharteredBusActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, CharteredBusActivity.class, bundle);
                     break;
                 case R.id.tv_invoice:
                     startActivity(new Intent(MainsActivity.this, ReimbursementActivity.class));
@@ -987,15 +987,15 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
      * also record a pending scroll.
      */
     public void scrollToTab(LinearLayoutManager layoutManager, RecyclerView recyclerView, int position) {
-        int firstVisibleItem = layoutManager.b2();
-        int lastVisibleItem = layoutManager.b2();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (position <= firstVisibleItem) {
-            recyclerView.u1(position);
+            recyclerView.smoothScrollToPosition(position);
         } else if (position <= lastVisibleItem) {
             int top = recyclerView.getChildAt(position - firstVisibleItem).getTop();
-            recyclerView.q1(0, top);
+            recyclerView.smoothScrollBy(0, top);
         } else {
-            recyclerView.u1(position);
+            recyclerView.smoothScrollToPosition(position);
             pendingScrollPosition = position;
             pendingScroll = true;
         }
@@ -1019,7 +1019,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
             // Example: a tab layout at y = 600 under a 150 px toolbar gives an offset of 450,
             // which is passed on as -450.
             appBarOffset = homeTabLayout.getY() - toolbar.getHeight();
-            ((AppBarLayout.Behavior) behavior).G((int) -appBarOffset);
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset((int) -appBarOffset);
         }
     }
 

@@ -167,4 +167,47 @@ public class MainsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        MainsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.banner = null;
+        target.toolbar = null;
+        target.homeTabLayout = null;
+        target.appbarLayout = null;
+        target.tvToolbarLocation = null;
+        target.rlNetworkView = null;
+        target.rvList = null;
+        target.refreshLayout = null;
+
+        viewToolbarLocation.setOnClickListener(null);
+        viewToolbarLocation = null;
+        viewEnjoyCar.setOnClickListener(null);
+        viewEnjoyCar = null;
+        viewCustomCar.setOnClickListener(null);
+        viewCustomCar = null;
+        viewTravelCar.setOnClickListener(null);
+        viewTravelCar = null;
+        viewReload.setOnClickListener(null);
+        viewReload = null;
+        viewRainCar.setOnClickListener(null);
+        viewRainCar = null;
+        viewPlanCar.setOnClickListener(null);
+        viewPlanCar = null;
+        viewSchoolCar.setOnClickListener(null);
+        viewSchoolCar = null;
+        viewCompanyCar.setOnClickListener(null);
+        viewCompanyCar = null;
+        viewReturnCar.setOnClickListener(null);
+        viewReturnCar = null;
+        viewCheckCar.setOnClickListener(null);
+        viewCheckCar = null;
+        viewInvoice.setOnClickListener(null);
+        viewInvoice = null;
+        viewClickCheck.setOnClickListener(null);
+        viewClickCheck = null;
+    }
 }

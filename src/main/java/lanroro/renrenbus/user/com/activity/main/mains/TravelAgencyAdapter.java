@@ -73,7 +73,7 @@ public class TravelAgencyAdapter extends BaseQuickAdapter<TravelAgencyBean, Base
         // without gaps.
         StaggeredGridLayoutManager staggered = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        staggered.J2(StaggeredGridLayoutManager.HORIZONTAL);
+        staggered.setGapStrategy(StaggeredGridLayoutManager.HORIZONTAL);
 
         final TravelHomeProductsAdapter travelHomeProductsAdapter = new TravelHomeProductsAdapter(R.layout.item_travel_products, otherList);
 

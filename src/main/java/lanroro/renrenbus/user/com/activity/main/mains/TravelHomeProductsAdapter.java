@@ -68,7 +68,7 @@ public class TravelHomeProductsAdapter extends BaseQuickAdapter<TravelAgencyBean
                 // The detail screen receives the product id as a string under the key "id".
                 bundle.putString("id", item.getId() + "");
 
-                ActivityNavigator.startActivity(mContext, TourProductDetailActivity.class, bundle);
+                ActivityNavigator.startWithExtras(mContext, TourProductDetailActivity.class, bundle);
 
             }
         });

@@ -162,11 +162,11 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
     private void initBottomSheet() {
         // The sheet starts hidden. The delayed task below collapses it and fades it in.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.u0(false);
+        bottomSheetBehavior.setHideable(false);
         // 有隐藏、折叠、展开三种状态
-        bottomSheetBehavior.B0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // 状态变化回调
-        bottomSheetBehavior.o0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
 
@@ -200,13 +200,13 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bottomSheetBehavior.u0(false);
+                bottomSheetBehavior.setHideable(false);
 
                 // 有三种状态 折叠 展开 隐藏
-                bottomSheetBehavior.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 //设置折叠状态下bottomSheet的高度
-                bottomSheetBehavior.x0(peekHeight);
+                bottomSheetBehavior.setPeekHeight(peekHeight);
                 // The view fades from alpha 0 to 1 over 500 ms, so the sheet does not pop in at
                 // full opacity.
                 ObjectAnimator.ofFloat(bottomSheet, "alpha", 0F, 1F).setDuration(500).start();
@@ -311,9 +311,9 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
      */
     private void onSearchFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            bottomSheetBehavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.B0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -458,7 +458,7 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
     public void onCameraChange(CameraPosition cameraPosition) {
         // Any camera movement collapses the sheet and drops search focus, so the map stays visible
         // while dragging.
-        bottomSheetBehavior.B0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         setSearchFocusable(false);
     }
 
@@ -574,11 +574,11 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
                 searchPois();
                 break;
             case R.id.tv_search_cancel:
-                bottomSheetBehavior.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case R.id.search_view:
                 setSearchFocusable(true);
-                bottomSheetBehavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case R.id.tv_confirm:
                 // The extras stay null until a list item has been clicked, so confirming without a

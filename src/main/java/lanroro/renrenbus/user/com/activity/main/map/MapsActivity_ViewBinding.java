@@ -40,9 +40,9 @@ public class MapsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mapView = Utils.c(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
     view = Utils.findRequiredView(source, R.id.search_view, "field 'searchView' and method 'onViewClicked'");
-    target.searchView = Utils.a(view, R.id.search_view, "field 'searchView'", EditText.class);
+    target.searchView = Utils.castView(view, R.id.search_view, "field 'searchView'", EditText.class);
     viewSearch = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Every bound view goes to the single
     // onViewClicked switch.
@@ -52,15 +52,15 @@ public class MapsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cardView = Utils.c(source, R.id.cardView, "field 'cardView'", CardView.class);
-    target.coordinatorLayout = Utils.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // maskView is looked up as a plain View, with no cast and no click handler.
     target.maskView = Utils.findRequiredView(source, R.id.maskView, "field 'maskView'");
-    target.bottomSheet = Utils.c(source, R.id.ll_view, "field 'bottomSheet'", RelativeLayout.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'bottomSheet'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_location_delete, "field 'ivLocationDelete' and method 'onViewClicked'");
-    target.ivLocationDelete = Utils.a(view, R.id.iv_location_delete, "field 'ivLocationDelete'", ImageView.class);
+    target.ivLocationDelete = Utils.castView(view, R.id.iv_location_delete, "field 'ivLocationDelete'", ImageView.class);
     viewLocationDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class MapsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search_cancel, "field 'tvSearchCancel' and method 'onViewClicked'");
-    target.tvSearchCancel = Utils.a(view, R.id.tv_search_cancel, "field 'tvSearchCancel'", TextView.class);
+    target.tvSearchCancel = Utils.castView(view, R.id.tv_search_cancel, "field 'tvSearchCancel'", TextView.class);
     viewSearchCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
