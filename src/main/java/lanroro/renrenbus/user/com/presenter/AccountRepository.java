@@ -95,7 +95,7 @@ public class AccountRepository implements UserApi {
     @Override
     public void uploadFile(String file, final UploadImgView callback) {
         UserApi2 api = ApiClient.getRetrofit().create(UserApi2.class);
-        Call<UploadImgBean> apiCall = api.uploadAttachment(file);
+        Call<UploadImgBean> apiCall = api.uploadImage(file);
         apiCall.enqueue(new Callback<UploadImgBean>() {
             @Override
             public void onFailure(Call<UploadImgBean> call, Throwable t) {
@@ -165,7 +165,7 @@ public class AccountRepository implements UserApi {
         UserApi2 api = ApiClient.getRetrofit().create(UserApi2.class);
         // Fourteen String arguments, including the date fields, are sent as given. Their format
         // and order are not checked here.
-        Call<BaseResult> apiCall = api.createOrder(companyId,cusCustUid, orgType, compName,
+        Call<BaseResult> apiCall = api.submitEsignCompany(companyId,cusCustUid, orgType, compName,
                 licenBus, orgAddomicile, busBeginDate, busExpiDate,
                 legRepName,empName,empContact,emSerialNo,contJoinDate,contFileDate);
         apiCall.enqueue(new Callback<BaseResult>() {

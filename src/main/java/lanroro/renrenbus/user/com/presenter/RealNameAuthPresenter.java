@@ -6,7 +6,7 @@ import retrofit2.Response;
 import lanroro.renrenbus.user.com.api.UserApi2;
 import lanroro.renrenbus.user.com.bean.RealPersonBean;
 import lanroro.renrenbus.user.com.bean.paypwd.SendCodeBean;
-import lanroro.renrenbus.user.com.contract.IRealPersonPresenter;
+import lanroro.renrenbus.user.com.contract.RealPersonApi;
 import lanroro.renrenbus.user.com.contract.RealPersonView;
 import lanroro.renrenbus.user.com.network.ApiClient;
 
@@ -14,11 +14,11 @@ import lanroro.renrenbus.user.com.network.ApiClient;
  * Every method builds its own UserApi2 service and reports to the RealPersonView passed with that
  * call.
  */
-public class RealNameAuthPresenter implements IRealPersonPresenter {
+public class RealNameAuthPresenter implements RealPersonApi {
 
 	@Override
 	public void requestRealPerson(int type,final RealPersonView view) {
-        UserApi2 apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+        UserApi2 apiService = ApiClient.getRetrofit().create(UserApi2.class);
         Call<RealPersonBean> call = apiService.checkIdCardStatus(type);
         call.enqueue(new Callback<RealPersonBean>() {
             @Override
@@ -38,7 +38,7 @@ public class RealNameAuthPresenter implements IRealPersonPresenter {
 	@Override
 	public void requestRealPersonByUser(String realName,final RealPersonView view) {
 		
-		UserApi2 apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+		UserApi2 apiService = ApiClient.getRetrofit().create(UserApi2.class);
         // realName is the only argument to getPhoneCode. The reply goes to showSendCode, not
         // showRealPerson.
         Call<SendCodeBean> call = apiService.getPhoneCode(realName);
@@ -62,7 +62,7 @@ public class RealNameAuthPresenter implements IRealPersonPresenter {
 	@Override
 	public void submitRealPerson(String name, String idcard, String idcardFace,
 			String idcardNationalEmblem,String idcardFront,final RealPersonView view) {
-        UserApi2 apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+        UserApi2 apiService = ApiClient.getRetrofit().create(UserApi2.class);
         // The three idcard image arguments must stay in this order to line up with
         // verifyEsignPerson's parameters.
         Call<RealPersonBean> call = apiService.verifyEsignPerson(name,idcard,idcardFace,idcardNationalEmblem,idcardFront);
@@ -82,7 +82,7 @@ public class RealNameAuthPresenter implements IRealPersonPresenter {
 	}
 	@Override
 	public void sendVerifyCode(String phoneNumber,String code,final RealPersonView view) {
-        UserApi2 apiService = ApiClient.getRetrofit().createService(UserApi2.class);
+        UserApi2 apiService = ApiClient.getRetrofit().create(UserApi2.class);
         Call<RealPersonBean> call = apiService.getIdCardToken(phoneNumber,code);
         call.enqueue(new Callback<RealPersonBean>() {
             @Override

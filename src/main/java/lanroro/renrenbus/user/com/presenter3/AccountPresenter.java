@@ -4,28 +4,28 @@ import java.lang.ref.WeakReference;
 
 import lanroro.renrenbus.user.com.bean.UploadImgBean;
 import lanroro.renrenbus.user.com.bean.paypwd.SendCodeBean;
-import lanroro.renrenbus.user.com.contract.AccountApi;
-import lanroro.renrenbus.user.com.contract.AccountCallback;
-import lanroro.renrenbus.user.com.contract.AccountView;
-import lanroro.renrenbus.user.com.contract.UploadImageCallback;
-import lanroro.renrenbus.user.com.contract.UploadImageView;
+import lanroro.renrenbus.user.com.contract.UserApi;
+import lanroro.renrenbus.user.com.contract.PayPwdCodeCallback;
+import lanroro.renrenbus.user.com.contract.PayPwdView;
+import lanroro.renrenbus.user.com.contract.UploadImgView;
+import lanroro.renrenbus.user.com.contract.ImageUploadView;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
 import lanroro.renrenbus.user.com.presenter.AccountRepository;
 
 /**
- * Presenter for account actions. It forwards each request to AccountApi and sends the callback
+ * Presenter for account actions. It forwards each request to UserApi and sends the callback
  * results to one of two weakly held views.
  */
 public class AccountPresenter {
 
 
-    private AccountApi userApi;
+    private UserApi userApi;
     /**
      * Views are held weakly so that a pending request does not keep a closed screen alive. get()
      * can return null once a view is collected, so every callback checks again before using it.
      */
-    private WeakReference<AccountView> userViewRef;
-    private WeakReference<UploadImageView> uploadViewRef;
+    private WeakReference<PayPwdView> userViewRef;
+    private WeakReference<ImageUploadView> uploadViewRef;
 
     public AccountPresenter() {
         userApi = new AccountRepository();
@@ -35,7 +35,7 @@ public class AccountPresenter {
      * Call this before submitForm, logout, sendSmsCode or uploadImage, because those return
      * without sending while no account view is alive. Calling it again replaces both references.
      */
-    public void attachView(AccountView view, UploadImageView uploadView) {//绑定view的方法
+    public void attachView(PayPwdView view, ImageUploadView uploadView) {//绑定view的方法
         userViewRef = new WeakReference<>(view);
         uploadViewRef = new WeakReference<>(uploadView);
     }
@@ -72,34 +72,34 @@ public class AccountPresenter {
                     verifyCode,
                     warrantImg,
                     userPhoto,
-                    new AccountCallback() {
+                    new PayPwdCodeCallback() {
 
-                        // AccountCallback forces every result method to be implemented. For this
+                        // PayPwdCodeCallback forces every result method to be implemented. For this
                         // request only onSubmitResult and onFailure are forwarded, so the others
                         // stay empty.
                         @Override
-                        public void onSendCodeResult(SendCodeBean sendCodeBean) {
+                        public void onSendCodeSuccess(SendCodeBean sendCodeBean) {
                         }
 
                         // The server message is not passed on; the view always receives the same
                         // fixed text.
                         @Override
-                        public void onFailure(String message) {
+                        public void onSendCodeFailed(String message) {
                             if (isViewAttached()) {
-                                userViewRef.get().showError("网络错误");
+                                userViewRef.get().onError("网络错误");
                             }
                         }
 
                         @Override
-                        public void onLogoutResult(SendCodeBean bean) {
+                        public void onVerifyCodeSuccess(SendCodeBean bean) {
 
                         }
 
                         @Override
-                        public void onSubmitResult(BaseResult baseResult) {
+                        public void onVerifyCodeFailed(BaseResult baseResult) {
 
                             if (isViewAttached()) {
-                                userViewRef.get().onSubmitResult(baseResult);
+                                userViewRef.get().onResultReceived(baseResult);
                             }
                         }
                     });
@@ -115,30 +115,30 @@ public class AccountPresenter {
 
     public void logout(String token) {
         if (isViewAttached() && userApi != null) {
-            userApi.logout(token, new AccountCallback() {
+            userApi.logout(token, new PayPwdCodeCallback() {
 
                 @Override
-                public void onSendCodeResult(SendCodeBean bean) {
+                public void onSendCodeSuccess(SendCodeBean bean) {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onSendCodeFailed(String message) {
                     if (isViewAttached()) {
-                        userViewRef.get().showError("网络错误");
+                        userViewRef.get().onError("网络错误");
                     }
                 }
 
                 @Override
-                public void onLogoutResult(SendCodeBean bean) {
+                public void onVerifyCodeSuccess(SendCodeBean bean) {
 
                     if (isViewAttached()) {
-                        userViewRef.get().onLogoutResult(bean);
+                        userViewRef.get().onCodeVerified(bean);
                     }
 
                 }
 
                 @Override
-                public void onSubmitResult(BaseResult baseResult) {
+                public void onVerifyCodeFailed(BaseResult baseResult) {
 
                 }
             });
@@ -152,28 +152,28 @@ public class AccountPresenter {
     public void sendSmsCode(String mobile) {
         if (isViewAttached() && userApi != null) {
 
-            userApi.sendVerifyCode(mobile, new AccountCallback() {
+            userApi.sendVerifyCode(mobile, new PayPwdCodeCallback() {
                 @Override
-                public void onSendCodeResult(SendCodeBean bean) {
+                public void onSendCodeSuccess(SendCodeBean bean) {
                     if (isViewAttached()) {
-                        userViewRef.get().onSendCodeResult(bean);
+                        userViewRef.get().onSendCodeSuccess(bean);
                     }
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onSendCodeFailed(String message) {
                     if (isViewAttached()) {
-                        userViewRef.get().showError("网络错误");
+                        userViewRef.get().onError("网络错误");
                     }
                 }
 
                 @Override
-                public void onLogoutResult(SendCodeBean bean) {
+                public void onVerifyCodeSuccess(SendCodeBean bean) {
 
                 }
 
                 @Override
-                public void onSubmitResult(BaseResult baseResult) {
+                public void onVerifyCodeFailed(BaseResult baseResult) {
 
                 }
             });
@@ -202,29 +202,29 @@ public class AccountPresenter {
                     images,
                     userType,
                     mobile,
-                    new AccountCallback() {
+                    new PayPwdCodeCallback() {
 
                         @Override
-                        public void onSendCodeResult(SendCodeBean sendCodeBean) {
+                        public void onSendCodeSuccess(SendCodeBean sendCodeBean) {
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onSendCodeFailed(String message) {
                             if (isViewAttached()) {
-                                userViewRef.get().showError("网络错误");
+                                userViewRef.get().onError("网络错误");
                             }
                         }
 
                         @Override
-                        public void onLogoutResult(SendCodeBean bean) {
+                        public void onVerifyCodeSuccess(SendCodeBean bean) {
 
                         }
 
                         @Override
-                        public void onSubmitResult(BaseResult baseResult) {
+                        public void onVerifyCodeFailed(BaseResult baseResult) {
 
                             if (isViewAttached()) {
-                                userViewRef.get().onSubmitResult(baseResult);
+                                userViewRef.get().onResultReceived(baseResult);
                             }
                         }
                     });
@@ -237,29 +237,29 @@ public class AccountPresenter {
         // passed on in the same order.
         if (userApi != null) {
 
-            userApi.submitPayPwd(token, value1, value2, value3, value4, value5, value6, value7, value8, new AccountCallback() {
+            userApi.submitPayPwd(token, value1, value2, value3, value4, value5, value6, value7, value8, new PayPwdCodeCallback() {
 
                         @Override
-                        public void onSendCodeResult(SendCodeBean sendCodeBean) {
+                        public void onSendCodeSuccess(SendCodeBean sendCodeBean) {
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onSendCodeFailed(String message) {
                             if (isViewAttached()) {
-                                userViewRef.get().showError("网络错误");
+                                userViewRef.get().onError("网络错误");
                             }
                         }
 
                         @Override
-                        public void onLogoutResult(SendCodeBean bean) {
+                        public void onVerifyCodeSuccess(SendCodeBean bean) {
 
                         }
 
                         @Override
-                        public void onSubmitResult(BaseResult baseResult) {
+                        public void onVerifyCodeFailed(BaseResult baseResult) {
 
                             if (isViewAttached()) {
-                                userViewRef.get().onSubmitResult(baseResult);
+                                userViewRef.get().onResultReceived(baseResult);
                             }
                         }
                     });
@@ -271,28 +271,28 @@ public class AccountPresenter {
         // onSendCodeResult.
         if (userApi != null) {
 
-            userApi.sendPayPwdCode(value1, value2, value3, value4, new AccountCallback() {
+            userApi.sendPayPwdCode(value1, value2, value3, value4, new PayPwdCodeCallback() {
 
                 @Override
-                public void onSendCodeResult(SendCodeBean sendCodeBean) {
+                public void onSendCodeSuccess(SendCodeBean sendCodeBean) {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onSendCodeFailed(String message) {
                     if (isViewAttached()) {
-                        userViewRef.get().showError("网络错误");
+                        userViewRef.get().onError("网络错误");
                     }
                 }
 
                 @Override
-                public void onLogoutResult(SendCodeBean bean) {
+                public void onVerifyCodeSuccess(SendCodeBean bean) {
 
                 }
 
                 @Override
-                public void onSubmitResult(BaseResult baseResult) {
+                public void onVerifyCodeFailed(BaseResult baseResult) {
                     if (isViewAttached()) {
-                        userViewRef.get().onSubmitResult(baseResult);
+                        userViewRef.get().onResultReceived(baseResult);
                     }
                 }
             });
@@ -305,7 +305,7 @@ public class AccountPresenter {
         // view is alive, no upload starts.
         if (isViewAttached() && userApi != null) {
 
-            userApi.uploadFile(type, new UploadImageCallback() {
+            userApi.uploadFile(type, new UploadImgView() {
 
                 @Override
                 public void onUploadSuccess(UploadImgBean bean) {

@@ -35,4 +35,13 @@ public class LoadingDialog2 extends ProgressDialog {
         show();
         ((TextView) findViewById(R.id.tv_loading_des)).setText(loadingText);
     }
+
+    /** Changes what the spinner says, also while it shows. */
+    public void setLoadingText(String loadingText) {
+        this.loadingText = loadingText;
+        TextView des = findViewById(R.id.tv_loading_des);
+        if (des != null) {
+            des.setText(loadingText);
+        }
+    }
 }

@@ -18,4 +18,9 @@ public class BaseResponse {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+
+    /** A failed answer's message, as the credit-account screens read it. */
+    public static class ApiException2 {
+        public String status_msg;
+    }
 }

@@ -1,9 +1,14 @@
 package lanroro.renrenbus.user.com.util.upload;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -67,5 +72,52 @@ public class ImagePicker {
                 ToastUtil.show("网络错误");
             }
         });
+    }
+
+    public interface OnImagePickedListener {
+        void onImagePicked(String path);
+    }
+
+    private static OnImagePickedListener imagePickedListener;
+
+    public void setOnImagePicked(OnImagePickedListener listener) {
+        imagePickedListener = listener;
+    }
+
+    /**
+     * Writes the picture at path as a JPEG into the cache folder, off the main thread while the
+     * dialog shows, and hands the new file's path to the listener set with setOnImagePicked.
+     */
+    public static void compressImage(Context context, LoadingDialog2 dialog, String path, String folder) {
+        if (dialog != null) {
+            dialog.show();
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            String out = null;
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) {
+                File dir = new File(context.getCacheDir(), folder);
+                dir.mkdirs();
+                File file = new File(dir, System.currentTimeMillis() + ".jpg");
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+                    out = file.getAbsolutePath();
+                } catch (IOException e) {
+                    out = null;
+                }
+            }
+            final String result = out;
+            main.post(() -> {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                if (result == null) {
+                    ToastUtil.show("图片读取失败");
+                } else if (imagePickedListener != null) {
+                    imagePickedListener.onImagePicked(result);
+                }
+            });
+        }).start();
     }
 }

@@ -110,7 +110,7 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
         // The id is passed as a string under "id", which AccountPayDetailActivity reads into
         // detailId for its query.
         bundle.putString("id", items.get(position).getId() + "");
-        ActivityNavigator.startActivity(this, AccountPayDetailActivity.class, bundle);
+        ActivityNavigator.startWithExtras(this, AccountPayDetailActivity.class, bundle);
     }
 
     /**

@@ -224,7 +224,7 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
         // under "timeStr".
         bundle.putDouble("budgetPrice", checkedTotal);
         bundle.putString("timeStr", billMonths);
-        ActivityNavigator.startActivity(getContext(), DefaultPayActivity.class, bundle);
+        ActivityNavigator.startWithExtras(getContext(), DefaultPayActivity.class, bundle);
     }
 
     @SuppressLint("SetTextI18n")

@@ -104,7 +104,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
   private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     Bundle bundle = new Bundle();
     bundle.putString("orderId", usageRecords.get(position).getOrderId()+"");
-    ActivityNavigator.navigateWithBundle(this, MyOrderDetailsActivity.class, bundle);
+    ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bundle);
   }
 
   public void finishLoading(Boolean success, BaseResponse.ApiException2 exception) {

@@ -24,7 +24,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.base.ActivityStackManager;
 import lanroro.renrenbus.user.com.base.BaseActivity;
-import lanroro.renrenbus.user.com.event.AuthPageClosedEvent;
+import lanroro.renrenbus.user.com.event.UserInfoRefreshEvent;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.web.DialogWebChromeClient;
@@ -117,7 +117,7 @@ public class AuthWebActivity extends BaseActivity {
   @JavascriptInterface
   public void againAuth() {
 
-    ActivityStackManager.getInstance().finishActivity(H5Activity.class);
+    ActivityStackManager.getInstance().finishActivityByClass(H5Activity.class);
     finish();
   }
 
@@ -127,17 +127,17 @@ public class AuthWebActivity extends BaseActivity {
     SharedPreferences.Editor editor = preferences.edit();
     editor.putInt("authStatus", 1);
     editor.commit();
-    EventBus.getDefault().k(new AuthPageClosedEvent());
+    EventBus.getDefault().post(new UserInfoRefreshEvent());
     // 授权ok然后回到主入口
     ActivityStackManager.getInstance().finishAll();
 
-    ActivityNavigator.navigate(this,NavigationActivity.class);
+    ActivityNavigator.start(this,NavigationActivity.class);
   }
 
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    EventBus.getDefault().k(new AuthPageClosedEvent());
+    EventBus.getDefault().post(new UserInfoRefreshEvent());
     this.webView.destroy();
   }
 

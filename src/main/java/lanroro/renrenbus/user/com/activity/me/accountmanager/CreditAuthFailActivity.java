@@ -46,7 +46,7 @@ public class CreditAuthFailActivity extends BaseActivity {
         this.finish();
         break;
       case R.id.btn_resubmit:
-        ActivityNavigator.navigate(this, IdentityAuthActivity.class);
+        ActivityNavigator.start(this, IdentityAuthActivity.class);
         break;
     }
   }

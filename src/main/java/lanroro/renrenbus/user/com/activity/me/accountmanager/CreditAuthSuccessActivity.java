@@ -49,7 +49,7 @@ public class CreditAuthSuccessActivity extends BaseActivity {
         editor.putInt("authStatus", 1);
         editor.commit();
         ActivityStackManager.getInstance().finishAll();
-        ActivityNavigator.navigate(this, NavigationActivity.class);
+        ActivityNavigator.start(this, NavigationActivity.class);
         break;
     }
   }

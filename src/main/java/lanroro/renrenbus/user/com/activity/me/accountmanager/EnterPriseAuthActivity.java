@@ -53,64 +53,64 @@ import lanroro.renrenbus.user.com.view.dialog.TravelAgencyDialog;
 
 public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, ImageUploadView, RealPersonDisplay, PersonalAuthCallback {
 
-    @BindView
+    @BindView(R.id.ll_travel_agency)
     LinearLayout llTravelAgency;
 
-    @BindView
+    @BindView(R.id.et_company_name)
     EditText etCompanyName;
 
-    @BindView
+    @BindView(R.id.et_legal_person_name)
     EditText etLegalPersonName;
 
-    @BindView
+    @BindView(R.id.et_company_code)
     EditText etCompanyCode;
 
-    @BindView
+    @BindView(R.id.et_legal_person_id_card)
     EditText etLegalPersonIdCard;
 
-    @BindView
+    @BindView(R.id.ll_code_view)
     LinearLayout llCodeView;
 
-    @BindView
+    @BindView(R.id.et_legal_person_phone_number)
     EditText etLegalPersonPhoneNumber;
 
-    @BindView
+    @BindView(R.id.tv_get_legal_person_verify_code)
     TextView tvGetLegalPersonVerifyCode;
 
-    @BindView
+    @BindView(R.id.et_legal_person_verify_code)
     EditText etLegalPersonVerifyCode;
 
-    @BindView
+    @BindView(R.id.ll_application_code_view)
     LinearLayout llApplicationCodeView;
 
-    @BindView
+    @BindView(R.id.et_applicant_name)
     EditText etApplicantName;
 
-    @BindView
+    @BindView(R.id.et_applicant_card)
     EditText etApplicantCard;
 
-    @BindView
+    @BindView(R.id.et_phone_number)
     EditText etPhoneNumber;
 
-    @BindView
+    @BindView(R.id.tv_get_verify_code)
     TextView tvGetVerifyCode;
 
-    @BindView
+    @BindView(R.id.et_verify_code)
     EditText etVerifyCode;
 
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    @BindView
+    @BindView(R.id.btn_auth)
     Button btnAuth;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_travel_agency_fail_view)
     TextView tvTravelAgencyFailView;
 
-    @BindView
+    @BindView(R.id.ll_application_view)
     LinearLayout llApplicationView;
     private AuthPresenter authInfoPresenter;
     private AccountPresenter enterpriseAuthPresenter;
@@ -173,7 +173,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                 }
                 // Every code request shows the loading dialog. Each result or error callback
                 // dismisses it, which has to hold for any new callback too.
-                enterpriseAuthPresenter.sendLegalPersonCode(etLegalPersonPhoneNumber.getText().toString().trim());
+                enterpriseAuthPresenter.sendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
                 break;
 
             case R.id.tv_get_verify_code:
@@ -181,7 +181,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
-                enterpriseAuthPresenter.sendApplicantCode(etPhoneNumber.getText().toString().trim());
+                enterpriseAuthPresenter.sendSmsCode(etPhoneNumber.getText().toString().trim());
                 break;
 
             case R.id.ll_face_recognition_view:
@@ -273,8 +273,8 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
         if (authInfoPresenter == null) {
             authInfoPresenter = new AuthPresenter();
         }
-        authInfoPresenter.attachView(this);
-        authInfoPresenter.loadAuthInfo();
+        authInfoPresenter.bindAgreementView(this);
+        authInfoPresenter.loadAgreement();
     }
 
     private void initView() {
@@ -305,7 +305,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
         if (enterpriseAuthPresenter == null) {
             enterpriseAuthPresenter = new AccountPresenter();
         }
-        enterpriseAuthPresenter.attach(this, this);
+        enterpriseAuthPresenter.attachView(this, this);
         if (faceRecognitionPresenter == null) {
             faceRecognitionPresenter = new FaceAuthPresenter();
         }
@@ -417,10 +417,10 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
             String applicantCode = etVerifyCode.getText().toString().trim();//申请人验证码
             String applicantCard = etApplicantCard.getText().toString().trim();//申请人身份证号
             if (entryType == 0) {
-                enterpriseAuthPresenter.submitAuthWithApplicant(companyName, legalName, legalIdCard, legalPhone, legalCode, "", applicantName,
+                enterpriseAuthPresenter.submitForm(companyName, legalName, legalIdCard, legalPhone, legalCode, "", applicantName,
                         applicantPhone, applicantCode, legalPersonSmsToken, applicantSmsToken, applicantCard, travelCode, "");
             } else if (entryType == 1) {
-                enterpriseAuthPresenter.submitLegalPersonAuth(companyName, legalName, legalIdCard, legalPhone, legalCode, legalPersonSmsToken, travelCode,
+                enterpriseAuthPresenter.submitBindInfo(companyName, legalName, legalIdCard, legalPhone, legalCode, legalPersonSmsToken, travelCode,
                         "", "");
             }
         }
@@ -468,7 +468,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                 bundle.putString("idCardNumber", etApplicantCard.getText().toString().trim());
                 bundle.putInt("authType", 2);
                 // Request code 123 must match the face-recognition case in onActivityResult.
-                ActivityNavigator.startForResult(this, FaceRecognitionActivity.class, 123, bundle);
+                ActivityNavigator.startForResult(this, FaceRecognitionActivity.class, bundle, 123);
             }
         }
     }
@@ -618,7 +618,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                     ActivityStackManager.getInstance().finishActivityByClass(IdentityAuthActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "企业认证");
-                    ActivityNavigator.start(this, CreditAuthSuccessActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, CreditAuthSuccessActivity.class, bundle);
                 }
                 // The toast still shows after finish(), because it is tied to the application and
                 // not to this screen's window.
@@ -646,7 +646,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void showError(String msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -672,16 +672,16 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                 String applicantCode = etVerifyCode.getText().toString().trim();//申请人验证码
                 String applicantCard = etApplicantCard.getText().toString().trim();//申请人身份证号
                 if (entryType == 0) {
-                    enterpriseAuthPresenter.submitAuthWithApplicant(companyName, legalName, legalIdCard, legalPhone, legalCode, uploadImgBean.getOssUrl(), applicantName,
+                    enterpriseAuthPresenter.submitForm(companyName, legalName, legalIdCard, legalPhone, legalCode, uploadImgBean.getOssUrl(), applicantName,
                             applicantPhone, applicantCode, legalPersonSmsToken, applicantSmsToken, applicantCard, travelCode,"");
                 } else if (entryType == 1) {
-                    enterpriseAuthPresenter.submitLegalPersonAuth(companyName, legalName, legalIdCard, legalPhone, legalCode, legalPersonSmsToken, travelCode,
+                    enterpriseAuthPresenter.submitBindInfo(companyName, legalName, legalIdCard, legalPhone, legalCode, legalPersonSmsToken, travelCode,
                             uploadImgBean.getOssUrl(), "");
                 } else {
                     // Any entryType other than 0 or 1 reaches submission only through this branch.
                     // validateInput refuses those types when businessLicenseUrls is empty, so
                     // submitAuth always takes the upload path for them.
-                    enterpriseAuthPresenter.submitLicenseAuth(legalCode, legalPersonSmsToken, uploadImgBean.getOssUrl(), "");
+                    enterpriseAuthPresenter.submitCheck(legalCode, legalPersonSmsToken, uploadImgBean.getOssUrl(), "");
                 }
             }
         }

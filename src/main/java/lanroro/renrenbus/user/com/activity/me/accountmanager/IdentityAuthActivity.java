@@ -76,7 +76,7 @@ public class IdentityAuthActivity extends BaseActivity {
               Bundle bundle = new Bundle();
               // The enterprise page is opened with "type" set to 0.
               bundle.putInt("type", 0);
-              ActivityNavigator.startWithBundle(IdentityAuthActivity.this, EnterPriseAuthActivity.class, bundle);
+              ActivityNavigator.startWithExtras(IdentityAuthActivity.this, EnterPriseAuthActivity.class, bundle);
               break;
       }
   }
@@ -91,7 +91,7 @@ public class IdentityAuthActivity extends BaseActivity {
       progressDialog.show();
     }
 
-    UserApi2 userApi2 = ApiClient.getRetrofit().createService(UserApi2.class);
+    UserApi2 userApi2 = ApiClient.getRetrofit().create(UserApi2.class);
     userApi2.getArticleManagement(pageType).enqueue(new Callback<ArtManagerBean>() {
       @Override
       public void onFailure(Call<ArtManagerBean> call, Throwable t) {
@@ -100,7 +100,7 @@ public class IdentityAuthActivity extends BaseActivity {
         }
 
         // A fixed network-error message is shown, whatever the failure cause.
-        ToastUtil.showMessage("网络错误");
+        ToastUtil.show("网络错误");
       }
 
       @Override
@@ -118,9 +118,9 @@ public class IdentityAuthActivity extends BaseActivity {
             bundle.putString("title", title);
             // WebViewActivity reads the address under "linkUrl" and the page title under "title".
             bundle.putString("linkUrl", response.body().getUrl());
-            ActivityNavigator.startWithBundle(IdentityAuthActivity.this, WebViewActivity.class, bundle);
+            ActivityNavigator.startWithExtras(IdentityAuthActivity.this, WebViewActivity.class, bundle);
           } else {
-            ToastUtil.showMessage(artManagerBean.getMsg());
+            ToastUtil.show(artManagerBean.getMsg());
           }
         }
       }

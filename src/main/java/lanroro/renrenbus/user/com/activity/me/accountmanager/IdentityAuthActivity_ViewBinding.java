@@ -51,4 +51,19 @@ public class IdentityAuthActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    IdentityAuthActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvAuthServiceAgree.setOnClickListener(null);
+    viewTvAuthServiceAgree = null;
+    viewBtnAuth.setOnClickListener(null);
+    viewBtnAuth = null;
+  }
 }

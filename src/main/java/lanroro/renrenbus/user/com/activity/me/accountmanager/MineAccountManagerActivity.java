@@ -148,14 +148,13 @@ public class MineAccountManagerActivity extends BaseActivity implements AccountI
             callDialog = new CommonBigDialog(this, R.style.common_dialog_theme)
                     .setContentText("是否拨打客服电话？")
                     .setContentTextColor(R.color.color_111a34)
-                    .setTitleVisible(false)
                     .setConfirmText("是")
                     .setConfirmTextColor(R.color.color_007aff)
                     .setCancelText("否")
                     .setCancelTextColor(R.color.color_111a34)
                     .setCancelListener(() -> dismissCallDialog())
                     .setConfirmListener(() -> callServicePhone())
-                    .showDialog();
+                    .showFullWidth();
         }
     }
 

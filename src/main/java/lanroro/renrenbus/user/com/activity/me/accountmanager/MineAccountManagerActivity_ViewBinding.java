@@ -96,4 +96,32 @@ public class MineAccountManagerActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    MineAccountManagerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPendPayMoney = null;
+    target.llPendPayView = null;
+    target.tvPendPayTime = null;
+    target.tvAccountManagerBill = null;
+    target.btnPay = null;
+    target.tvTitle = null;
+    target.tvCallPhone = null;
+
+    viewBtnPay.setOnClickListener(null);
+    viewBtnPay = null;
+    viewTvCallPhone.setOnClickListener(null);
+    viewTvCallPhone = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtnUsageRecord.setOnClickListener(null);
+    viewBtnUsageRecord = null;
+    viewBtnPayRecord.setOnClickListener(null);
+    viewBtnPayRecord = null;
+    viewIvInviteFriend.setOnClickListener(null);
+    viewIvInviteFriend = null;
+  }
 }

@@ -59,7 +59,7 @@ public class MineCreditActivity extends BaseActivity implements PersonalAuthCall
     }
 
     @Override
-    public void showAuthError(String errorMsg) {
+    public void showError5(String errorMsg) {
         showToast2(errorMsg);
     }
 
@@ -109,7 +109,7 @@ public class MineCreditActivity extends BaseActivity implements PersonalAuthCall
         authDialog.dismiss();
         // Type 1 opens EnterPriseAuthActivity for enterprise auth; the agency button passes 2.
         bundle.putInt("type", 1);
-        ActivityNavigator.startWithBundle(MineCreditActivity.this, EnterPriseAuthActivity.class, bundle);
+        ActivityNavigator.startWithExtras(MineCreditActivity.this, EnterPriseAuthActivity.class, bundle);
     }
 
     //关闭认证弹窗
@@ -141,7 +141,7 @@ public class MineCreditActivity extends BaseActivity implements PersonalAuthCall
                 break;
             case R.id.btn_update_travel_agency_auth: //升级代理商
                 bundle.putInt("type", 2);
-                ActivityNavigator.startWithBundle(MineCreditActivity.this, EnterPriseAuthActivity.class, bundle);
+                ActivityNavigator.startWithExtras(MineCreditActivity.this, EnterPriseAuthActivity.class, bundle);
                 break;
         }
     }

@@ -30,13 +30,13 @@ public class MineCreditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivUserHeard = Utils.c(source, R.id.iv_user_heard, "field 'ivUserHeard'", ImageView.class);
-    target.tvUserName = Utils.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvCompanyName = Utils.c(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.tvUserCreditScore = Utils.c(source, R.id.tv_user_credit_score, "field 'tvUserCreditScore'", TextView.class);
-    target.tvUserCreditScoreDes = Utils.c(source, R.id.tv_user_credit_score_des, "field 'tvUserCreditScoreDes'", TextView.class);
+    target.ivUserHeard = Utils.findRequiredViewAsType(source, R.id.iv_user_heard, "field 'ivUserHeard'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvUserCreditScore = Utils.findRequiredViewAsType(source, R.id.tv_user_credit_score, "field 'tvUserCreditScore'", TextView.class);
+    target.tvUserCreditScoreDes = Utils.findRequiredViewAsType(source, R.id.tv_user_credit_score_des, "field 'tvUserCreditScoreDes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_update_enter_prise_auth, "field 'btnUpdateEnterPriseAuth' and method 'onClick'");
-    target.btnUpdateEnterPriseAuth = Utils.a(view, R.id.btn_update_enter_prise_auth, "field 'btnUpdateEnterPriseAuth'", Button.class);
+    target.btnUpdateEnterPriseAuth = Utils.castView(view, R.id.btn_update_enter_prise_auth, "field 'btnUpdateEnterPriseAuth'", Button.class);
     viewBtnUpdateEnterPriseAuth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class MineCreditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_update_travel_agency_auth, "field 'btnUpdateTravelAgencyAuth' and method 'onClick'");
-    target.btnUpdateTravelAgencyAuth = Utils.a(view, R.id.btn_update_travel_agency_auth, "field 'btnUpdateTravelAgencyAuth'", Button.class);
+    target.btnUpdateTravelAgencyAuth = Utils.castView(view, R.id.btn_update_travel_agency_auth, "field 'btnUpdateTravelAgencyAuth'", Button.class);
     viewBtnUpdateTravelAgencyAuth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,5 +72,29 @@ public class MineCreditActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MineCreditActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivUserHeard = null;
+    target.tvUserName = null;
+    target.tvCompanyName = null;
+    target.tvUserCreditScore = null;
+    target.tvUserCreditScoreDes = null;
+    target.btnUpdateEnterPriseAuth = null;
+    target.btnUpdateTravelAgencyAuth = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtnUpdateEnterPriseAuth.setOnClickListener(null);
+    viewBtnUpdateEnterPriseAuth = null;
+    viewBtnUpdateTravelAgencyAuth.setOnClickListener(null);
+    viewBtnUpdateTravelAgencyAuth = null;
+    viewSource.setOnClickListener(null);
+    viewSource = null;
   }
 }

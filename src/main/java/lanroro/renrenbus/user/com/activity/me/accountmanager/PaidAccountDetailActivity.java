@@ -92,7 +92,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
                 pageIndex = 1;
                 // The page size is fixed at 20 here and in the load-more branch, so both must
                 // change together.
-                presenter.getPaidAccountDetail(pageIndex, 20, month);
+                presenter.loadPaidDetails(pageIndex, 20, month);
             }
         });
 
@@ -104,7 +104,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
                     if (hasNextPage) {
                         loadMode = loadMoreTag;
                         pageIndex++;
-                        presenter.getPaidAccountDetail(pageIndex, 20, month);
+                        presenter.loadPaidDetails(pageIndex, 20, month);
                     } else
                         refreshLayout.a(true);
                 } else
@@ -122,7 +122,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
                     bundle = new Bundle();
                     // The "" prefix turns the id into a String, which putString needs.
                     bundle.putString("orderId", "" + listData.get(position).getOrderId());
-                    ActivityNavigator.startActivity(PaidAccountDetailActivity.this, MyOrderDetailsActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(PaidAccountDetailActivity.this, MyOrderDetailsActivity.class, bundle);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
         if (presenter == null)
             presenter = new AccountManagerPresenter();
 
-        presenter.attachView(null, this);
+        presenter.loadInitialPage(null, this);
 
         adapter = new PaidAccountDetailAdapter(R.layout.item_un_paid, listData);
         rvOrdersList.setLayoutManager(new LinearLayoutManager(this));

@@ -73,7 +73,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
                 loadMode = refreshTag;
                 pageIndex = 1;
                 // The page size of 20 is repeated in the load-more branch, so keep both in step.
-                presenter.getPaidAccountList(pageIndex, 20);
+                presenter.loadPaidList(pageIndex, 20);
             }
         });
 
@@ -85,7 +85,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
                     if (hasNextPage) {
                         loadMode = loadMoreTag;
                         pageIndex++;
-                        presenter.getPaidAccountList(pageIndex, 20);
+                        presenter.loadPaidList(pageIndex, 20);
                     } else
                         refreshLayout.a(true);
                 } else ToastUtil.show("网络错误");
@@ -103,7 +103,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
                     // Passes the bill month as the "month" extra that PaidAccountDetailActivity
                     // reads.
                     bundle.putString("month", listData.get(position).getBillMonth());
-                    ActivityNavigator.startActivity(getContext(), PaidAccountDetailActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(getContext(), PaidAccountDetailActivity.class, bundle);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
         if (presenter == null)
             presenter = new AccountManagerPresenter();
         // Attached before the first request below and detached in onDestroy.
-        presenter.attachView(null, this);
+        presenter.loadInitialPage(null, this);
 
         adapter = new PaidAdapter(R.layout.item_paid_item, listData);
         rvOrdersList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -143,7 +143,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null)
-            presenter.detachView(null, this);
+            presenter.loadNextPage(null, this);
     }
 
     @Override

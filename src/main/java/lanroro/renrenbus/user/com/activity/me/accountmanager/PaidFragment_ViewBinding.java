@@ -21,8 +21,8 @@ public class PaidFragment_ViewBinding implements Unbinder {
     public PaidFragment_ViewBinding(PaidFragment target, View source) {
         this.target = target;
 
-        target.rvOrdersList = Utils.c(source, R.id.rv_orders_list, "field 'rvOrdersList'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rvOrdersList = Utils.findRequiredViewAsType(source, R.id.rv_orders_list, "field 'rvOrdersList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

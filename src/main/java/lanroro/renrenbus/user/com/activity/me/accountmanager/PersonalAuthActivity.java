@@ -128,10 +128,10 @@ public class PersonalAuthActivity extends BaseActivity implements RealPersonDisp
                 finish();
                 // Also closes IdentityAuthActivity, then opens the success screen with the
                 // personal-auth title.
-                ActivityStackManager.getInstance().finishActivity(IdentityAuthActivity.class);
+                ActivityStackManager.getInstance().finishActivityByClass(IdentityAuthActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "个人认证");
-                ActivityNavigator.startActivity(this, CreditAuthSuccessActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, CreditAuthSuccessActivity.class, bundle);
             } else {
                 showToast2(realPersonBean.getMsg());
             }

@@ -134,7 +134,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
                     Bundle bundle = new Bundle();
                     // Concatenating with "" sends the id as a string whatever its type.
                     bundle.putString("orderId", orderList.get(position).getOrderId() + "");
-                    ActivityNavigator.startActivity(getContext(), MyOrderDetailsActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(getContext(), MyOrderDetailsActivity.class, bundle);
                 }
             }
         });

@@ -54,7 +54,7 @@ import lanroro.renrenbus.user.com.bean.paypwd.SendCodeBean;
 import lanroro.renrenbus.user.com.contract.PayPwdView;
 import lanroro.renrenbus.user.com.contract.PersonalAuthCallback;
 import lanroro.renrenbus.user.com.contract.PicRecognitionView;
-import lanroro.renrenbus.user.com.event.AuthSubmittedEvent;
+import lanroro.renrenbus.user.com.event.UserInfoRefreshEvent;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
 import lanroro.renrenbus.user.com.presenter.PicRecognitionPresenter;
 import lanroro.renrenbus.user.com.presenter3.AccountPresenter;
@@ -62,7 +62,7 @@ import lanroro.renrenbus.user.com.presenter3.AuthPresenter;
 import lanroro.renrenbus.user.com.util.FileUtils;
 import lanroro.renrenbus.user.com.util.ImageEncoder;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
-import lanroro.renrenbus.user.com.util.picker.ImagePicker;
+import lanroro.renrenbus.user.com.util.upload.ImagePicker;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
 import lanroro.renrenbus.user.com.view.dialog.CustomSelectDialog;
 
@@ -416,7 +416,7 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
             // On success the travel agency auth screen is closed, an event is posted to EventBus
             // subscribers, and RESULT_OK is returned to the caller.
             ActivityStackManager.getInstance().finishActivityByClass(TravelAgencyAuthActivity.class);
-            EventBus.getDefault().post(new AuthSubmittedEvent());
+            EventBus.getDefault().post(new UserInfoRefreshEvent());
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             finish();
@@ -767,7 +767,7 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
                 break;
             case R.id.tv_get_legal_person_verify_code://法人
                 showLoading();
-                companyAuthPresenter.resendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
+                companyAuthPresenter.sendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
                 break;
         }
     }
@@ -782,7 +782,7 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
             mList.add(new TieBean("相册", 1));
             CustomSelectDialog customSelectDialog = new CustomSelectDialog(this, R.style.common_dialog_theme,mList, 80, "取消", true, true,
                 (view, index) -> onImageSourceSelected(view, index));
-            customSelectDialog.showDialog();
+            customSelectDialog.showAtGravity();
         }
     }
 

@@ -47,7 +47,7 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         // ButterKnife's debouncing listener swallows a repeat click that arrives right after the
         // first, so a double tap reaches onClick once.
@@ -59,13 +59,13 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvRightDes = Utils.c(source, R.id.tv_right_des, "field 'tvRightDes'", TextView.class);
-        target.rlTitle = Utils.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvRecognitionFail = Utils.c(source, R.id.tv_recognition_fail, "field 'tvRecognitionFail'", TextView.class);
-        target.companyTypeText = Utils.c(source, R.id.company_type_text, "field 'companyTypeText'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvRightDes = Utils.findRequiredViewAsType(source, R.id.tv_right_des, "field 'tvRightDes'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvRecognitionFail = Utils.findRequiredViewAsType(source, R.id.tv_recognition_fail, "field 'tvRecognitionFail'", TextView.class);
+        target.companyTypeText = Utils.findRequiredViewAsType(source, R.id.company_type_text, "field 'companyTypeText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_company_licence, "field 'ivCompanyLicence' and method 'onClick'");
-        target.ivCompanyLicence = Utils.a(view, R.id.iv_company_licence, "field 'ivCompanyLicence'", ImageView.class);
+        target.ivCompanyLicence = Utils.castView(view, R.id.iv_company_licence, "field 'ivCompanyLicence'", ImageView.class);
         viewIvCompanyLicence = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,14 +73,14 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvLicenceAgain = Utils.c(source, R.id.tv_licence_again, "field 'tvLicenceAgain'", TextView.class);
-        target.etCompanyName = Utils.c(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
-        target.etCompanyCode = Utils.c(source, R.id.et_company_code, "field 'etCompanyCode'", EditText.class);
-        target.etLegalPersonName = Utils.c(source, R.id.et_legal_person_name, "field 'etLegalPersonName'", EditText.class);
-        target.etLegalPersonIdCard = Utils.c(source, R.id.et_legal_person_id_card, "field 'etLegalPersonIdCard'", EditText.class);
-        target.etLegalPersonPhoneNumber = Utils.c(source, R.id.et_legal_person_phone_number, "field 'etLegalPersonPhoneNumber'", EditText.class);
+        target.tvLicenceAgain = Utils.findRequiredViewAsType(source, R.id.tv_licence_again, "field 'tvLicenceAgain'", TextView.class);
+        target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+        target.etCompanyCode = Utils.findRequiredViewAsType(source, R.id.et_company_code, "field 'etCompanyCode'", EditText.class);
+        target.etLegalPersonName = Utils.findRequiredViewAsType(source, R.id.et_legal_person_name, "field 'etLegalPersonName'", EditText.class);
+        target.etLegalPersonIdCard = Utils.findRequiredViewAsType(source, R.id.et_legal_person_id_card, "field 'etLegalPersonIdCard'", EditText.class);
+        target.etLegalPersonPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_legal_person_phone_number, "field 'etLegalPersonPhoneNumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_get_legal_person_verify_code, "field 'tvGetLegalPersonVerifyCode' and method 'onClick'");
-        target.tvGetLegalPersonVerifyCode = Utils.a(view, R.id.tv_get_legal_person_verify_code, "field 'tvGetLegalPersonVerifyCode'", TextView.class);
+        target.tvGetLegalPersonVerifyCode = Utils.castView(view, R.id.tv_get_legal_person_verify_code, "field 'tvGetLegalPersonVerifyCode'", TextView.class);
         viewTvGetLegalPersonVerifyCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,15 +88,15 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etLegalPersonVerifyCode = Utils.c(source, R.id.et_legal_person_verify_code, "field 'etLegalPersonVerifyCode'", EditText.class);
-        target.llCodeView = Utils.c(source, R.id.ll_code_view, "field 'llCodeView'", LinearLayout.class);
-        target.llDiscernInfo = Utils.c(source, R.id.ll_discern_info, "field 'llDiscernInfo'", LinearLayout.class);
-        target.tvUserName = Utils.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.etApplicantName = Utils.c(source, R.id.et_applicant_name, "field 'etApplicantName'", EditText.class);
-        target.etApplicantCard = Utils.c(source, R.id.et_applicant_card, "field 'etApplicantCard'", EditText.class);
-        target.etPhoneNumber = Utils.c(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+        target.etLegalPersonVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_legal_person_verify_code, "field 'etLegalPersonVerifyCode'", EditText.class);
+        target.llCodeView = Utils.findRequiredViewAsType(source, R.id.ll_code_view, "field 'llCodeView'", LinearLayout.class);
+        target.llDiscernInfo = Utils.findRequiredViewAsType(source, R.id.ll_discern_info, "field 'llDiscernInfo'", LinearLayout.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.etApplicantName = Utils.findRequiredViewAsType(source, R.id.et_applicant_name, "field 'etApplicantName'", EditText.class);
+        target.etApplicantCard = Utils.findRequiredViewAsType(source, R.id.et_applicant_card, "field 'etApplicantCard'", EditText.class);
+        target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode' and method 'onClick'");
-        target.tvGetVerifyCode = Utils.a(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
+        target.tvGetVerifyCode = Utils.castView(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
         viewTvGetVerifyCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.etVerifyCode = Utils.c(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
-        target.llApplicationCodeView = Utils.c(source, R.id.ll_application_code_view, "field 'llApplicationCodeView'", LinearLayout.class);
+        target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+        target.llApplicationCodeView = Utils.findRequiredViewAsType(source, R.id.ll_application_code_view, "field 'llApplicationCodeView'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_auth_service_agree, "field 'tvAuthServiceAgree' and method 'onClick'");
-        target.tvAuthServiceAgree = Utils.a(view, R.id.tv_auth_service_agree, "field 'tvAuthServiceAgree'", TextView.class);
+        target.tvAuthServiceAgree = Utils.castView(view, R.id.tv_auth_service_agree, "field 'tvAuthServiceAgree'", TextView.class);
         viewTvAuthServiceAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,10 +115,10 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.llApplicationView = Utils.c(source, R.id.ll_application_view, "field 'llApplicationView'", LinearLayout.class);
-        target.llUpLoadAuthView = Utils.c(source, R.id.ll_upload_auth_view, "field 'llUpLoadAuthView'", LinearLayout.class);
+        target.llApplicationView = Utils.findRequiredViewAsType(source, R.id.ll_application_view, "field 'llApplicationView'", LinearLayout.class);
+        target.llUpLoadAuthView = Utils.findRequiredViewAsType(source, R.id.ll_upload_auth_view, "field 'llUpLoadAuthView'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_submit_audit, "field 'btnSubmitAudit' and method 'onClick'");
-        target.btnSubmitAudit = Utils.a(view, R.id.btn_submit_audit, "field 'btnSubmitAudit'", Button.class);
+        target.btnSubmitAudit = Utils.castView(view, R.id.btn_submit_audit, "field 'btnSubmitAudit'", Button.class);
         viewBtnSubmitAudit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class CompanyAuthActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.llLicenceAgain = Utils.c(source, R.id.ll_licence_again, "field 'llLicenceAgain'", LinearLayout.class);
-        target.tvTravelAgencyFailView = Utils.c(source, R.id.tv_travel_agency_fail_view, "field 'tvTravelAgencyFailView'", TextView.class);
+        target.llLicenceAgain = Utils.findRequiredViewAsType(source, R.id.ll_licence_again, "field 'llLicenceAgain'", LinearLayout.class);
+        target.tvTravelAgencyFailView = Utils.findRequiredViewAsType(source, R.id.tv_travel_agency_fail_view, "field 'tvTravelAgencyFailView'", TextView.class);
         // This view has a click handler but no field on the activity. Unbind only clears the
         // listener reference kept for it.
         view = Utils.findRequiredView(source, R.id.tv_del_licence_again, "method 'onClick'");

@@ -50,7 +50,7 @@ public class RealNameAuthSucActivity extends BaseActivity implements UserInfoDis
             userInfoPresenter = new UserInfoPresenter();
         }
         userInfoPresenter.attachView(RealNameAuthSucActivity.this);
-        userInfoPresenter.getUserInfo();
+        userInfoPresenter.loadUserInfo();
     }
 
     /**
@@ -108,8 +108,8 @@ public class RealNameAuthSucActivity extends BaseActivity implements UserInfoDis
     }
 
     @Override
-    public void showUserInfoError(String errorMsg) {
-        showToast(errorMsg);
+    public void showError4(String errorMsg) {
+        showToast2(errorMsg);
     }
 
 

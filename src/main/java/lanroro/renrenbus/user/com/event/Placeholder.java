@@ -1,0 +1,7 @@
+package lanroro.renrenbus.user.com.event;
+
+/**
+ * The event the account-payable screen subscribes to; nothing posts it.
+ */
+public class Placeholder {
+}
