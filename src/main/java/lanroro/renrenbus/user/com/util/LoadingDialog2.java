@@ -36,9 +36,12 @@ public class LoadingDialog2 extends ProgressDialog {
         ((TextView) findViewById(R.id.tv_loading_des)).setText(loadingText);
     }
 
-    /** Changes the text of the spinner that is showing (e.g. "正在识别"). */
-    public void updateMessage(String text) {
-        loadingText = text;
-        ((TextView) findViewById(R.id.tv_loading_des)).setText(text);
+    /** Changes what the spinner says, also while it shows. */
+    public void setLoadingText(String loadingText) {
+        this.loadingText = loadingText;
+        TextView des = findViewById(R.id.tv_loading_des);
+        if (des != null) {
+            des.setText(loadingText);
+        }
     }
 }

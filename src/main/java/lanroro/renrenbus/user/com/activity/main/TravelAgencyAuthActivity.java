@@ -742,7 +742,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
             case R.id.iv_company_licence:
                 licenceUrl = imageUrl;
                 showLoading();
-                loadingDialog.updateMessage("正在识别");
+                loadingDialog.setLoadingText("正在识别");
                 ImageLoader.loadImageNoPlaceholder(this, "" + imageUrl, ivCompanyLicence, 0);
                 llLicenceAgain.setVisibility(View.VISIBLE);
                 authOcrPresenter.recognizePicture(licenceUrl, "1");
