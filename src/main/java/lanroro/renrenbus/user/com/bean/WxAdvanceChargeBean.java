@@ -8,9 +8,15 @@ import lanroro.renrenbus.user.com.net.base.BaseResult;
 public class WxAdvanceChargeBean extends BaseResult {
 
     private ResultBean result;
+    private String code;
 
     public ResultBean getResult() {
         return result;
+    }
+
+    /** The payment's order code, for the later pay-result query. */
+    public String getCode() {
+        return code;
     }
 
     public static class ResultBean {

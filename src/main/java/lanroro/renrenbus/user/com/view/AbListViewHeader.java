@@ -47,4 +47,17 @@ public class AbListViewHeader extends LinearLayout {
     public ProgressBar getHeaderProgressBar() {
         return progressBar;
     }
+
+    /** 0 pull to refresh, 1 release to refresh, 2 refreshing (spinner shown). */
+    public void setState(int state) {
+        progressBar.setVisibility(state == 2 ? VISIBLE : GONE);
+        TextView text = (TextView) content.getChildAt(1);
+        if (state == 2) {
+            text.setText("正在刷新...");
+        } else if (state == 1) {
+            text.setText("松开刷新");
+        } else {
+            text.setText("下拉刷新");
+        }
+    }
 }

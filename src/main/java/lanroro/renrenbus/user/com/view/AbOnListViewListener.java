@@ -5,4 +5,6 @@ package lanroro.renrenbus.user.com.view;
  */
 public interface AbOnListViewListener {
     void onLoadMore();
+
+    void onRefresh();
 }

@@ -58,7 +58,7 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.h.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dou361.dialogui.bean.TieBean;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -109,14 +109,14 @@ import lanroro.renrenbus.user.com.contract.CouponView;
 import lanroro.renrenbus.user.com.contract.DataResultView;
 import lanroro.renrenbus.user.com.contract.InsuranceOrderView;
 import lanroro.renrenbus.user.com.contract.PayPwdInfoCallback;
-import lanroro.renrenbus.user.com.contract.TokenCallback;
+import lanroro.renrenbus.user.com.contract.TokenCallback2;
 import lanroro.renrenbus.user.com.contract.contracts.AppletShareView;
 import lanroro.renrenbus.user.com.contract.order.OrderPayDetailView;
 import lanroro.renrenbus.user.com.enums.OrderStatusEnum;
-import lanroro.renrenbus.user.com.event.BalancePayEvent;
+import lanroro.renrenbus.user.com.event.PayFinishedEvent;
 import lanroro.renrenbus.user.com.event.Counter;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
-import lanroro.renrenbus.user.com.net.data.BasePresenter;
+import lanroro.renrenbus.user.com.net.data.ApiResult;
 import lanroro.renrenbus.user.com.presenter2.InsuranceOrderPresenter;
 import lanroro.renrenbus.user.com.presenter.network.AppletSharePresenter;
 import lanroro.renrenbus.user.com.presenter.orderpay.OrderPayDetailPresenter;
@@ -149,7 +149,7 @@ import lanroro.renrenbus.user.com.view.dialog.OrderTrackDialog;
  */
 public class MyOrderDetailsActivity extends BaseActivity implements CouponView, DataResultView, InsuranceOrderView,
         OrderPayDetailView, BindPhoneView, PayPwdInfoCallback,
-        TokenCallback, RouteSearch.OnRouteSearchListener, AppletShareView {
+        TokenCallback2, RouteSearch.OnRouteSearchListener, AppletShareView {
 
     /**
      * Default for the "confirm" extra when the caller does not pass one, which means the payment
@@ -198,7 +198,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
             TextView tvActualTotalCostMoney;
     @BindView(R.id.tv_tail_money)//尾款
             TextView tvTailMoney;
-    @BindView(R.id.tv_pay_actual_money)//支付的实际费用
+    @BindView(R.id.tv_advance_money)//支付的实际费用
             TextView tvAdvanceMoney;
     @BindView(R.id.tv_cancel_order)//取消订单
             TextView tvCancelOrder;
@@ -228,19 +228,19 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
             Button btnOrderDetailThird;
     @BindView(R.id.btn_order_detail_four)
             Button btnOrderDetailFour;
-    @BindView(R.id.rl_view)//总布局
+    @BindView(R.id.nest_view)//总布局
             NestedScrollView rlView;
     @BindView(R.id.rl_network_view)//无网络提示
             RelativeLayout rlNetworkView;
     @BindView(R.id.ll_bottom_view)//底部布局
             LinearLayout llBottomView;
-    @BindView(R.id.map_mapView)//地图
+    @BindView(R.id.mapView)//地图
             MapView mapView;
-    @BindView(R.id.tv_right_des)//改签
+    @BindView(R.id.tv_left_des)//改签
             TextView tvRightDes;
     @BindView(R.id.tv_route_fail)//路径规划失败提示
             TextView tvRouteFail;
-    @BindView(R.id.tv_chooseInsurance)//是否投保
+    @BindView(R.id.tv_choose_insurance)//是否投保
             TextView tvChooseInsurance;
     @BindView(R.id.tv_insurance_price)//保费
             TextView tvInsurancePrice;
@@ -254,7 +254,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
             TextView tvOrderDetailTotalMoney;
     @BindView(R.id.tv_order_detail_total_des)//费用详情文字
             TextView tvOrderDetailTotalDes;
-    @BindView(R.id.ll_actual_Total_cost_view)//实际总费用
+    @BindView(R.id.ll_actual_total_cost_view)//实际总费用
             LinearLayout llActualTotalCostView;
     @BindView(R.id.ll_predict_total_cost_view)//预估总费用
             LinearLayout llPredictTotalCostView;
@@ -350,7 +350,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     private String confirmOrderId = "";
     private String confirmId = "";
     private int confirmType;
-    private BasePresenter confirmPresenter;
+    private ApiResult confirmPresenter;
     private BankCardPresenter payPresenter;
     private OrderCountDownTimer payCountDown;
     private String accountManagerPhone;//客户经理电话
@@ -544,7 +544,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     private void initData() {
         // Paired with the unregister in onDestroy. The subscribers in this class are onCouponEvent
         // and showBalanceDialog.
-        EventBus.getDefault().o(this);//注册EventBus
+        EventBus.getDefault().register(this);//注册EventBus
         tvTitle.setText("订单详情");
         if (getIntent().getExtras() != null) {
             orderId = getIntent().getExtras().getString("orderId", "");
@@ -912,7 +912,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     @Override
     public void showOrderDetail(OrderDetailBean bean) {
         skeletonScreen.a();//skeletonScreen默认是显示的，所以此处隐藏
-        hideProgress();
+        hideLoading();
         if (bean == null) {
             showToast2("网络连接错误");
             rlNetworkView.setVisibility(View.VISIBLE);
@@ -1555,7 +1555,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Override
-    public void showNetworkError(String error) {
+    public void showError8(String error) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1572,7 +1572,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Override
-    public void showPayResult(String des) {
+    public void showCancelSuccess(String des) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1629,7 +1629,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showError7(String message) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1679,7 +1679,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void onPayPwdError(String message) {
         showToast2(message);
     }
 
@@ -1697,7 +1697,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
             AppConstants.maxRetryCount = 3;
             orderActionPresenter.fetchOrderDetail("" + orderDetail.getResult().getOrderId());
             initPresenters();
-            showBalanceDialog(new BalancePayEvent());
+            showBalanceDialog(new PayFinishedEvent());
         } else {
             showToast2("" + result.getMsg());
         }
@@ -1724,10 +1724,10 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         shareBean.setUserName("" + bean.getAppletUserName());
         shareBean.setImgUrl("" + bean.getShareUrl());
         if (!BaseActivity.isActivityInvalid(this)) {
-            Glide.u(MyOrderDetailsActivity.this).f().r(shareBean.getImgUrl())
-                    .j(new f<Bitmap>() {
+            Glide.with(MyOrderDetailsActivity.this).asBitmap().load(shareBean.getImgUrl())
+                    .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void b(Bitmap resource, com.bumptech.glide.request.i.d_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     shareBitmap = resource;
                     WxShare.shareMiniProgram(0, shareBean, shareBitmap);
                 }
@@ -1736,8 +1736,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Override
-    public void showPersonalAuthPlaceholder(PayPwdInfoBean bean) {
-        hideProgress();
+    public void onPayPwdInfoLoaded(PayPwdInfoBean bean) {
+        hideLoading();
         if (bean.isSuccess()) {
             SpUtil.putString("phone", bean.getPhone());
             if (bean.getIsSetPassword() == 0) {
@@ -1827,7 +1827,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1859,7 +1859,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        EventBus.getDefault().q(this);//注销EventBus
+        EventBus.getDefault().unregister(this);//注销EventBus
         if (orderDetailPresenter != null) {
             orderDetailPresenter.detachView(this);
         }
@@ -1978,7 +1978,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     @TargetApi(23)
     public void onClick(View view) {
         // Taps rejected by ClickUtil are dropped before any branch runs.
-        if (!ClickUtil.isValidClick(0)) return;
+        if (!ClickUtil.isFastClick(0)) return;
         // One bundle is shared by all branches; each branch fills only the keys it needs.
         Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -2377,7 +2377,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showBalanceDialog(BalancePayEvent event) {
+    public void showBalanceDialog(PayFinishedEvent event) {
         View view = View.inflate(this, R.layout.dialog_balance_pay, null);
         view.findViewById(R.id.iv_close).setOnClickListener(this::closeBalanceDialog);
         view.findViewById(R.id.tv_go_back).setOnClickListener(this::goToEvaluation);

@@ -57,7 +57,7 @@ import lanroro.renrenbus.user.com.contract.contracts.AppletShareView;
 import lanroro.renrenbus.user.com.presenter.network.AppletSharePresenter;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
 import lanroro.renrenbus.user.com.util.DriveRouteOverlay;
-import lanroro.renrenbus.user.com.util.ShareUtils;
+import lanroro.renrenbus.user.com.util.share.WxShare;
 
 /**
  * Shows one order's route on the map, with start, end and stop-point markers and a drive route.
@@ -336,7 +336,7 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
                             loadedBitmap = resource;
                             // Sharing starts only once the bitmap has loaded. If the image fails
                             // to load, nothing is shared.
-                            ShareUtils.shareMiniProgram(0, shareProcedures, loadedBitmap);
+                            WxShare.shareMiniProgram(0, shareProcedures, loadedBitmap);
                         }
                     }));
         }

@@ -123,4 +123,48 @@ public class ChangeTripConfirmPayActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ChangeTripConfirmPayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlBack = null;
+    target.tvTitle = null;
+    target.tvLeftTailmoney = null;
+    target.tvTailmoney = null;
+    target.tvLeftTotal = null;
+    target.tvTotal = null;
+    target.tvLeftMargin = null;
+    target.tvMargin = null;
+    target.rlMain = null;
+    target.imAlipayFrezzCircle = null;
+    target.imAlipayFrezzTick = null;
+    target.rlAlipayFrezz = null;
+    target.imWxpayFrezzCircle = null;
+    target.imWxpayFrezzTick = null;
+    target.rlWxpayFrezz = null;
+    target.imWalletpayFrezzTick = null;
+    target.imWalletpayFrezzCircle = null;
+    target.rlWalletpayFrezz = null;
+    target.rlPaymode = null;
+    target.imConfirmPay = null;
+    target.tvConfirmPay = null;
+    target.rlConfirmPay = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    alipayView.setOnClickListener(null);
+    alipayView = null;
+    wxpayView.setOnClickListener(null);
+    wxpayView = null;
+    walletpayView.setOnClickListener(null);
+    walletpayView = null;
+    confirmPayImageView.setOnClickListener(null);
+    confirmPayImageView = null;
+    confirmPayTextView.setOnClickListener(null);
+    confirmPayTextView = null;
+    confirmPayLayout.setOnClickListener(null);
+    confirmPayLayout = null;
+  }
 }

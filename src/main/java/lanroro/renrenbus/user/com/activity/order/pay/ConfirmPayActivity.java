@@ -82,7 +82,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
         // Back does not close the screen directly. It asks for confirmation through ExitPayDialog,
         // the same as the back button in the layout.
         ExitPayDialog dialog = new ExitPayDialog(this, R.style.common_dialog_theme);
-        dialog.setOnExitListener(v -> onBackClicked(v));
+        dialog.setOnConfirmClickListener(v -> onBackClicked(v));
         dialog.showDialog();
     }
     private void onBackClicked(View view) {
@@ -344,7 +344,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
 
                 payPasswordView.setOnViewClickListener(new PayPasswordView.PayPasswordListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void onViewClick(View view) {
                         switch (view.getId()) {
                             case R.id.tv_forget_pwd:
                                 if (payPasswordSheet != null) {
@@ -441,7 +441,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
         if (msgText == null || "".equals(msgText)) {
             postMessage("网络错误", false);
         } else {
-            ToastUtil.showText(msgText);
+            ToastUtil.show(msgText);
             postMessage(msgText, false);
         }
         // defaultCount is set back to 1 on this result whether or not any text came back.
@@ -478,7 +478,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
     }
 
     @Override
-    public void onPayFailure(String msgText) {
+    public void showCancelSuccess(String msgText) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -780,7 +780,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
             @Override
             public void onClick(View v) {
                 ExitPayDialog dialog = new ExitPayDialog(ConfirmPayActivity.this, R.style.common_dialog_theme);
-                dialog.setOnExitListener(view -> closePage(view));
+                dialog.setOnConfirmClickListener(view -> closePage(view));
                 dialog.showDialog();
             }
             private void closePage(View view) {

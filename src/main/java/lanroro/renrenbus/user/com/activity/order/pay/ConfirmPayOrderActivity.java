@@ -270,7 +270,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
                 payPasswordView = new PayPasswordView(this);
                 payPasswordView.setOnViewClickListener(new PayPasswordView.PayPasswordListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void onViewClick(View view) {
                         int id = view.getId();
                         if (id == R.id.iv_close) {
                             if (payPasswordSheet != null) {
@@ -290,7 +290,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
                     }
 
                     @Override
-                    public void onPasswordEntered(String s) {
+                    public void onPasswordComplete(String s) {
                         // Only the MD5 of the entered password is passed on, never the plain text.
                         passwordPresenter.showError(Md5Util.md5(s));
                     }
@@ -538,7 +538,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
     }
 
     @Override
-    public void navigateToOrderDetail(String miaoSha) {
+    public void showCancelSuccess(String miaoSha) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -861,10 +861,10 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
         // This dialog cannot be dismissed by touching outside it, so the user must choose one of
         // the two buttons. Both buttons clear the password entered so far.
         CommonDialog2 dialog = new CommonDialog2(this, R.style.common_dialog_theme).setCancelText("重新输入")
-                .setConfirmText("找回密码").setContentText(message).setOutsideCancelable(false);
+                .setConfirmText("找回密码").setContentText(message).setDismissible(false);
         int redColor = R.color.color_ff2626;
         tipDialog = dialog.setCancelTextColor(redColor).setConfirmTextColor(redColor)
-                .setContentBackground(R.drawable.bg_common_shape).setCancelListener(new CommonDialog2.CancelListener() {
+                .setRootBackground(R.drawable.bg_common_shape).setCancelListener(new CommonDialog2.CancelListener() {
                     @Override
                     public void onCancel() {
                         // payPasswordView exists here, because this dialog only follows a password

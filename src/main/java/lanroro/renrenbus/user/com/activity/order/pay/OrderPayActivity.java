@@ -66,17 +66,17 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
   LinearLayout llOrderPayWallet;
   @BindView(R.id.iv_wallet_check)
   ImageView ivWalletCheck;
-  @BindView(R.id.iv_ali_pay_check)
+  @BindView(R.id.iv_aliPay_check)
   ImageView ivAliPayCheck;
-  @BindView(R.id.iv_we_chat_check)
+  @BindView(R.id.iv_weChat_check)
   ImageView ivWeChatCheck;
   @BindView(R.id.tv_wallet_money)
   TextView tvWalletMoney;
   @BindView(R.id.tv_wallet_recharge)
   TextView tvWalletRecharge;
-  @BindView(R.id.tv_ali_pay_content)
+  @BindView(R.id.tv_alipay_content)
   TextView tvAliPayContent;
-  @BindView(R.id.tv_we_chat_content)
+  @BindView(R.id.tv_wechat_content)
   TextView tvWeChatContent;
   @BindView(R.id.tv_estimate_money)
   TextView tvEstimateMoney;

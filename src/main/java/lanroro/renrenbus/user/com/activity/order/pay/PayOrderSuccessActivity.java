@@ -41,7 +41,7 @@ import lanroro.renrenbus.user.com.bean.SharePicBean;
 import lanroro.renrenbus.user.com.bean.TravelFundActivityBean;
 import lanroro.renrenbus.user.com.contract.AreaView;
 import lanroro.renrenbus.user.com.contract.HomeAgencyView;
-import lanroro.renrenbus.user.com.contract.TravelFundContract.TravelFundActivityView;
+import lanroro.renrenbus.user.com.contract.travelfund.TravelFundActivityView;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
 import lanroro.renrenbus.user.com.presenter.order.HomeTravelAgencyPresenter;
 import lanroro.renrenbus.user.com.invite.stats.AreaPresenter;
