@@ -28,7 +28,7 @@ public class testActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 
-				listView.stopLoadMore();
+				listView.stopRefresh();
 
 			}
 		}

@@ -24,7 +24,7 @@ import java.util.Map;
  * desc   : 检查权限页面
  */
 
-public class CheckPermissionsActivity extends FragmentActivity implements androidx.core.app.a_2.c_2 {
+public class CheckPermissionsActivity extends FragmentActivity implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     /**
      * 是否在 Resume 时做权限检查

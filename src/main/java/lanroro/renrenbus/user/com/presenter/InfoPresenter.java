@@ -19,7 +19,7 @@ public class InfoPresenter implements DataRequestApi {
 	
 	@Override
 	public void requestLogin(String tel, final MapResponseView callback) {
-		OrderDetailApi apiService = ApiClient.getRetrofit().createService(OrderDetailApi.class);
+		OrderDetailApi apiService = ApiClient.getRetrofit().create(OrderDetailApi.class);
         Call<Map<String,Object>> call = apiService.getLocusDetail(tel);
         call.enqueue(new Callback<Map<String,Object>>() {
             @Override
@@ -43,7 +43,7 @@ public class InfoPresenter implements DataRequestApi {
 
 	@Override
 	public void requestInfo(String tel, final MapDataView callback) {
-		OrderDetailApi apiService = ApiClient.getRetrofit().createService(OrderDetailApi.class);
+		OrderDetailApi apiService = ApiClient.getRetrofit().create(OrderDetailApi.class);
         Call<Map<String,Object>> call = apiService.getRoute(tel);
         call.enqueue(new Callback<Map<String,Object>>() {
             @Override

@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,5 +56,9 @@ public class AbListViewFooter extends LinearLayout {
 
     public ProgressBar getFooterProgressBar() {
         return progressBar;
+    }
+
+    public void setFooterProgressBarDrawable(Drawable drawable) {
+        progressBar.setIndeterminateDrawable(drawable);
     }
 }

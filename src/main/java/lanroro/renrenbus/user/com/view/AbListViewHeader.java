@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,6 +43,10 @@ public class AbListViewHeader extends LinearLayout {
         ViewGroup.LayoutParams params = getLayoutParams();
         params.height = Math.max(0, height);
         setLayoutParams(params);
+    }
+
+    public void setHeaderProgressBarDrawable(Drawable drawable) {
+        progressBar.setIndeterminateDrawable(drawable);
     }
 
     public ProgressBar getHeaderProgressBar() {

@@ -19,7 +19,7 @@ import java.util.List;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.RecordListBean;
-import lanroro.renrenbus.user.com.contract.contracts.recommend.RecordListView;
+import lanroro.renrenbus.user.com.contract.contracts.NotifyContract.RecordListView;
 import lanroro.renrenbus.user.com.mvp.recommend.RecordPresenter;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 import lanroro.renrenbus.user.com.view.ListDividerDecoration;
@@ -29,7 +29,7 @@ import lanroro.renrenbus.user.com.view.ListDividerDecoration;
  * showRecordList.
  */
 public class MineRecommendActivity extends BaseActivity implements RecordListView {
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
@@ -66,7 +66,7 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
         bindRefreshListeners();
     }
 
-    @OnClick({R.id.img_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked() {
         finish();
     }
@@ -83,7 +83,7 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MineRecommendAdapter(R.layout.item_mine_recommend, records);
         rvList.setAdapter(adapter);
-        rvList.h(new ListDividerDecoration(this, 1));
+        rvList.addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     private void refreshRecords(RefreshLayout layout) {

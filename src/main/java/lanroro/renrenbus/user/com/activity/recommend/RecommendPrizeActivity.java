@@ -153,7 +153,7 @@ public class RecommendPrizeActivity extends BaseActivity {
     private void init() {
         tvTitle.setText("推荐有奖");
         progressDialog15 = new LoadingDialog2(this, R.style.progressDialog);
-        recommendApi = ApiClient.getInstance().createService(RecommendApi.class);
+        recommendApi = ApiClient.getRetrofit().create(RecommendApi.class);
 
     }
 
@@ -167,7 +167,7 @@ public class RecommendPrizeActivity extends BaseActivity {
         if (null != progressDialog15) {
             progressDialog15.show();
         }
-        ApiClient.getInstance().createService(UserApi2.class).getArticleManagement(key).enqueue(new Callback<ArtManagerBean>() {
+        ApiClient.getRetrofit().create(UserApi2.class).getArticleManagement(key).enqueue(new Callback<ArtManagerBean>() {
             @Override
             public void onFailure(Call<ArtManagerBean> call, Throwable t) {
                 if (null != progressDialog15) {
@@ -190,7 +190,7 @@ public class RecommendPrizeActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.navigateTo(RecommendPrizeActivity.this, WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(RecommendPrizeActivity.this, WebViewActivity.class, bundle);
                     } else {
                         ToastUtil.showToast(data.getMsg());
                     }
@@ -239,7 +239,7 @@ public class RecommendPrizeActivity extends BaseActivity {
                 break;
             case R.id.tv_mine_recommend:
 
-                ActivityNavigator.navigateTo(this, MineRecommendActivity.class, extras);
+                ActivityNavigator.startWithExtras(this, MineRecommendActivity.class, extras);
                 break;
             case R.id.tv_withdrawal_cash:
                 // A false result from isFastClick shows the fast-click message and skips opening
@@ -249,7 +249,7 @@ public class RecommendPrizeActivity extends BaseActivity {
                     return;
                 }
                 extras.putString("title", "推荐奖励");
-                ActivityNavigator.navigateTo(this, WithDrawCashActivity.class, extras);
+                ActivityNavigator.startWithExtras(this, WithDrawCashActivity.class, extras);
 
                 break;
             case R.id.tv_recommend_note:

@@ -92,7 +92,7 @@ public class WithDrawCashActivity extends BaseActivity {
 				Bundle bundle=new Bundle();
 				bundle.putString("title","去提现");
 				bundle.putString("isBinding", isBinding);
-				ActivityNavigator.startWithBundle(this, MineWalletActivity.class, bundle);
+				ActivityNavigator.startWithExtras(this, MineWalletActivity.class, bundle);
 
 				break;
 		}
@@ -125,7 +125,7 @@ public class WithDrawCashActivity extends BaseActivity {
 		}
 		isRefreshing = isLoadingMore = false;
 		if (awardService == null) {
-			awardService = ApiClient.getRetrofit().createService(RecommendApi.class);
+			awardService = ApiClient.getRetrofit().create(RecommendApi.class);
 		}
 		loadingDialog = new LoadingDialog2(WithDrawCashActivity.this, R.style.progressDialog);
 		loadingDialog.setCanceledOnTouchOutside(false);

@@ -27,24 +27,24 @@ public class WithDrawCashActivity_ViewBinding implements Unbinder {
 	public WithDrawCashActivity_ViewBinding(final WithDrawCashActivity target, View source) {
 		this.target = target;
 
-		target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'",
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
 				TextView.class);
 
 
-		target.tvTotalMoney = Utils.c(source, R.id.tv_total_money, "field 'tvTotalMoney'",
+		target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'",
 				TextView.class);
 
-		target.tv_no_data = Utils.c(source, R.id.tv_nodata, "field 'tv_no_data'",
+		target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tv_no_data'",
 				TextView.class);
 
-		target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'",
+		target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'",
 				RecyclerView.class);
 
-		target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'",
+		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'",
 				SmartRefreshLayout.class);
 
 
-		backView = Utils.b(source, R.id.ll_back, "method 'onClick'");
+		backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
 		// DebouncingOnClickListener ignores a repeat click that arrives before the previous one
 		// has been handled.
 		this.backView.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class WithDrawCashActivity_ViewBinding implements Unbinder {
 			}
 		});
 
-		withdrawalView=Utils.b(source, R.id.tv_withdrawal_cash, "method 'onClick'");
+		withdrawalView=Utils.findRequiredView(source, R.id.tv_withdrawal_cash, "method 'onClick'");
 		this.withdrawalView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
@@ -63,4 +63,21 @@ public class WithDrawCashActivity_ViewBinding implements Unbinder {
 		});
 	}
 
+	@Override
+	public void unbind() {
+		WithDrawCashActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvTitle = null;
+		target.tvTotalMoney = null;
+		target.tv_no_data = null;
+		target.rvList = null;
+		target.refreshLayout = null;
+
+		backView.setOnClickListener(null);
+		backView = null;
+		withdrawalView.setOnClickListener(null);
+		withdrawalView = null;
+	}
 }

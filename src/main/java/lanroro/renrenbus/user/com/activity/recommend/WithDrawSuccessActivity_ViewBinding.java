@@ -23,10 +23,10 @@ public class WithDrawSuccessActivity_ViewBinding implements Unbinder {
 	public WithDrawSuccessActivity_ViewBinding(final WithDrawSuccessActivity target, View source) {
 		this.target = target;
 
-		target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'",
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
 				TextView.class);
 
-		backView = Utils.b(source, R.id.ll_back, "method 'onClick'");
+		backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
 		this.backView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
@@ -34,7 +34,7 @@ public class WithDrawSuccessActivity_ViewBinding implements Unbinder {
 			}
 		});
 
-		returnHomeView = Utils.b(source, R.id.btn_return_home, "method 'onClick'");
+		returnHomeView = Utils.findRequiredView(source, R.id.btn_return_home, "method 'onClick'");
 		this.returnHomeView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
@@ -43,4 +43,17 @@ public class WithDrawSuccessActivity_ViewBinding implements Unbinder {
 		});
 	}
 
+	@Override
+	public void unbind() {
+		WithDrawSuccessActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvTitle = null;
+
+		backView.setOnClickListener(null);
+		backView = null;
+		returnHomeView.setOnClickListener(null);
+		returnHomeView = null;
+	}
 }

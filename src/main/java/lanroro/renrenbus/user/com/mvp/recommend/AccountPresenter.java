@@ -24,9 +24,9 @@ public class AccountPresenter implements ApiResult {
      * here.
      */
     public void loadAccount(Context context) {
-        ApiClient.createService(UserApi2.class)
+        ApiClient.getRetrofit().create(UserApi2.class)
                 .logoutSession()
-                .subscribeOn(io.reactivex.z.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<BaseBean>(context, false) {
                     @Override

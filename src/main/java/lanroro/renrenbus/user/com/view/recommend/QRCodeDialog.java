@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
 import lanroro.renrenbus.user.com.util.share.GalleryImageSaver;
@@ -44,14 +45,14 @@ public class QRCodeDialog extends Dialog {
     private Context context;
     public Bitmap qrBitmap;
     private final String content;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
 
     public QRCodeDialog(Context context, int themeResId, String content) {
         super(context, themeResId);
         this.context = context;
         this.content = content;
         // Created once per dialog and reused by both share buttons.
-        loadingDialog = new LoadingDialog(context, R.style.common_dialog_theme, "正在生成二维码");
+        loadingDialog = new LoadingDialog2(context, R.style.common_dialog_theme, "正在生成二维码");
         initViews();
     }
 

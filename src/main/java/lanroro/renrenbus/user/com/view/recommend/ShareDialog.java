@@ -20,6 +20,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.bean.RecommendPosterBean;
 import lanroro.renrenbus.user.com.bean.RecommendQrBean;
 import lanroro.renrenbus.user.com.bean.ShareProceduresBean;
@@ -37,7 +38,7 @@ public class ShareDialog extends Dialog {
     public Bitmap posterBitmap;
     private ShareProceduresBean shareProcedures;
     private RecommendApi shareApi;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private QRCodeDialog qrCodeDialog;
     private WeChatCircleDialog circleDialog;
     private ShareMessageListener messageListener;
@@ -47,7 +48,7 @@ public class ShareDialog extends Dialog {
         this.context = context;
         this.messageListener = messageListener;
         this.shareProcedures = shareProcedures;
-        shareApi = ApiClient.getInstance().createService(RecommendApi.class);
+        shareApi = ApiClient.getRetrofit().create(RecommendApi.class);
         initViews();
     }
 
@@ -141,12 +142,12 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Closes this sheet first so the loading dialog takes its place. A new LoadingDialog is made
+     * Closes this sheet first so the loading dialog takes its place. A new LoadingDialog2 is made
      * on every call, and the field keeps only the latest.
      */
     private void showLoading(String msg) {
         dismiss();
-        loadingDialog = new LoadingDialog(context, R.style.common_dialog_theme, msg);
+        loadingDialog = new LoadingDialog2(context, R.style.common_dialog_theme, msg);
         loadingDialog.showDialog();
     }
 

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
 import lanroro.renrenbus.user.com.util.share.WxShare;
 
@@ -30,14 +31,14 @@ public class WeChatCircleDialog extends Dialog {
     private Context context;
     private String posterUrl;
     private Bitmap posterBitmap;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
 
     public WeChatCircleDialog(Context context, int themeResId, String posterUrl) {
         super(context, themeResId);
         this.context = context;
         this.posterUrl = posterUrl;
         // Created once and shown again on each tap of the share button.
-        loadingDialog = new LoadingDialog(context, R.style.common_dialog_theme, "正在生成二维码");
+        loadingDialog = new LoadingDialog2(context, R.style.common_dialog_theme, "正在生成二维码");
         initViews();
     }
 

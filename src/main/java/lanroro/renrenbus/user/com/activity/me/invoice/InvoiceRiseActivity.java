@@ -23,12 +23,12 @@ import retrofit2.Response;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.adapter.InvoiceTitleAdapter;
 import lanroro.renrenbus.user.com.api.UserApi2;
-import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.InvoiceBean;
 import lanroro.renrenbus.user.com.bean.InvoiceTitleBean;
 import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.util.AppConstants;
+import lanroro.renrenbus.user.com.util.ClickUtil;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 
@@ -262,7 +262,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
             public void onClick(View v) {
                 // The manager link uses the app-wide fast-click guard instead of the per-button
                 // one below.
-                if(!ProjectApplication.isFastClick()){
+                if(!ClickUtil.isFastClick(0)){
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }

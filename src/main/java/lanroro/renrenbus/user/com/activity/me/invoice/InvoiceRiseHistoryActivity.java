@@ -289,7 +289,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         // shows it.
         progressDialog9 = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog9.setCanceledOnTouchOutside(false);
-        invoiceService = ApiClient.getRetrofit().createService(UserApi2.class);
+        invoiceService = ApiClient.getRetrofit().create(UserApi2.class);
         isRefreshing = false;
         isLoadingMore = false;
         listView = (ListView) findViewById(R.id.listView);

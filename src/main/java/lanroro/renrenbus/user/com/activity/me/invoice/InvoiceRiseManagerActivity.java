@@ -86,7 +86,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
         submitLayout = (FrameLayout) findViewById(R.id.rl_sure);
         riseAdapter = new InvoiceTitleAdapter();
         riseAdapter.setContext(this);
-        riseAdapter.setCheckListener(this);
+        riseAdapter.setListener(this);
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         // Set up before the listeners so the first pull behaves as configured.
@@ -184,7 +184,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
         if (progressDialog10 != null) {
             progressDialog10.show();
         }
-        invoiceService.queryInvoiceTitles(page, size).enqueue(new Callback<InvoiceTitleBean>() {
+        invoiceService.getInvoiceTitles(page, size).enqueue(new Callback<InvoiceTitleBean>() {
             @Override
             public void onFailure(Call<InvoiceTitleBean> call, Throwable t) {
                 ToastUtil.show("网络错误");
@@ -195,16 +195,16 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
                 if (progressDialog10 != null) {
                     progressDialog10.dismiss();
                 }
-                if (response != null && response.a() != null) {
-                    if (response.a().getSuccess() != null && response.a().getSuccess()) {
-                        if (response.a().getPage() != null && response.a().getPage().getHasNextPage() != null) {
+                if (response != null && response.body() != null) {
+                    if (response.body().getSuccess() != null && response.body().getSuccess()) {
+                        if (response.body().getPage() != null && response.body().getPage().getHasNextPage() != null) {
                             // Only overwritten when the server sends it, so a response without
                             // page info keeps the previous value.
-                            hasNextPage = response.a().getPage().getHasNextPage();
+                            hasNextPage = response.body().getPage().getHasNextPage();
                         }
 
-                        riseTitles.addAll(response.a().getListResult());
-                        riseAdapter.setData(riseTitles);
+                        riseTitles.addAll(response.body().getListResult());
+                        riseAdapter.setResultList(riseTitles);
                         // The adapter is reattached on every success, which resets the list's
                         // scroll position.
                         listView.setAdapter(riseAdapter);
@@ -212,8 +212,8 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
 
                         // Every successful load shows a toast: the server message if it is
                         // non-empty, otherwise "获取成功".
-                        if (response.a().getMsg() != null && !"".equals("" + response.a().getMsg())) {
-                            ToastUtil.show("" + response.a().getMsg());
+                        if (response.body().getMsg() != null && !"".equals("" + response.body().getMsg())) {
+                            ToastUtil.show("" + response.body().getMsg());
                         } else {
                             ToastUtil.show("获取成功");
                         }
@@ -251,7 +251,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
             riseTitles.get(position).setCheck(true);
         }
         if (riseAdapter != null) {
-            riseAdapter.setData(riseTitles);
+            riseAdapter.setResultList(riseTitles);
             riseAdapter.notifyDataSetChanged();
         }
     }
