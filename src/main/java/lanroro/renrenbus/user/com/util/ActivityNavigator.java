@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Starts screens, optionally with a bundle of extras.
  */
@@ -57,5 +59,16 @@ public class ActivityNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Starts a screen for a result that comes back to the fragment; the extras may be null.
+     */
+    public static void startForResult(Fragment fragment, Class<? extends Activity> target, Bundle extras, int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

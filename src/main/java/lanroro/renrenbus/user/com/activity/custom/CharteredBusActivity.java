@@ -76,7 +76,9 @@ import lanroro.renrenbus.user.com.adapter.CharterUseAdapter;
 import lanroro.renrenbus.user.com.adapter.RoadLineRvAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.PolicyHolderAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.SeatTypeListAdapter;
-import lanroro.renrenbus.user.com.api.UserApi;
+import lanroro.renrenbus.user.com.api.UserApi2;
+import lanroro.renrenbus.user.com.presenter3.OrderPresenter2;
+import lanroro.renrenbus.user.com.presenter3.OrderPresenter3;
 import lanroro.renrenbus.user.com.application.AppConfig;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -96,15 +98,13 @@ import lanroro.renrenbus.user.com.bean.StopPoint;
 import lanroro.renrenbus.user.com.contract.CouponView;
 import lanroro.renrenbus.user.com.contract.OrderDetailView;
 import lanroro.renrenbus.user.com.contract.PolicyHolderView;
-import lanroro.renrenbus.user.com.event.LocationSelectedEvent;
+import lanroro.renrenbus.user.com.event.MapAddressEvent;
 import lanroro.renrenbus.user.com.network.ApiClient;
-import lanroro.renrenbus.user.com.presenter.CustomOrderPresenter;
-import lanroro.renrenbus.user.com.presenter.OrderDetailPresenter;
 import lanroro.renrenbus.user.com.net.base.BaseResult;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.ClickUtil;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.view.LastInputEditText;
 
@@ -134,7 +134,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
     SharedPreferences.Editor preferencesEditor;
     public org.jaaksi.pickerview.d.b_2 timePicker;
     public StopPoint currentStopPoint;
-    private CustomOrderPresenter orderPresenter;
+    private OrderPresenter2 orderPresenter;
     /**
      * 定位城市
      */
@@ -149,102 +149,102 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
     private int vehicleUseCode;
     private String vehicleUseName;
     private int maxSeatCount;
-    private OrderDetailPresenter detailPresenter;
+    private OrderPresenter3 detailPresenter;
     private PolicyHolderAdapter policyHolderAdapter;
     private boolean hasNextPolicyPage;
-    @BindView
+    @BindView(R.id.btn_submit_order)
     Button btnSubmitOrder;
-    @BindView
+    @BindView(R.id.cb_inclounde_eat)
     CheckBox cbIncloundeEat;
-    @BindView
+    @BindView(R.id.cb_inclounde_live)
     CheckBox cbIncloundeLive;
-    @BindView
+    @BindView(R.id.cb_inclounde_stop)
     CheckBox cbIncloundeStop;
-    @BindView
+    @BindView(R.id.et_riding_num)
     LastInputEditText etRidingNumber;
-    @BindView
+    @BindView(R.id.im_check)
     ImageView imCheck;
-    @BindView
+    @BindView(R.id.iv_add_road)
     ImageView ivAddRoad;
-    @BindView
+    @BindView(R.id.iv_custom_line)
     ImageView ivCustomLine;
-    @BindView
+    @BindView(R.id.iv_detail_expense)
     ImageView ivDetailExpense;
-    @BindView
+    @BindView(R.id.iv_return_time)
     ImageView ivReturnTime;
-    @BindView
+    @BindView(R.id.ll_add_policy_view)
     LinearLayout llAddPolicyView;
-    @BindView
+    @BindView(R.id.ll_charter_use)
     LinearLayout llCharterUse;
-    @BindView
+    @BindView(R.id.ll_detailed)
     LinearLayout llDetailed;
-    @BindView
+    @BindView(R.id.ll_driver_fees_view)
     LinearLayout llDriverFeesView;
-    @BindView
+    @BindView(R.id.ll_go_back_view)
     LinearLayout llGoBackView;
-    @BindView
+    @BindView(R.id.ll_label_view)
     LinearLayout llLabelView;
-    @BindView
+    @BindView(R.id.ll_single_time_view)
     LinearLayout llSingleTimeView;
-    @BindView
+    @BindView(R.id.ll_total_money)
     RelativeLayout llTotalMoney;
-    @BindView
+    @BindView(R.id.rv_road_add_list_view)
     RecyclerView lvRoadAddListView;
-    @BindView
+    @BindView(R.id.rl_order_type_view)
     RelativeLayout rlGoBackView;
-    @BindView
+    @BindView(R.id.rl_policy_holder_view)
     RelativeLayout rlPolicyHolderView;
-    @BindView
+    @BindView(R.id.rv_insurance_list)
     RecyclerView rvInsuranceList;
-    @BindView
+    @BindView(R.id.tv_add_policy_holder)
     TextView tvAddPolicyHolder;
-    @BindView
+    @BindView(R.id.tv_charter_use)
     TextView tvCharterUse;
-    @BindView
+    @BindView(R.id.tv_custom_chartered_car)
     TextView tvCustomCharteredCar;
-    @BindView
+    @BindView(R.id.tv_custom_single_car)
     TextView tvCustomSingleCar;
-    @BindView
+    @BindView(R.id.tv_discount_money)
     TextView tvDiscountMoney;
-    @BindView
+    @BindView(R.id.tv_end_address)
     TextView tvEndAddress;
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView
+    @BindView(R.id.tv_estimate_money)
     TextView tvEstimateMoney;
-    @BindView
+    @BindView(R.id.tv_go_back_time)
     TextView tvGoBackTime;
-    @BindView
+    @BindView(R.id.tv_insure_code)
     TextView tvInsureCode;
-    @BindView
+    @BindView(R.id.tv_insure_email)
     TextView tvInsureEmail;
-    @BindView
+    @BindView(R.id.tv_insure_name)
     TextView tvInsureName;
-    @BindView
+    @BindView(R.id.tv_new_road_des)
     TextView tvNewRoadDes;
-    @BindView
+    @BindView(R.id.tv_offline_pay_des)
     TextView tvOfflinePayDes;
-    @BindView
+    @BindView(R.id.tv_one_way_trip)
     TextView tvOneWayTrip;
-    @BindView
+    @BindView(R.id.tv_online_pay_des)
     TextView tvOnlinePayDes;
-    @BindView
+    @BindView(R.id.tv_original_price)
     TextView tvOriginalPrice;
-    @BindView
+    @BindView(R.id.tv_read)
     TextView tvRead;
-    @BindView
+    @BindView(R.id.tv_remarks_name)
     TextView tvRemarksName;
-    @BindView
+    @BindView(R.id.tv_return)
     TextView tvReturn;
-    @BindView
+    @BindView(R.id.tv_riding_number)
     TextView tvRidingNumber;
-    @BindView
+    @BindView(R.id.tv_select_car_num)
     TextView tvSelectCarNum;
-    @BindView
+    @BindView(R.id.tv_start_address)
     TextView tvStartAddress;
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView
+    @BindView(R.id.tv_time_day)
     TextView tvTimeDay;
     /**
      * 保司列表
@@ -623,7 +623,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 ivAddRoad.setVisibility(View.GONE);
             }
         } else {
-            showToast("最多添加" + AppConfig.MAX_STOP_POINTS + "个停靠点");
+            showToast2("最多添加" + AppConfig.MAX_STOP_POINTS + "个停靠点");
         }
     }
 
@@ -659,35 +659,35 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
             return false;
         }
         if (orderDetail.getStartArea() == null || orderDetail.getStartArea().equals("")) {
-            showToast("无效的出发地地址，请重新选择");
+            showToast2("无效的出发地地址，请重新选择");
             return false;
         }
         if (orderDetail.getStartStreet() == null || orderDetail.getStartStreet().equals("")) {
-            showToast("无效的出发地地址，请重新选择");
+            showToast2("无效的出发地地址，请重新选择");
             return false;
         }
         if (orderDetail.getStartLongitude() == null || orderDetail.getStartLongitude().equals("")) {
-            showToast("无效的出发地地址，请重新选择");
+            showToast2("无效的出发地地址，请重新选择");
             return false;
         }
         if (orderDetail.getStartLatitude() == null || orderDetail.getStartLatitude().equals("")) {
-            showToast("无效的出发地地址，请重新选择");
+            showToast2("无效的出发地地址，请重新选择");
             return false;
         }
         if (orderDetail.getEndArea() == null || orderDetail.getEndArea().equals("")) {
-            showToast("无效的目的地地址，请重新选择");
+            showToast2("无效的目的地地址，请重新选择");
             return false;
         }
         if (orderDetail.getEndStreet() == null || orderDetail.getEndStreet().equals("")) {
-            showToast("无效的目的地地址，请重新选择");
+            showToast2("无效的目的地地址，请重新选择");
             return false;
         }
         if (orderDetail.getEndLongitude() == null || orderDetail.getEndLongitude().equals("")) {
-            showToast("无效的目的地地址，请重新选择");
+            showToast2("无效的目的地地址，请重新选择");
             return false;
         }
         if (orderDetail.getEndLatitude() == null || orderDetail.getEndLatitude().equals("")) {
-            showToast("无效的目的地地址，请重新选择");
+            showToast2("无效的目的地地址，请重新选择");
             return false;
         }
         return true;
@@ -928,7 +928,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
      */
     private void initPresenters() {
         if (orderPresenter == null) {
-            orderPresenter = new CustomOrderPresenter();
+            orderPresenter = new OrderPresenter2();
         }
         orderPresenter.attachView(this, null);
         orderPresenter.loadSeat("bs");
@@ -1001,8 +1001,8 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
     }
 
     @Override
-    public void showLoadError(String msg) {
-        showToast(msg);
+    public void showError8(String msg) {
+        showToast2(msg);
     }
 
     /**
@@ -1106,10 +1106,12 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 bundle.putBoolean("isFirstEnter", false);
                 // Result code 6 from this page makes onActivityResult clear the holder shown on
                 // the order.
-                ActivityNavigator.startForResult(CharteredBusActivity.this, AddPolicyHolderActivity.class, 6, bundle);
+                ActivityNavigator.startForResult(CharteredBusActivity.this, AddPolicyHolderActivity.class, bundle, 6);
             }
         });
-        onClickView(view);
+        for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {
+            view.findViewById(id).setOnClickListener(this::onClickView);
+        }
         popupDialog = new Dialog(this, R.style.common_dialog_theme);
         popupDialog.setContentView(view);
         Window window = popupDialog.getWindow();
@@ -1180,14 +1182,14 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
             // addresses.
             if (id != -1) {
                 if (detailPresenter == null) {
-                    detailPresenter = new OrderDetailPresenter();
+                    detailPresenter = new OrderPresenter3();
                 }
                 detailPresenter.attachView(this);
                 detailPresenter.loadOrderDetail(ProjectApplication.accessToken, id);
             }
         }
 
-        progressDialog = new LoadingDialog(this, R.style.common_dialog_theme);
+        progressDialog = new LoadingDialog2(this, R.style.common_dialog_theme);
         progressDialog.setCanceledOnTouchOutside(false);
         // The original price is shown struck through next to the discounted total.
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -1300,7 +1302,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
         // The seats chosen must cover the passengers. For example, 40 passengers with one 35-seat
         // vehicle is refused, while a 45-seat vehicle is accepted.
         if (maxSeatCount < ridingNumber) {
-            showToast("可乘坐人数必须大于等于乘车人数！");
+            showToast2("可乘坐人数必须大于等于乘车人数！");
         } else {
             confirmSeats(selectedCarCount, maxSeatCount);
         }
@@ -1339,7 +1341,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
             progressDialog.show();
         }
 
-        ApiClient.getRetrofit().create(UserApi.class).getArticleManagement(type).enqueue(new Callback<ArtManagerBean>() {
+        ApiClient.getRetrofit().create(UserApi2.class).getArticleManagement(type).enqueue(new Callback<ArtManagerBean>() {
             @Override
             public void onFailure(Call<ArtManagerBean> call, Throwable t) {
                 if (progressDialog != null) {
@@ -1355,7 +1357,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 }
 
                 // 检查返回的success字段，失败时提示msg，成功时打开返回的链接
-                BaseResult baseResult = response.body();
+                ArtManagerBean baseResult = response.body();
                 // Retrofit gives a null body for non-2xx responses. In that case only the dialog
                 // is dismissed and nothing else is shown.
                 if (baseResult != null) {
@@ -1364,7 +1366,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.start(CharteredBusActivity.this, WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(CharteredBusActivity.this, WebViewActivity.class, bundle);
                     } else {
                         String msg = baseResult.getMsg();
                         ToastUtil.show(msg);
@@ -1379,7 +1381,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
      * Without remarks it closes and opens payment straight away.
      */
     @Override
-    public void showCustomOrder(CustomOrderBean customOrderBean) {
+    public void showCustomOrder2(CustomOrderBean customOrderBean) {
         hideLoading();
         if (customOrderBean != null) {
             if (customOrderBean.getSuccess() != null && customOrderBean.getSuccess()) {
@@ -1398,13 +1400,13 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                     // throw.
                     bundle.putInt("id", Integer.parseInt("" + orderDetail.getId()));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    ActivityNavigator.start(this, OrderPayActivity.class, bundle);
+                    ActivityNavigator.startWithExtras(this, OrderPayActivity.class, bundle);
                 }
             } else {
-                showToast(customOrderBean.getMsg());
+                showToast2(customOrderBean.getMsg());
             }
         } else {
-            showToast("网络请求错误");
+            showToast2("网络请求错误");
         }
     }
 
@@ -1424,13 +1426,13 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 bundle.putString("orderId", orderDetail.getOrderId());
                 bundle.putInt("id", Integer.parseInt("" + orderDetail.getId()));
                 bundle.putInt("orderType", orderDetail.getOrderType());
-                ActivityNavigator.start(this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, ConfirmOrderActivity.class, bundle);
                 finish();
             } else {
-                showToast(msg);
+                showToast2(msg);
             }
         } else {
-            showToast("网络请求错误");
+            showToast2("网络请求错误");
         }
     }
 
@@ -1441,10 +1443,10 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 // Results are appended, so a second load would list every car type twice.
                 carList.addAll(carSeat.getCarList());
             } else {
-                showToast(carSeat.getMsg());
+                showToast2(carSeat.getMsg());
             }
         } else {
-            showToast("网络请求错误");
+            showToast2("网络请求错误");
         }
     }
 
@@ -1504,14 +1506,14 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 finishPolicyRefresh(true);
             } else {
                 finishPolicyRefresh(false);
-                showToast(msg);
+                showToast2(msg);
             }
         }
     }
 
     @Override
-    public void showRequestError(String msg) {
-        showToast(msg);
+    public void showError2(String msg) {
+        showToast2(msg);
     }
 
     /**
@@ -1566,7 +1568,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                     orderDetail.setEndTimeStr("");
                     tvEndTime.setText("");
                     tvTimeDay.setText("");
-                    showToast("上车时间不能大于结束时间");
+                    showToast2("上车时间不能大于结束时间");
                 } else {
                     // The day label is the helper's result plus one, so a helper result of 0 shows
                     // as "1天".
@@ -1607,21 +1609,21 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                         bundle.putDouble("longitude", stopPoints.get(selectedStopIndex).getLongitude());
                     }
                     bundle.putString("city", city);
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 3, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 3);
                 } else if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvStartAddress.getText().toString().trim());
                     bundle.putString("city", orderDetail.getStartCity());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 1, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 1);
                 } else if (type == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvEndAddress.getText().toString().trim());
                     bundle.putString("city", orderDetail.getEndCity());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, 2, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 2);
                 }
             }
         }
@@ -1629,7 +1631,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showComputerMargin(ComputerMarginBean computerMarginBean) {
+    public void showComputerMargin2(ComputerMarginBean computerMarginBean) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1671,10 +1673,10 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 ivDetailExpense.setVisibility(View.GONE);
                 llDetailed.setVisibility(View.GONE);
                 tvDiscountMoney.setVisibility(View.GONE);
-                showToast("" + computerMarginBean.getMsg());
+                showToast2("" + computerMarginBean.getMsg());
             }
         } else {
-            showToast("网络请求错误");
+            showToast2("网络请求错误");
         }
     }
 
@@ -1697,7 +1699,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 /** 发送通知 **/
-                EventBus.getDefault().post(new LocationSelectedEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 String startAdCode = data.getStringExtra("adCode");
                 double startLng = data.getDoubleExtra("lng", 0);
                 double startLat = data.getDoubleExtra("lat", 0);
@@ -1733,7 +1735,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 }
             } else if (requestCode == 3) {
                 /** 发送通知 **/
-                EventBus.getDefault().post(new LocationSelectedEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 String stopPointAdCode = data.getStringExtra("adCode");
                 double stopPointLng = data.getDoubleExtra("lng", 0);
                 double stopPointLat = data.getDoubleExtra("lat", 0);
@@ -1779,7 +1781,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 }
             } else if (requestCode == 2) {
                 /** 发送通知 **/
-                EventBus.getDefault().post(new LocationSelectedEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 String endAdCode = data.getStringExtra("adCode");
                 double endLng = data.getDoubleExtra("lng", 0);
                 double endLat = data.getDoubleExtra("lat", 0);
@@ -1921,12 +1923,12 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 preferencesEditor.putBoolean("isReadAgree", true);
                 preferencesEditor.commit();
                 if (!agreementChecked) {
-                    showToast("请先阅读并同意包车须知");
+                    showToast2("请先阅读并同意包车须知");
                     return;
                 }
 
                 if (TextUtils.isEmpty(etRidingNumber.getText().toString().trim())) {
-                    showToast("请填写乘车人数");
+                    showToast2("请填写乘车人数");
                     return;
                 }
 
@@ -1942,7 +1944,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 // seatType is non-empty only after a seat selection has been confirmed.
                 // clearSeatSelection sets it back to "".
                 if (orderDetail.getSeatType().equals("")) {
-                    showToast("请选择车辆");
+                    showToast2("请选择车辆");
                     return;
                 }
 
@@ -1950,7 +1952,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 // insurance type as "".
                 if (!TextUtils.isEmpty(orderDetail.getInsuranceType())) {
                     if (TextUtils.isEmpty(orderDetail.getInsuranceInfoId())) {
-                        showToast("请选择投保人信息");
+                        showToast2("请选择投保人信息");
                         return;
                     }
                 }
@@ -1959,7 +1961,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 // time blocks submission in both places.
                 if (tvEndTime.getVisibility() == View.VISIBLE) {
                     if (TextUtils.isEmpty(orderDetail.getEndTimeStr())) {
-                        showToast("请先选择结束时间");
+                        showToast2("请先选择结束时间");
                         return;
                     }
                 }
@@ -1974,7 +1976,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 buildOrderInfo();
                 bundle.putSerializable("orderDetail", orderDetail);
                 bundle.putSerializable("orderInfo", orderInfo);
-                ActivityNavigator.start(this, ConfirmOrderActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, ConfirmOrderActivity.class, bundle);
                 break;
 
             case R.id.iv_add_road:
@@ -2016,7 +2018,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
 
             case R.id.tv_end_time:
                 if (tvStartTime.getText().toString().equals("")) {
-                    showToast("请先选择上车时间");
+                    showToast2("请先选择上车时间");
                     return;
                 } else {
                     pickerMode = 2;
@@ -2041,7 +2043,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                     policyFirstEnter = true;
                     Bundle bundles = new Bundle();
                     bundles.putBoolean("isFirstEnter", true);
-                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, 5, bundles);
+                    ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, bundles, 5);
                 }
                 break;
 
@@ -2051,7 +2053,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
 
             case R.id.ll_remarks:
                 bundle.putString("content", remarks);
-                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, 4, bundle);
+                ActivityNavigator.startForResult(this, OrderRemarkActivity.class, bundle, 4);
                 break;
 
             case R.id.ll_total_money:
@@ -2059,7 +2061,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                     return;
                 }
                 bundle.putSerializable("orderDetail", orderDetail);
-                ActivityNavigator.start(this, PlaceOrderDetailActivity.class, bundle);
+                ActivityNavigator.startWithExtras(this, PlaceOrderDetailActivity.class, bundle);
                 break;
 
             case R.id.iv_back:
@@ -2071,7 +2073,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                     return;
                 }
                 if (TextUtils.isEmpty(etRidingNumber.getText().toString())) {
-                    showToast("请先填写乘车人数");
+                    showToast2("请先填写乘车人数");
                     return;
                 }
                 showSeatTypeDialog();
@@ -2178,7 +2180,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 }
                 break;
             case R.id.tv_add_policy_holder:
-                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, 5, new Bundle());
+                ActivityNavigator.startForResult(this, AddPolicyHolderActivity.class, new Bundle(), 5);
                 break;
             default:
                 break;
@@ -2195,7 +2197,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chartered_bus);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initFromIntent();
         initPresenters();
         setupTextWatchers();

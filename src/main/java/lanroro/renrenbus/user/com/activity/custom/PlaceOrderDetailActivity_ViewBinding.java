@@ -45,4 +45,23 @@ public class PlaceOrderDetailActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    PlaceOrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvHowLong = null;
+    target.tvEstimatedTotal = null;
+    target.tvDiscount = null;
+    target.llDiscountView = null;
+    target.tvDiscountMoneyDes = null;
+    target.tvBudgetPrice = null;
+    target.tvInsurance = null;
+    target.llInsuranceView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
 }

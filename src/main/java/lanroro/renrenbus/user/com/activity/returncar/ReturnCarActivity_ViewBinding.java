@@ -21,10 +21,10 @@ public class ReturnCarActivity_ViewBinding implements Unbinder {
 	public ReturnCarActivity_ViewBinding(final ReturnCarActivity target, View source) {
 		this.target = target;
 
-		target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'",
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
 				TextView.class);
 
-		backView = Utils.b(source, R.id.ll_back, "method 'onClick'");
+		backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
 		this.backView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
@@ -34,4 +34,15 @@ public class ReturnCarActivity_ViewBinding implements Unbinder {
 		});
 	}
 
+	@Override
+	public void unbind() {
+		ReturnCarActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvTitle = null;
+
+		backView.setOnClickListener(null);
+		backView = null;
+	}
 }

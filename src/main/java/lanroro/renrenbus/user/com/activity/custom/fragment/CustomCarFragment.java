@@ -50,11 +50,11 @@ import lanroro.renrenbus.user.com.activity.login.LoginActivity;
 import lanroro.renrenbus.user.com.activity.main.car.CharterUseActivity;
 import lanroro.renrenbus.user.com.activity.main.car.OtherTypeActivity;
 import lanroro.renrenbus.user.com.activity.main.car.SeatTypeActivity;
-import lanroro.renrenbus.user.com.activity.main.map.MapActivity;
+import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
 import lanroro.renrenbus.user.com.adapter.RoadAddressAdapter;
-import lanroro.renrenbus.user.com.api.ArticleApi;
-import lanroro.renrenbus.user.com.api.OrderApi;
+import lanroro.renrenbus.user.com.api.OrderApi2;
+import lanroro.renrenbus.user.com.api.UserApi2;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.MvpFragment;
 import lanroro.renrenbus.user.com.base.WebViewActivity;
@@ -65,18 +65,18 @@ import lanroro.renrenbus.user.com.bean.SelectCouponBean;
 import lanroro.renrenbus.user.com.bean.StopPoint;
 import lanroro.renrenbus.user.com.contract.CouponView;
 import lanroro.renrenbus.user.com.enums.OrderGoBackEnum;
-import lanroro.renrenbus.user.com.event.ActivityResultEvent;
-import lanroro.renrenbus.user.com.presenter.OrderDetailPresenter;
+import lanroro.renrenbus.user.com.event.MapAddressEvent;
+import lanroro.renrenbus.user.com.presenter3.OrderPresenter3;
 import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.CustomListView;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.UserManager;
 import lanroro.renrenbus.user.com.util.picker.DateTimePicker;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 
 /**
  * Charter order form. It keeps the order in orderDetail and asks the server for a price estimate
@@ -135,7 +135,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
     TextView tvStartTime;
     @BindView(R.id.tv_vehicle_saddle)
     TextView tvVehicleSaddle;
-    OrderApi orderApi;
+    OrderApi2 orderApi;
     private OrderDetail orderDetail;
     /**
      * Index of the stop being picked on the map. It is set in onAddressClick and read by
@@ -145,7 +145,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
     private int selectedStopIndex;
     private RoadAddressAdapter stopPointAdapter;
     private StopPoint newStopPoint;
-    private LoadingDialog progressDialog;
+    private LoadingDialog2 progressDialog;
     private DecimalFormat numberFormat;
     private Handler messageHandler;
     DateTimePicker startTimePicker = new DateTimePicker();
@@ -153,7 +153,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
     private Boolean checkedRead;
     private Boolean canGoBack;
     private String cannotBackMessage;
-    private OrderDetailPresenter orderDetailPresenter;
+    private OrderPresenter3 orderDetailPresenter;
     private String driverFeesText = "";
 
     private int goBackType = 0;
@@ -200,7 +200,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
     @Override
     protected void initData() {
         // The dialog cannot be closed by an outside touch while a request runs.
-        progressDialog = new LoadingDialog(getContext(), R.style.progressDialog);
+        progressDialog = new LoadingDialog2(getContext(), R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
         if (numberFormat == null) {
             // This formats with no grouping and no trailing ".0", so a number that arrives as a
@@ -208,7 +208,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
             // becomes "15000000".
             numberFormat = new DecimalFormat("###################.###########");
         }
-        orderApi = ApiClient.getInstance().createService(OrderApi.class);
+        orderApi = ApiClient.getRetrofit().create(OrderApi2.class);
         // Both lists are cleared before the adapter is built, so a rerun of initData starts with
         // no stops and with lists of equal length.
         if (stopPointMaps != null) {
@@ -551,7 +551,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
             progressDialog.show();
         }
 
-        final ArticleApi articleApi = ApiClient.getInstance().createService(ArticleApi.class);
+        final UserApi2 articleApi = ApiClient.getRetrofit().create(UserApi2.class);
         articleApi.getArticleManagement(titleType).enqueue(new Callback<ArtManagerBean>() {
             @Override
             public void onFailure(Call<ArtManagerBean> call, Throwable t) {
@@ -572,7 +572,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                         Bundle bundle = new Bundle();
                         bundle.putString("title", mainTitle);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.startActivity(getContext(), WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(getContext(), WebViewActivity.class, bundle);
                     } else {
                         ToastUtil.show(data.getMsg());
                     }
@@ -604,19 +604,19 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                         bundle.putDouble("latitude", stopPoints.get(selectedStopIndex).getLatitude());
                         bundle.putDouble("longitude", stopPoints.get(selectedStopIndex).getLongitude());
                     }
-                    ActivityNavigator.startActivityForResult(this, MapActivity.class, 3, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 3);
                 } else if (type == 1) { //出发地址
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvOrderStartAddress.getText().toString().trim());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startActivityForResult(this, MapActivity.class, 1, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 1);
                 } else if (type == 2) { //目的地址
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvOrderEndAddress.getText().toString().trim());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startActivityForResult(this, MapActivity.class, 2, bundle);
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 2);
                 }
             }
         }
@@ -861,7 +861,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                             bundle2.putString("orderId", orderDetail.getOrderId());
                             bundle2.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                             bundle2.putInt("orderType", orderDetail.getOrderType());
-                            ActivityNavigator.startActivity(getContext(), OrderPayActivity.class, bundle2);
+                            ActivityNavigator.startWithExtras(getContext(), OrderPayActivity.class, bundle2);
                             // Finishes the host activity after opening the pay page, so back
                             // navigation does not return to the filled form.
                             requireActivity().finish();
@@ -969,14 +969,14 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
         } else if (orderDetail.getStartTimeStr() != null && !"".equals(orderDetail.getStartTimeStr())) {
             errorMessage = "出发日期必须大于当前时间";
             try {
-                if (DateUtil.getTimestamp(new Date()) < DateUtil.getTimestamp(DateUtil.parseDate(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
+                if (DateUtil.toMillis(new Date()) < DateUtil.toMillis(DateUtil.parse(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
                     errorMessage = "";
                 } else {
                     ToastUtil.show("出发日期必须大于当前时间");
                     //出发时间已过时，再检查出发时间是否早于结束时间
                     try {
                         if ((orderDetail.getEndTimeStr() != null && !"".equals(orderDetail.getEndTimeStr()))
-                                && (DateUtil.getTimestamp(DateUtil.parseDate(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss")) >= DateUtil.getTimestamp(DateUtil.parseDate(orderDetail.getEndTimeStr(), "yyyy-MM-dd HH:mm:ss")))) {
+                                && (DateUtil.toMillis(DateUtil.parse(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss")) >= DateUtil.toMillis(DateUtil.parse(orderDetail.getEndTimeStr(), "yyyy-MM-dd HH:mm:ss")))) {
                             ToastUtil.show("出发日期必须小于结束用车日期");
                             errorMessage = "出发日期必须小于结束用车日期";
                         }
@@ -995,13 +995,13 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
     @Override
     public void onTimeSelected(View view, String date) {
         String timeString = date + ":00";
-        Date dtOne = DateUtil.parseDate(timeString, "yyyy-MM-dd HH:mm:ss");
+        Date dtOne = DateUtil.parse(timeString, "yyyy-MM-dd HH:mm:ss");
         try {
             String message;
             switch (view.getId()) {
                 case R.id.tv_end_time:
                     //结束日期必须大于当前时间
-                    if ((DateUtil.getTimestamp(new Date()) >= DateUtil.getTimestamp(dtOne))) {
+                    if ((DateUtil.toMillis(new Date()) >= DateUtil.toMillis(dtOne))) {
                         message = "结束日期必须大于当前时间";
                         ToastUtil.show(message);
                         tvEndTime.setText("请选择结束时间");
@@ -1010,7 +1010,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                         //开始时间不能大于结束时间
                         if (tvStartTime.getText() != null && !tvStartTime.getText().toString().equals("") && !tvStartTime.getText().toString().contains("出发时间")) {
                             String startTime = tvStartTime.getText().toString() + ":00";
-                            if (DateUtil.getTimestamp(DateUtil.parseDate(startTime, "yyyy-MM-dd HH:mm:ss")) >= DateUtil.getTimestamp(dtOne)) {
+                            if (DateUtil.toMillis(DateUtil.parse(startTime, "yyyy-MM-dd HH:mm:ss")) >= DateUtil.toMillis(dtOne)) {
                                 message = "结束时间必须大于出发时间";
                                 ToastUtil.show(message);
                                 tvEndTime.setText("请选择结束时间");
@@ -1030,7 +1030,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 case R.id.tv_start_time:
 
                     //出发日期必须大于当前时间
-                    if ((DateUtil.getTimestamp(new Date()) >= DateUtil.getTimestamp(dtOne))) {
+                    if ((DateUtil.toMillis(new Date()) >= DateUtil.toMillis(dtOne))) {
 
                         message = "出发日期必须大于当前时间";
                         ToastUtil.show(message);
@@ -1042,7 +1042,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                         // only checked against now.
                         if (tvEndTime.getText() != null && !tvEndTime.getText().toString().equals("") && !tvEndTime.getText().toString().contains("结束时间")) {
                             String endTime = tvEndTime.getText().toString() + ":00";
-                            if (DateUtil.getTimestamp(DateUtil.parseDate(endTime, "yyyy-MM-dd HH:mm:ss")) <= DateUtil.getTimestamp(dtOne)) {
+                            if (DateUtil.toMillis(DateUtil.parse(endTime, "yyyy-MM-dd HH:mm:ss")) <= DateUtil.toMillis(dtOne)) {
                                 message = "出发日期必须小于结束用车日期";
                                 ToastUtil.show(message);
                                 tvStartTime.setText("请选择出发时间");
@@ -1074,7 +1074,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
      * path, so on any other path nothing is shown.
      */
     @Override
-    public void showLoadError(String response) {
+    public void showError8(String response) {
         if (messageHandler != null) {
             messageHandler.sendEmptyMessage(1);
         }
@@ -1136,7 +1136,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
             int fromDataList = bundle.getInt("goBack", -1);
             if ((orderId != -1 && fromDataList == 1) || fromDataList == 2) {
                 if (orderDetailPresenter == null) {
-                    orderDetailPresenter = new OrderDetailPresenter();
+                    orderDetailPresenter = new OrderPresenter3();
                 }
                 orderDetailPresenter.attachView(this);
                 messageHandler = new WeakActivityHandler(getActivity());
@@ -1166,11 +1166,11 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
             goBackType = 2;
             orderDetail.setGoBack(2);
             imReturnCheck.setImageResource(R.mipmap.icon_custom_check);
-            imOneWayTripCheck.setImageResource(R.drawable.icon_custom_check);
+            imOneWayTripCheck.setImageResource(R.mipmap.icon_custom_check);
         } else if (type == 1) {
             goBackType = 1;
             orderDetail.setGoBack(1);
-            imReturnCheck.setImageResource(R.drawable.icon_custom_check);
+            imReturnCheck.setImageResource(R.mipmap.icon_custom_check);
             imOneWayTripCheck.setImageResource(R.mipmap.icon_custom_check);
         }
         //根据出发和结束时间判断能否往返
@@ -1187,7 +1187,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
             if (requestCode == 1) {
                 // Every result branch except 234 posts this event before reading the returned
                 // data.
-                EventBus.getDefault().post(new ActivityResultEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
 
                 //将拿到的地址赋给相应的字段并显示出来
                 String adCode = data.getStringExtra("adCode");
@@ -1226,7 +1226,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 }
 
             } else if (requestCode == 3) {
-                EventBus.getDefault().post(new ActivityResultEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
 
                 //将拿到的地址赋给相应的字段并显示出来
                 String adCode = data.getStringExtra("adCode");
@@ -1272,7 +1272,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 }
 
             } else if (requestCode == 2) {
-                EventBus.getDefault().post(new ActivityResultEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 //将拿到的地址赋给相应的字段并显示出来
                 String adCode = data.getStringExtra("adCode");
                 double longitude = data.getDoubleExtra("lng", 0);
@@ -1323,7 +1323,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 }
 
             } else if (requestCode == 4) {
-                EventBus.getDefault().post(new ActivityResultEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
 
                 if (data != null) {
                     if (data.getStringExtra("usetype") != null) {
@@ -1358,7 +1358,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                     }
                 }
             } else if (requestCode == 6) {
-                EventBus.getDefault().post(new ActivityResultEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 //车座
                 if (data != null) {
                     if (data.getStringExtra("seatType") != null) {
@@ -1390,7 +1390,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 }
                 requestBudgetPrice(orderDetail);
             } else if (requestCode == 7) {
-                EventBus.getDefault().post(new ActivityResultEvent());
+                EventBus.getDefault().post(new MapAddressEvent());
                 //司机费用
                 if (data != null) {
 
@@ -1550,7 +1550,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                     com.bigkoo.pickerview.e.a_2 pvTime = startTimePicker.show(getContext(), "出发时间", tvStartTime);
                     startTimePicker.setOnTimeSelectedListener(this);
                     pvTime.v();
-                    KeyboardUtils.hideSoftKeyboard(ProjectApplication.getContext(), tvStartTime);
+                    KeyboardUtils.hideKeyboard(ProjectApplication.getContext(), tvStartTime);
                 }
                 break;
 
@@ -1572,7 +1572,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                         com.bigkoo.pickerview.e.a_2 pvTime = endTimePicker.show(getContext(), "结束时间", tvEndTime);
                         endTimePicker.setOnTimeSelectedListener(this);
                         pvTime.v();
-                        KeyboardUtils.hideSoftKeyboard(ProjectApplication.getContext(), tvEndTime);
+                        KeyboardUtils.hideKeyboard(ProjectApplication.getContext(), tvEndTime);
                     }
                 }
 
@@ -1754,10 +1754,10 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
         try {
             // A start time that is not later than now blocks the estimate. A parse failure leaves
             // the result as "" and lets the request go out.
-            if (DateUtil.getTimestamp(new Date()) >= DateUtil.getTimestamp(DateUtil.parseDate(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
+            if (DateUtil.toMillis(new Date()) >= DateUtil.toMillis(DateUtil.parse(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
                 result = "出发日期必须大于当前时间";
                 if ((orderDetail.getEndTimeStr() != null && !"".equals(orderDetail.getEndTimeStr()))
-                        && DateUtil.getTimestamp(DateUtil.parseDate(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss")) >= DateUtil.getTimestamp(DateUtil.parseDate(orderDetail.getEndTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
+                        && DateUtil.toMillis(DateUtil.parse(orderDetail.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss")) >= DateUtil.toMillis(DateUtil.parse(orderDetail.getEndTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
                     ToastUtil.show("出发日期必须小于结束用车日期");
                     result = "出发日期必须小于结束用车日期";
                 }
@@ -1908,7 +1908,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                                 tvConfirm.setEnabled(true);
                                 tvConfirm.setClickable(true);
 
-                                ToastUtil.showLong(mMessage);
+                                ToastUtil.show(mMessage);
                             }
                         } else {
                             ToastUtil.show("网络错误");

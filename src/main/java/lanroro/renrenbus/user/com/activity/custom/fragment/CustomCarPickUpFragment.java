@@ -53,10 +53,10 @@ import lanroro.renrenbus.user.com.activity.login.LoginActivity;
 import lanroro.renrenbus.user.com.activity.main.car.CharterUseActivity;
 import lanroro.renrenbus.user.com.activity.main.car.OtherTypeActivity;
 import lanroro.renrenbus.user.com.activity.main.car.SeatTypeActivity;
-import lanroro.renrenbus.user.com.activity.main.map.MapActivity;
+import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.activity.order.pay.ConfirmPayOrderActivity;
-import lanroro.renrenbus.user.com.api.OrderApi;
-import lanroro.renrenbus.user.com.api.UserApi;
+import lanroro.renrenbus.user.com.api.OrderApi2;
+import lanroro.renrenbus.user.com.api.UserApi2;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.MvpFragment;
 import lanroro.renrenbus.user.com.base.WebViewActivity;
@@ -65,28 +65,28 @@ import lanroro.renrenbus.user.com.bean.OrderDetail;
 import lanroro.renrenbus.user.com.bean.OrderDetailBean;
 import lanroro.renrenbus.user.com.bean.SelectCouponBean;
 import lanroro.renrenbus.user.com.bean.StopPoint;
-import lanroro.renrenbus.user.com.contract.OrderDetailView;
+import lanroro.renrenbus.user.com.contract.CouponView;
 import lanroro.renrenbus.user.com.enums.OrderGoBackEnum;
 import lanroro.renrenbus.user.com.event.UpdateAddressEvent;
 import lanroro.renrenbus.user.com.network.ApiClient;
-import lanroro.renrenbus.user.com.presenter.OrderPresenter;
+import lanroro.renrenbus.user.com.presenter3.OrderPresenter3;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.KeyboardUtils;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.UserManager;
 import lanroro.renrenbus.user.com.util.picker.DateTimePicker;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 
-public class CustomCarPickUpFragment extends MvpFragment implements DateTimePicker.OnTimeSelectedListener, OrderDetailView {
+public class CustomCarPickUpFragment extends MvpFragment implements DateTimePicker.OnTimeSelectedListener, CouponView {
   /**
    * Static field, so every instance of this fragment shares one order object. Each initView
    * replaces it with a fresh OrderDetail, and the text watchers, pickers and activity results all
    * write into whichever object was created last.
    */
   static OrderDetail orderDetail;
-  static OrderApi orderService;
+  static OrderApi2 orderService;
 
   @BindView(R.id.tv_confirm)
   TextView tvConfirm;
@@ -118,11 +118,11 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
   TextView tvVehicleSaddle;
   @BindView(R.id.tv_order_money)
   TextView tvOrderMoney;
-  @BindView(R.id.ll_addressTrip)
+  @BindView(R.id.ll_address_trip)
   LinearLayout llAddressTrip;
-  @BindView(R.id.tv_addressTrip)
+  @BindView(R.id.tv_address_trip)
   TextView tvAddressTrip;
-  private OrderPresenter orderDetailPresenter;
+  private OrderPresenter3 orderDetailPresenter;
   public final int requestStartAddress = 1;
   public final int requestEndAddress = 2;
   public final int requestMap = 3;
@@ -131,7 +131,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
   public final int requestOtherType = 7;
   DateTimePicker startTimePicker = new DateTimePicker();
   DateTimePicker endTimePicker = new DateTimePicker();
-  private LoadingDialog loadingDialog;
+  private LoadingDialog2 loadingDialog;
   private List<StopPoint> stopPoints = new ArrayList<>();
   private String driverFeeText = "";
   private Boolean checkedRead = false;
@@ -248,8 +248,8 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
       loadingDialog.show();
     }
 
-    UserApi apiResultService = ApiClient.getInstance().createService(UserApi.class);
-    apiResultService.getArtManager(keyValue).enqueue(new Callback<ArtManagerBean>() {
+    UserApi2 apiResultService = ApiClient.getRetrofit().create(UserApi2.class);
+    apiResultService.getArticleManagement(keyValue).enqueue(new Callback<ArtManagerBean>() {
       @Override
       public void onFailure(Call<ArtManagerBean> call, Throwable t) {
         if(loadingDialog != null) {
@@ -272,7 +272,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
           Bundle bundle = new Bundle();
           bundle.putString("title", title);
           bundle.putString("linkUrl", response.body().getUrl());
-          ActivityNavigator.startActivity(getContext(), WebViewActivity.class, bundle);
+          ActivityNavigator.startWithExtras(getContext(), WebViewActivity.class, bundle);
         }else {
           ToastUtil.show(returnMessage.getMsg());
         }
@@ -282,7 +282,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
 
   /**
    * Always creates a fresh order. An existing order is loaded only when both an "id" and goBack 4
-   * are passed in the arguments. The handler is created only in that case, so showOrderDetailError
+   * are passed in the arguments. The handler is created only in that case, so showError8
    * does nothing otherwise.
    */
   private void initOrderFromArguments() {
@@ -293,12 +293,12 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
       int modify = modifyBundle.getInt("goBack", -1);
       if(orderId != -1 && modify == 4) {
         if(orderDetailPresenter == null) {
-          orderDetailPresenter = new OrderPresenter();
+          orderDetailPresenter = new OrderPresenter3();
         }
         orderDetailPresenter.attachView(this);
         this.handler = new CarPickUpHandler(this.getActivity());
         String accessToken = ProjectApplication.accessToken;
-        // Asynchronous, so the defaults set below are already in place when onOrderDetailLoaded
+        // Asynchronous, so the defaults set below are already in place when showOrderDetail
         // writes the addresses into the same object.
         orderDetailPresenter.loadOrderDetail(accessToken, orderId);
       }
@@ -454,7 +454,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
     EventBus.getDefault().register(this);
 
     // 初始化Dialog
-    loadingDialog = new LoadingDialog(this.getContext(), R.style.progressDialog);
+    loadingDialog = new LoadingDialog2(this.getContext(), R.style.progressDialog);
     loadingDialog.setCanceledOnTouchOutside(false); // 不允许点击取消
 
     // 初始化DecimalFormat
@@ -466,7 +466,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
 
     // Must be set before bindTextWatchers, because any watcher that fires calls
     // fetchPriceEstimate, which uses orderService.
-    orderService = ApiClient.getInstance().createService(OrderApi.class);
+    orderService = ApiClient.getRetrofit().create(OrderApi2.class);
 
     // Must run before bindTextWatchers. The start and end time watchers use orderDetail without a
     // null check.
@@ -477,7 +477,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
 
   @OnClick({ R.id.tv_order_start_address, R.id.tv_order_end_address, R.id.tv_start_time, R.id.rl_remarks,
       R.id.tv_confirm, R.id.tv_return_time, R.id.tv_del_return_time, R.id.tv_end_time, R.id.ll_charter_use,
-      R.id.ll_vehicle_saddle, R.id.ll_driver_fees, R.id.tv_read, R.id.im_check, R.id.tv_people_num, R.id.tv_mustRead})
+      R.id.ll_vehicle_saddle, R.id.ll_driver_fees, R.id.tv_read, R.id.im_check, R.id.ll_passengers_number, R.id.tv_mustRead})
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.tv_order_start_address: // 选择出发地
@@ -637,7 +637,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         startActivityForResult(otherIntent, requestOtherType);
 
         break;
-      case R.id.tv_people_num: // 乘车人数，弹出软键盘
+      case R.id.ll_passengers_number: // 乘车人数，弹出软键盘
         // The field must be made focusable before requestFocus can take effect and before the soft
         // keyboard is forced open.
         tvPeopleNum.setFocusable(true);
@@ -667,7 +667,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
     }else {
       if(requestType == 0) {
-        Intent mapIntent = new Intent(getContext(), MapActivity.class);
+        Intent mapIntent = new Intent(getContext(), NewMapActivity.class);
         startActivityForResult(mapIntent, requestMap);
       }else if(requestType == requestStartAddress) {
         // 选择出发地址
@@ -676,7 +676,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
         bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
         // The literal 1 equals requestStartAddress, which onActivityResult matches.
-        ActivityNavigator.startActivityForResult(this, MapActivity.class, 1, bundle);
+        ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 1);
       }else if(requestType == requestEndAddress) {
         // 选择目的地址
         Bundle bundle = new Bundle();
@@ -684,7 +684,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
         bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
         // The literal 2 equals requestEndAddress, which onActivityResult matches.
-        ActivityNavigator.startActivityForResult(this, MapActivity.class, 2, bundle);
+        ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 2);
       }
     }
   }
@@ -974,7 +974,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
   }
 
   @Override
-  public void showOrderDetailError(String msg) {
+  public void showError8(String msg) {
     if(this.handler != null) {
       this.handler.sendEmptyMessage(1);
     }
@@ -1112,7 +1112,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         loadingDialog.show();
       }
 
-      orderService.getQueryPrice(""+orderDetail.getPNumber(),""+orderDetail.getGrade(),
+      orderService.computeCustomMoney(""+orderDetail.getPNumber(),""+orderDetail.getGrade(),
         ""+orderDetail.getUseType(),""+orderDetail.getGoBack(), ""+orderDetail.getStartArea(),
         ""+orderDetail.getStartStreet(),""+orderDetail.getStartLongitude(),
         ""+orderDetail.getStartLatitude(),""+orderDetail.getEndArea(),
@@ -1148,7 +1148,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
             if (!resultSuccess) {
               tvOrderMoney.setText("--");
               tvConfirm.setEnabled(true);
-              ToastUtil.showError(resultMsg);
+              ToastUtil.show(resultMsg);
               return;
             }
 
@@ -1255,7 +1255,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         }
       }
 
-      orderService.createOrder(""+orderDetail.getPNumber(),""+orderDetail.getGrade(),
+      orderService.saveCustomOrder(""+orderDetail.getPNumber(),""+orderDetail.getGrade(),
         ""+orderDetail.getUseType(),""+orderDetail.getGoBack(), ""+orderDetail.getStartArea(),
         ""+orderDetail.getStartStreet(),""+orderDetail.getStartLongitude(),
         ""+orderDetail.getStartLatitude(),""+orderDetail.getEndArea(),
@@ -1310,7 +1310,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
                 }
                 tvConfirm.setEnabled(true);
                 tvConfirm.setClickable(true);
-                ToastUtil.showError(resultMsg);
+                ToastUtil.show(resultMsg);
               }
               return;
             }
@@ -1334,7 +1334,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
       return;
     }
     try {
-      orderService.addLeaveMessage(etLeaveMessage.getText().toString().trim(),""+orderDetail.getId()+"")
+      orderService.saveLeaveMessage(etLeaveMessage.getText().toString().trim(),""+orderDetail.getId()+"")
               .enqueue(new Callback<Map<String, Object>>() {
         @Override
         public void onFailure(Call<Map<String, Object>> call, Throwable t) {
@@ -1384,7 +1384,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
 
   @SuppressLint("SetTextI18n")
   @Override
-  public void onOrderDetailLoaded(OrderDetailBean orderDetailBean) {
+  public void showOrderDetail(OrderDetailBean orderDetailBean) {
 
 
     orderDetail.setStartArea(orderDetailBean.getResult().getStartAreaCode()+"");
@@ -1693,7 +1693,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
             ToastUtil.show((String) msg.obj);
             activity.finish();
             break;
-          // Sent by showOrderDetailError when loading an existing order fails.
+          // Sent by showError8 when loading an existing order fails.
           case 1:
             ToastUtil.show("网络错误");
             break;

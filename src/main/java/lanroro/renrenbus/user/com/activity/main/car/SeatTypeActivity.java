@@ -105,7 +105,7 @@ public class SeatTypeActivity extends BaseActivity  implements CarSeatAdapter2.O
         typeLayout=(FrameLayout) findViewById(R.id.tr_type);
         arrowImage=(ImageView)findViewById(R.id.im_flag);
 
-        carSeatService = ApiClient.getRetrofit().createService(OrderApi2.class);
+        carSeatService = ApiClient.getRetrofit().create(OrderApi2.class);
         listView=(ListView)findViewById(R.id.listview);
         resultListView=(ListView)findViewById(R.id.list_result);
         firstCarText=(TextView)findViewById(R.id.tv_first_car);
