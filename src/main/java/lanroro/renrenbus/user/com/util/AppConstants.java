@@ -55,4 +55,10 @@ public class AppConstants {
 
     /** Bundle key of a Serializable handed to the next screen (a selected car list, an order). */
     public static final String serializableKey = "serializable";
+
+    /** The star level an evaluation starts from; the evaluation screens change it and set it back to 5. */
+    public static int defaultLevel = 5;
+
+    /** Put before a picture path the server gives; empty, as the server gives whole addresses. */
+    public static String thumbnailUrl = "";
 }

@@ -28,4 +28,18 @@ public class DateUtil {
     public static Date parseDate(String text, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
     }
+
+    /** The text read with the pattern; throws IllegalArgumentException when it does not fit. */
+    public static Date parse(String text, String pattern) {
+        try {
+            return parseDate(text, pattern);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+
+    /** The time of the date in milliseconds since 1970. */
+    public static long toMillis(Date date) {
+        return date.getTime();
+    }
 }

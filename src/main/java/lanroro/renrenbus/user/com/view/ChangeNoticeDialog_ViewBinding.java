@@ -11,8 +11,11 @@ import lanroro.renrenbus.user.com.R;
 public class ChangeNoticeDialog_ViewBinding implements Unbinder {
   public ChangeNoticeDialog_ViewBinding(ChangeNoticeDialog target, View source) {
     CheckBox cbCheck;
-    cbCheck = Utils.c(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
+    cbCheck = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
     throw null;
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -39,14 +39,14 @@ import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.OrderDetailBean;
 import lanroro.renrenbus.user.com.bean.SelectCouponBean;
 import lanroro.renrenbus.user.com.contract.CouponView;
-import lanroro.renrenbus.user.com.presenter.OrderDetailPresenter;
-import lanroro.renrenbus.user.com.api.UserApi;
-import lanroro.renrenbus.user.com.api.OrderApi;
+import lanroro.renrenbus.user.com.presenter3.OrderPresenter3;
+import lanroro.renrenbus.user.com.api.UserApi2;
+import lanroro.renrenbus.user.com.api.OrderApi2;
 import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.ImageEncoder;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.image.ImageLoader;
 import lanroro.renrenbus.user.com.util.star.StarRatingView;
 import lanroro.renrenbus.user.com.view.FullyGridLayoutManager;
@@ -99,8 +99,8 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
     private String selectedLabelIdsText = "", orderId;
     private static int maxPicCount = 5;
     private List<String> picPaths = new ArrayList<>();
-    OrderApi labelService;
-    UserApi evaluationService;
+    OrderApi2 labelService;
+    UserApi2 evaluationService;
     /**
      * Always five slots, one per allowed picture, so the request always carries five entries.
      */
@@ -111,7 +111,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
      * screen starts with no pictures.
      */
     private static List<LocalMedia> selectedMedia = new ArrayList<>();
-    private OrderDetailPresenter orderPresenter;
+    private OrderPresenter3 orderPresenter;
 
     /**
      * The submit button is disabled by onClick; both callbacks must re-enable it or the screen
@@ -123,14 +123,14 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
 
         try {
             scoreContent = etScoreContent.getText().toString().trim();
-            evaluationService.submitComment(orderId, driverScore, scoreContent, "", selectedLabelIdsText, selectedLabelsText, companyScore, 0, 1, img).enqueue(new Callback<Map<String, Object>>() {
+            evaluationService.publishComment(orderId, driverScore, scoreContent, "", selectedLabelIdsText, selectedLabelsText, companyScore, 0, 1, img).enqueue(new Callback<Map<String, Object>>() {
                 @Override
                 public void onFailure(Call<Map<String, Object>> call, Throwable t) {
                     tv_right_des.setClickable(true);
                     tv_right_des.setEnabled(true);
                     if (progressDialog != null)
                         progressDialog.dismiss();
-                    showToast("\u7f51\u7edc\u9519\u8bef");
+                    showToast2("\u7f51\u7edc\u9519\u8bef");
                 }
 
                 @Override
@@ -146,21 +146,21 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
                         // A missing or non-true "success" counts as failure, and the screen stays
                         // open.
                         if (success == null || !success) {
-                            showToast(msg);
+                            showToast2(msg);
 
                         } else {
                             // The toast is shown after finish, using the message from the server.
                             EvaluationDriverActivity.this.finish();
-                            showToast(msg);
+                            showToast2(msg);
                         }
                     } else {
-                        showToast("\u7f51\u7edc\u9519\u8bef");
+                        showToast2("\u7f51\u7edc\u9519\u8bef");
                     }
                 }
 
             });
         } catch (Exception e) {
-            showToast("\u7f51\u7edc\u8bf7\u6c42\u9519\u8bef");
+            showToast2("\u7f51\u7edc\u8bf7\u6c42\u9519\u8bef");
         }
     }
 
@@ -285,15 +285,15 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
             orderId = data.getString("orderId");
         }
         if (labelService == null)
-            labelService = ApiClient.getRetrofit().create(OrderApi.class);
+            labelService = ApiClient.getRetrofit().create(OrderApi2.class);
         if (orderPresenter == null) {
-            orderPresenter = new OrderDetailPresenter();
+            orderPresenter = new OrderPresenter3();
         }
         orderPresenter.attachView(this);
         if (selectedMedia != null)
             selectedMedia.clear();
-        evaluationService = ApiClient.getRetrofit().create(UserApi.class);
-        progressDialog = new LoadingDialog(this, R.style.progressDialog);
+        evaluationService = ApiClient.getRetrofit().create(UserApi2.class);
+        progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
         // Integer.parseInt throws if orderId is absent or not numeric.
         orderPresenter.loadOrderDetail(ProjectApplication.accessToken, Integer.parseInt(orderId));
@@ -417,7 +417,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
 
     private ImageGridAdapter.ImageGridAddListener pickerCallback = new ImageGridAdapter.ImageGridAddListener() {
         @Override
-        public void addPhoto() {
+        public void onAddClick() {
             openPicSelector();
         }
     };
@@ -446,9 +446,9 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
 
 
     @Override
-    public void showError(String msg) {
+    public void showError8(String msg) {
 
-        showToast(msg);
+        showToast2(msg);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
             ImageLoader.loadImage(this, "" + bean.getResult().getDriverHeadPhoto(), indexDriverPic, R.drawable.me_icon);
             tvCompanyName.setText("" + bean.getCompanyName());
         } else {
-            showToast("" + bean.getMsg());
+            showToast2("" + bean.getMsg());
         }
     }
 
@@ -503,7 +503,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
                 // selectedMedia can hold at most maxPicCount (5) items, which matches the five
                 // slots of picBase64.
                 for (int j = 0; j < selectedMedia.size(); j++) {
-                    String prifix = ImageEncoder.encode(BitmapFactory.decodeFile(selectedMedia.get(j).b()));
+                    String prifix = ImageEncoder.bitmapToBase64(BitmapFactory.decodeFile(selectedMedia.get(j).b()));
                     picBase64[j] = prifix;
                 }
                 submitEvaluation(picBase64);

@@ -130,7 +130,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         }
         if (evaluationPresenter != null) {
             // Loads under ACTION_REFRESH, so the result replaces the rows instead of appending.
-            evaluationPresenter.loadEvaluations(pageNo, pageSize, 1, "", ACTION_REFRESH);
+            evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_REFRESH);
         }
     }
 
@@ -139,7 +139,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         if (progressDialog6 != null) {
             progressDialog6.dismiss();
         }
-        ToastUtil.showErrorToast(errorMsg);
+        ToastUtil.show(errorMsg);
     }
 
     @Override
@@ -158,7 +158,6 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
     public void showResult(BaseResult result) {
     }
 
-    @Override
     public void showResultMessage(String message) {
     }
 
@@ -307,7 +306,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
     private void loadFirstPage(RefreshLayout refreshLayout) {
         // Resets to the first page, so later load-more requests count from there.
         pageNo = 1;
-        evaluationPresenter.loadEvaluations(pageNo, pageSize, 1, "", ACTION_REFRESH);
+        evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_REFRESH);
     }
 
     /**
@@ -322,7 +321,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
             if (hasNextPage) {
                 // pageNo is incremented before the request is sent.
                 pageNo++;
-                evaluationPresenter.loadEvaluations(pageNo, pageSize, 1, "", ACTION_LOAD_MORE);
+                evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_LOAD_MORE);
             } else {
                 this.refreshLayout.a(true);
             }
@@ -343,7 +342,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         if (evaluationList != null) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", evaluationList.get(position).getOrderId());
-            ActivityNavigator.startActivityWithExtras(MeEvaluationActivity.this, MyOrderDetailsActivity.class, bundle);
+            ActivityNavigator.startWithExtras(MeEvaluationActivity.this, MyOrderDetailsActivity.class, bundle);
         }
     }
 
@@ -418,7 +417,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
 
         } else {
             String message = "" + meEvaluationBean.getMsg();
-            ToastUtil.showErrorToast(message);
+            ToastUtil.show(message);
         }
     }
 
@@ -444,7 +443,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         dialog.show();
 
         // The first callback only closes the dialog. The second shows the loader and passes the
-        // order id to loadEvaluationDetail.
+        // order id to loadMeEvaluation.
         dialog.u(new com.flyco.dialog.a.a_2() {
             @Override
             public void a() {
@@ -458,7 +457,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
                 if (progressDialog6 != null) {
                     progressDialog6.show();
                 }
-                evaluationPresenter.loadEvaluationDetail(mId);
+                evaluationPresenter.loadMeEvaluation(mId);
                 dialog.dismiss();
             }
         });
@@ -476,9 +475,9 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         // The row is looked up by the position the dialog carried, at submit time.
         String mId = evaluationList.get(position).getOrderId() + "";
 
-        evaluationApi = ApiClient.getRetrofit().d(UserApi2.class);
+        evaluationApi = ApiClient.getRetrofit().create(UserApi2.class);
 
-        evaluationApi.submitEvaluation(mId, "", content, "", "", "", "", 2, 1)
+        evaluationApi.publishComment(mId, "", content, "", "", "", "", 2, 1, null)
                 .enqueue(new Callback<Map<String, Object>>() {
                     @Override
                     public void onFailure(Call<Map<String, Object>> call, Throwable t) {
@@ -488,17 +487,17 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
                     @Override
                     public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
 
-                        if (response.a() != null) {
-                            Boolean success = (Boolean) response.a().get("success");
-                            String msg = "" + response.a().get("msg");
+                        if (response.body() != null) {
+                            Boolean success = (Boolean) response.body().get("success");
+                            String msg = "" + response.body().get("msg");
                             // A missing or false "success" counts as failure and toasts the
                             // message; success reloads the list as a refresh.
                             if (success != null && success) {
-                                evaluationPresenter.loadEvaluations(pageNo, pageSize, 1, "", ACTION_REFRESH);
+                                evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_REFRESH);
                                 ToastUtil.showToast(msg);
 
                             } else {
-                                String message = "" + response.a().get("msg");
+                                String message = "" + response.body().get("msg");
                                 ToastUtil.showToast(message);
                             }
                         } else {

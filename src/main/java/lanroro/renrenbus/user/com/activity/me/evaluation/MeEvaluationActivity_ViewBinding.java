@@ -24,13 +24,13 @@ public class MeEvaluationActivity_ViewBinding implements Unbinder {
     public MeEvaluationActivity_ViewBinding(MeEvaluationActivity target, View source) {
         this.target = target;
 
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
         backView = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });

@@ -40,7 +40,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.car.CharterUseActivity;
 import lanroro.renrenbus.user.com.activity.main.car.OtherTypeActivity;
 import lanroro.renrenbus.user.com.activity.main.car.SeatTypeActivity;
-import lanroro.renrenbus.user.com.activity.main.map.MapActivity;
+import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.adapter.BeforeDriveRoadAddressAdapter;
 import lanroro.renrenbus.user.com.api.OrderApi2;
 import lanroro.renrenbus.user.com.api.UserApi2;
@@ -58,7 +58,7 @@ import lanroro.renrenbus.user.com.util.CustomListView;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.picker.DateTimePicker;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.CommonDialog;
 
 public class BeforeDriveModifyTripActivity extends BaseActivity implements BeforeDriveRoadAddressAdapter.BeforeDriveAddressListener, DateTimePicker.OnTimeSelectedListener {
@@ -68,7 +68,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
     TextView tvModifyStrokeStartAddress;
     @BindView(R.id.tv_modify_stroke_end_address)
     TextView tvModifyStrokeEndAddress;
-    @BindView(R.id.lv_road_add_listView)
+    @BindView(R.id.lv_road_add_list_view)
     CustomListView lvRoadAddListView;
     @BindView(R.id.tv_add_way_to)
     TextView tvAddWayTo;
@@ -185,11 +185,11 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                 }, 123);
             } else {
                 if (type == 0) {
-                    startActivityForResult(new Intent(this, MapActivity.class), 3);
+                    startActivityForResult(new Intent(this, NewMapActivity.class), 3);
                 } else if (type == 1) {
-                    startActivityForResult(new Intent(this, MapActivity.class), 1);
+                    startActivityForResult(new Intent(this, NewMapActivity.class), 1);
                 } else if (type == 2) {
-                    startActivityForResult(new Intent(this, MapActivity.class), 2);
+                    startActivityForResult(new Intent(this, NewMapActivity.class), 2);
                 }
             }
         }
@@ -370,7 +370,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
             orderType = result.getOrderType();
             goBackType = result.getGoBack();
             stopPointBeans = orderDetailBean.getStopPoint();
-            stopPointAdapter.setData(stopPointBeans);
+            stopPointAdapter.setStopPoints(stopPointBeans);
             stopPointAdapter.notifyDataSetChanged();
             // goBack 1 means round trip. Any other value is treated as a one-way return.
             if (result.getGoBack() == 1) {//往返
@@ -464,7 +464,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.startActivity(BeforeDriveModifyTripActivity.this, WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(BeforeDriveModifyTripActivity.this, WebViewActivity.class, bundle);
                     } else {
                         ToastUtil.showToast(result.getMsg());
                     }
@@ -478,7 +478,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
         // The picker text has no seconds. ":00" is appended so it parses with the "yyyy-MM-dd
         // HH:mm:ss" pattern used throughout, e.g. " 08:30" becomes " 08:30:00".
         timeString = timeString + ":00";
-        Date timeDate = DateUtil.parseDate(timeString, "yyyy-MM-dd HH:mm:ss");
+        Date timeDate = DateUtil.parse(timeString, "yyyy-MM-dd HH:mm:ss");
         try {
             switch (v.getId()) {
                 case R.id.tv_start_time:
@@ -491,7 +491,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
 
                     } else if ((tvEndTime.getText() != null && !tvEndTime.getText().toString().equals("") && !tvEndTime.getText().toString().contains("结束时间"))) {
 
-                        Date timeDate1 = DateUtil.parseDate(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
+                        Date timeDate1 = DateUtil.parse(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
                         // A start at or after the chosen end clears the end rather than rejecting
                         // the start. The new start is still stored.
                         if (DateUtil.toMillis(timeDate) >= DateUtil.toMillis(timeDate1)) {
@@ -515,7 +515,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                         return;
 
                     } else if ((tvStartTime.getText() != null && !tvStartTime.getText().toString().equals("") && !tvStartTime.getText().toString().contains("出发时间"))) {
-                        Date timeDate1 = DateUtil.parseDate(tvStartTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
+                        Date timeDate1 = DateUtil.parse(tvStartTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
                         // The end must be strictly later than the start. Equal times are rejected
                         // too.
                         if (DateUtil.toMillis(timeDate1) >= DateUtil.toMillis(timeDate)) {
@@ -542,7 +542,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
             // Removes the same position from both lists so the shown stop points and the submitted
             // ones stay aligned.
             stopPoints.remove(position);
-            stopPointAdapter.setData(stopPointBeans);
+            stopPointAdapter.setStopPoints(stopPointBeans);
             stopPointAdapter.notifyDataSetChanged();
         }
     }
@@ -831,7 +831,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
         if (orderDetall.getStartTimeStr() != null && !"".equals(orderDetall.getStartTimeStr())) {
             try {
                 if (orderDetall.getEndTimeStr() != null && !"".equals(orderDetall.getEndTimeStr())) {
-                    if (DateUtil.toMillis(DateUtil.parseDate(orderDetall.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss")) >= DateUtil.toMillis(DateUtil.parseDate(orderDetall.getEndTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
+                    if (DateUtil.toMillis(DateUtil.parse(orderDetall.getStartTimeStr(), "yyyy-MM-dd HH:mm:ss")) >= DateUtil.toMillis(DateUtil.parse(orderDetall.getEndTimeStr(), "yyyy-MM-dd HH:mm:ss"))) {
 
                         ToastUtil.showToast("出发日期必须小于结束用车日期");
                         resultMsg = "出发日期必须小于结束用车日期";
@@ -937,7 +937,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
 
                 // 更新停靠点数据
                 if (null != stopPointAdapter) {
-                    stopPointAdapter.setData(stopPointBeans);
+                    stopPointAdapter.setStopPoints(stopPointBeans);
                     stopPointAdapter.notifyDataSetChanged();
                 }
 
@@ -1103,7 +1103,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     // stays empty until the map result fills it.
                     stopPointBeans.add(stopPointBean);
                     stopPoints.add(stopPoint);
-                    stopPointAdapter.setData(stopPointBeans);
+                    stopPointAdapter.setStopPoints(stopPointBeans);
                     stopPointAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast("最多添加5个停靠点");
@@ -1121,7 +1121,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 dialog1 = startTimePicker.buildTimePicker(this, "出发时间", tvStartTime);
+                com.bigkoo.pickerview.e.a_2 dialog1 = startTimePicker.show(this, "出发时间", tvStartTime);
                 // The listener is set on each open so the picked time returns to onTimeSelected,
                 // which tells the two pickers apart by the view id.
                 startTimePicker.setOnTimeSelectedListener(this);
@@ -1133,7 +1133,7 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 dialog2 = endTimePicker.buildTimePicker(this, "结束时间", tvEndTime);
+                com.bigkoo.pickerview.e.a_2 dialog2 = endTimePicker.show(this, "结束时间", tvEndTime);
                 endTimePicker.setOnTimeSelectedListener(this);
                 dialog2.v();
 

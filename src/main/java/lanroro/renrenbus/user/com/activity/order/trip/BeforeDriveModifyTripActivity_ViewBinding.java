@@ -54,10 +54,10 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlTitle = Utils.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_modify_stroke_start_address, "field 'tvModifyStrokeStartAddress' and method 'onClick'");
-    target.tvModifyStrokeStartAddress = Utils.a(view, R.id.tv_modify_stroke_start_address, "field 'tvModifyStrokeStartAddress'", TextView.class);
+    target.tvModifyStrokeStartAddress = Utils.castView(view, R.id.tv_modify_stroke_start_address, "field 'tvModifyStrokeStartAddress'", TextView.class);
     viewStartAddress = view;
     // All listeners call the same target.onClick, which has to tell the views apart by id.
     // DebouncingOnClickListener ignores a click that arrives before the main thread has re-enabled
@@ -68,9 +68,9 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.lvRoadAddListView = Utils.c(source, R.id.lv_road_add_list_view, "field 'lvRoadAddListView'", CustomListView.class);
+    target.lvRoadAddListView = Utils.findRequiredViewAsType(source, R.id.lv_road_add_list_view, "field 'lvRoadAddListView'", CustomListView.class);
     view = Utils.findRequiredView(source, R.id.tv_modify_stroke_end_address, "field 'tvModifyStrokeEndAddress' and method 'onClick'");
-    target.tvModifyStrokeEndAddress = Utils.a(view, R.id.tv_modify_stroke_end_address, "field 'tvModifyStrokeEndAddress'", TextView.class);
+    target.tvModifyStrokeEndAddress = Utils.castView(view, R.id.tv_modify_stroke_end_address, "field 'tvModifyStrokeEndAddress'", TextView.class);
     viewEndAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvAddressTrip = Utils.c(source, R.id.tv_address_trip, "field 'tvAddressTrip'", TextView.class);
+    target.tvAddressTrip = Utils.findRequiredViewAsType(source, R.id.tv_address_trip, "field 'tvAddressTrip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_way_to, "field 'tvAddWayTo' and method 'onClick'");
-    target.tvAddWayTo = Utils.a(view, R.id.tv_add_way_to, "field 'tvAddWayTo'", TextView.class);
+    target.tvAddWayTo = Utils.castView(view, R.id.tv_add_way_to, "field 'tvAddWayTo'", TextView.class);
     viewAddWayTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llAddressTrip = Utils.c(source, R.id.ll_address_trip, "field 'llAddressTrip'", LinearLayout.class);
+    target.llAddressTrip = Utils.findRequiredViewAsType(source, R.id.ll_address_trip, "field 'llAddressTrip'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onClick'");
-    target.tvStartTime = Utils.a(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     viewStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onClick'");
-    target.tvEndTime = Utils.a(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     viewEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llEndReturnTime = Utils.c(source, R.id.ll_end_return_time, "field 'llEndReturnTime'", LinearLayout.class);
+    target.llEndReturnTime = Utils.findRequiredViewAsType(source, R.id.ll_end_return_time, "field 'llEndReturnTime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_round_trip_type, "field 'llRoundTripType' and method 'onClick'");
-    target.llRoundTripType = Utils.a(view, R.id.ll_round_trip_type, "field 'llRoundTripType'", LinearLayout.class);
+    target.llRoundTripType = Utils.castView(view, R.id.ll_round_trip_type, "field 'llRoundTripType'", LinearLayout.class);
     viewRoundTripType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,15 +117,15 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRoundTripCheck = Utils.c(source, R.id.tv_round_trip_check, "field 'tvRoundTripCheck'", TextView.class);
+    target.tvRoundTripCheck = Utils.findRequiredViewAsType(source, R.id.tv_round_trip_check, "field 'tvRoundTripCheck'", TextView.class);
     // tvPeopleNum is bound as an EditText, so the widget under tv_people_num must be an EditText
     // or a subclass of it.
-    target.tvPeopleNum = Utils.c(source, R.id.tv_people_num, "field 'tvPeopleNum'", EditText.class);
-    target.llPassengersNumber = Utils.c(source, R.id.ll_passengers_number, "field 'llPassengersNumber'", LinearLayout.class);
-    target.tvCharterUse = Utils.c(source, R.id.tv_charter_use, "field 'tvCharterUse'", TextView.class);
-    target.tvMileage = Utils.c(source, R.id.tv_mileage, "field 'tvMileage'", TextView.class);
+    target.tvPeopleNum = Utils.findRequiredViewAsType(source, R.id.tv_people_num, "field 'tvPeopleNum'", EditText.class);
+    target.llPassengersNumber = Utils.findRequiredViewAsType(source, R.id.ll_passengers_number, "field 'llPassengersNumber'", LinearLayout.class);
+    target.tvCharterUse = Utils.findRequiredViewAsType(source, R.id.tv_charter_use, "field 'tvCharterUse'", TextView.class);
+    target.tvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_charter_use, "field 'llCharterUse' and method 'onClick'");
-    target.llCharterUse = Utils.a(view, R.id.ll_charter_use, "field 'llCharterUse'", LinearLayout.class);
+    target.llCharterUse = Utils.castView(view, R.id.ll_charter_use, "field 'llCharterUse'", LinearLayout.class);
     viewCharterUse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,9 +133,9 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvVehicleSaddle = Utils.c(source, R.id.tv_vehicle_saddle, "field 'tvVehicleSaddle'", TextView.class);
+    target.tvVehicleSaddle = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_saddle, "field 'tvVehicleSaddle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_vehicle_saddle, "field 'llVehicleSaddle' and method 'onClick'");
-    target.llVehicleSaddle = Utils.a(view, R.id.ll_vehicle_saddle, "field 'llVehicleSaddle'", LinearLayout.class);
+    target.llVehicleSaddle = Utils.castView(view, R.id.ll_vehicle_saddle, "field 'llVehicleSaddle'", LinearLayout.class);
     viewVehicleSaddle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,9 +143,9 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDriverFees = Utils.c(source, R.id.tv_driver_fees, "field 'tvDriverFees'", TextView.class);
+    target.tvDriverFees = Utils.findRequiredViewAsType(source, R.id.tv_driver_fees, "field 'tvDriverFees'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_driver_fees, "field 'llDriverFees' and method 'onClick'");
-    target.llDriverFees = Utils.a(view, R.id.ll_driver_fees, "field 'llDriverFees'", LinearLayout.class);
+    target.llDriverFees = Utils.castView(view, R.id.ll_driver_fees, "field 'llDriverFees'", LinearLayout.class);
     viewDriverFees = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class BeforeDriveModifyTripActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm_revision, "field 'tvConfirmRevision' and method 'onClick'");
-    target.tvConfirmRevision = Utils.a(view, R.id.tv_confirm_revision, "field 'tvConfirmRevision'", TextView.class);
+    target.tvConfirmRevision = Utils.castView(view, R.id.tv_confirm_revision, "field 'tvConfirmRevision'", TextView.class);
     viewConfirmRevision = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

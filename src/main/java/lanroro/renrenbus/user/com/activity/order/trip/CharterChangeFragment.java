@@ -45,7 +45,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.car.CharterUseActivity;
 import lanroro.renrenbus.user.com.activity.main.car.OtherTypeActivity;
 import lanroro.renrenbus.user.com.activity.main.car.SeatTypeActivity;
-import lanroro.renrenbus.user.com.activity.main.map.MapActivity;
+import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.activity.order.pay.ChangeTripConfirmPayActivity;
 import lanroro.renrenbus.user.com.adapter.BeforeDriveRoadAddressAdapter;
 import lanroro.renrenbus.user.com.api.OrderApi2;
@@ -64,7 +64,7 @@ import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.UserManager;
 import lanroro.renrenbus.user.com.util.picker.DateTimePicker;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.CommonDialog;
 
 /**
@@ -101,11 +101,11 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
     TextView tvCharterUse;
     @BindView(R.id.tv_driver_fees)
     TextView tvDriverFees;
-    @BindView(R.id.tv_change_deit)
+    @BindView(R.id.tv_change_des)
     TextView tvChangeDes;
     @BindView(R.id.tv_change_trip_money)
     TextView tvChangeTripMoney;
-    @BindView(R.id.ll_change_cefund_money)
+    @BindView(R.id.ll_change_refund_money)
     LinearLayout llChangeCefundMoney;
     @BindView(R.id.tv_original_trip_money)
     TextView tvOriginalTripMoney;
@@ -116,19 +116,19 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
     @BindView(R.id.ll_address_trip)
     LinearLayout llAddressTrip;
 
-    @BindView(R.id.ll_return_time)
+    @BindView(R.id.ll_return_type)
     LinearLayout llReturnTime;
     @BindView(R.id.tv_add_way_to)
     TextView tvAddWayTo;
-    @BindView(R.id.lv_road_add_listView)
+    @BindView(R.id.lv_road_add_list_view)
     CustomListView lvRoadAddListView;
     @BindView(R.id.view_alpha)
     View viewAlpha;
     @BindView(R.id.tv_service_charge_money)
     TextView tvServiceChargeMoney;
-    @BindView(R.id.view)
+    @BindView(R.id.address_view)
     View addressView;
-    @BindView(R.id.view_time)
+    @BindView(R.id.time_view)
     View timeView;
     @BindView(R.id.ll_end_return_time)
     LinearLayout llEndReturnTime;
@@ -827,7 +827,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
             } else {
                 if (mapType == 0) {
-                    Intent intent1 = new Intent(getContext(), MapActivity.class);
+                    Intent intent1 = new Intent(getContext(), NewMapActivity.class);
                     // Stop points start the map with no starting position. The start and end
                     // address choices pass their current label and coordinates.
                     startActivityForResult(intent1, 3);
@@ -836,13 +836,13 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     bundle.putString("cityName", tvModifyStrokeStartAddress.getText().toString().trim());
                     bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startForResult(this, MapActivity.class, 1, bundle);
+                    startActivityForResult(new Intent(getContext(), NewMapActivity.class).putExtras(bundle), 1);
                 } else if (mapType == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvModifyStrokeEndAddress.getText().toString().trim());
                     bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
                     bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startForResult(this, MapActivity.class, 2, bundle);
+                    startActivityForResult(new Intent(getContext(), NewMapActivity.class).putExtras(bundle), 2);
 
                 }
             }
@@ -1081,7 +1081,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 }
 
                 // "" + value sends a null field as the text "null" instead of an empty value.
-                orderApi.getChangeTripPrice("" + orderDetail.getPNumber(),//乘坐人数
+                orderApi.getChangeOrderMoney("" + orderDetail.getPNumber(),//乘坐人数
                         "" + orderDetail.getGrade(),//档次
                         "" + orderDetail.getUseType(),//用途
                         "" + orderDetail.getGoBack(),//往返程
@@ -1123,7 +1123,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                             if (priceBean.isSuccess()) {
                                 showPriceInfo(priceBean);
                             } else {
-                                ToastUtil.showMsg(priceBean.getMsg());
+                                ToastUtil.show(priceBean.getMsg());
                             }
 
                         } else {
@@ -1133,7 +1133,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 });
 
             } else {
-                ToastUtil.showWarning(validateOrder(orderDetail));
+                ToastUtil.show(validateOrder(orderDetail));
             }
         } catch (Exception e) {
             if (loadingDialog9 != null) {
@@ -1233,7 +1233,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                                 // The id may arrive as a decimal number such as 123.0; formatting
                                 // it first gives "123", which parseInt accepts.
                                 bundle.putInt("id", Integer.parseInt(decimalFormat.format(stringObjectMap.get("id"))));
-                                ActivityNavigator.start(getContext(), ChangeTripConfirmPayActivity.class, bundle);
+                                ActivityNavigator.startWithExtras(getContext(), ChangeTripConfirmPayActivity.class, bundle);
                             } else {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     requireActivity().finish();

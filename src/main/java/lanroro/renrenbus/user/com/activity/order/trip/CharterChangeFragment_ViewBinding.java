@@ -58,10 +58,10 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlView = Utils.c(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
-    target.tvMileage = Utils.c(source, R.id.tv_mileage, "field 'tvMileage'", TextView.class);
+    target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
+    target.tvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_modify_stroke_start_address, "field 'tvModifyStrokeStartAddress' and method 'onClick'");
-    target.tvModifyStrokeStartAddress = Utils.a(view, R.id.tv_modify_stroke_start_address, "field 'tvModifyStrokeStartAddress'", TextView.class);
+    target.tvModifyStrokeStartAddress = Utils.castView(view, R.id.tv_modify_stroke_start_address, "field 'tvModifyStrokeStartAddress'", TextView.class);
     viewStartAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.lvRoadAddListView = Utils.c(source, R.id.lv_road_add_list_view, "field 'lvRoadAddListView'", CustomListView.class);
+    target.lvRoadAddListView = Utils.findRequiredViewAsType(source, R.id.lv_road_add_list_view, "field 'lvRoadAddListView'", CustomListView.class);
     view = Utils.findRequiredView(source, R.id.tv_modify_stroke_end_address, "field 'tvModifyStrokeEndAddress' and method 'onClick'");
-    target.tvModifyStrokeEndAddress = Utils.a(view, R.id.tv_modify_stroke_end_address, "field 'tvModifyStrokeEndAddress'", TextView.class);
+    target.tvModifyStrokeEndAddress = Utils.castView(view, R.id.tv_modify_stroke_end_address, "field 'tvModifyStrokeEndAddress'", TextView.class);
     viewEndAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_way_to, "field 'tvAddWayTo' and method 'onClick'");
-    target.tvAddWayTo = Utils.a(view, R.id.tv_add_way_to, "field 'tvAddWayTo'", TextView.class);
+    target.tvAddWayTo = Utils.castView(view, R.id.tv_add_way_to, "field 'tvAddWayTo'", TextView.class);
     viewAddWayTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llAddressTrip = Utils.c(source, R.id.ll_address_trip, "field 'llAddressTrip'", LinearLayout.class);
+    target.llAddressTrip = Utils.findRequiredViewAsType(source, R.id.ll_address_trip, "field 'llAddressTrip'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onClick'");
-    target.tvStartTime = Utils.a(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     viewStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onClick'");
-    target.tvEndTime = Utils.a(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     viewEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,13 +107,13 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llEndReturnTime = Utils.c(source, R.id.ll_end_return_time, "field 'llEndReturnTime'", LinearLayout.class);
+    target.llEndReturnTime = Utils.findRequiredViewAsType(source, R.id.ll_end_return_time, "field 'llEndReturnTime'", LinearLayout.class);
     // The field and its id differ here: llReturnTime reads R.id.ll_return_type. A layout edit must
     // keep that id, or this lookup fails.
-    target.llReturnTime = Utils.c(source, R.id.ll_return_type, "field 'llReturnTime'", LinearLayout.class);
-    target.tvRoundTripCheck = Utils.c(source, R.id.tv_round_trip_check, "field 'tvRoundTripCheck'", TextView.class);
+    target.llReturnTime = Utils.findRequiredViewAsType(source, R.id.ll_return_type, "field 'llReturnTime'", LinearLayout.class);
+    target.tvRoundTripCheck = Utils.findRequiredViewAsType(source, R.id.tv_round_trip_check, "field 'tvRoundTripCheck'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_round_trip_type, "field 'llRoundTripType' and method 'onClick'");
-    target.llRoundTripType = Utils.a(view, R.id.ll_round_trip_type, "field 'llRoundTripType'", LinearLayout.class);
+    target.llRoundTripType = Utils.castView(view, R.id.ll_round_trip_type, "field 'llRoundTripType'", LinearLayout.class);
     viewRoundTripType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,12 +121,12 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvPeopleNum = Utils.c(source, R.id.tv_people_num, "field 'tvPeopleNum'", EditText.class);
-    target.tvCharterUse = Utils.c(source, R.id.tv_charter_use, "field 'tvCharterUse'", TextView.class);
-    target.tvVehicleSaddle = Utils.c(source, R.id.tv_vehicle_saddle, "field 'tvVehicleSaddle'", TextView.class);
-    target.tvDriverFees = Utils.c(source, R.id.tv_driver_fees, "field 'tvDriverFees'", TextView.class);
+    target.tvPeopleNum = Utils.findRequiredViewAsType(source, R.id.tv_people_num, "field 'tvPeopleNum'", EditText.class);
+    target.tvCharterUse = Utils.findRequiredViewAsType(source, R.id.tv_charter_use, "field 'tvCharterUse'", TextView.class);
+    target.tvVehicleSaddle = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_saddle, "field 'tvVehicleSaddle'", TextView.class);
+    target.tvDriverFees = Utils.findRequiredViewAsType(source, R.id.tv_driver_fees, "field 'tvDriverFees'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm_revision, "field 'tvConfirmRevision' and method 'onClick'");
-    target.tvConfirmRevision = Utils.a(view, R.id.tv_confirm_revision, "field 'tvConfirmRevision'", TextView.class);
+    target.tvConfirmRevision = Utils.castView(view, R.id.tv_confirm_revision, "field 'tvConfirmRevision'", TextView.class);
     viewConfirmRevision = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,16 +149,16 @@ public class CharterChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNewTripMoney = Utils.c(source, R.id.tv_new_trip_money, "field 'tvNewTripMoney'", TextView.class);
-    target.tvServiceChargeMoney = Utils.c(source, R.id.tv_service_charge_money, "field 'tvServiceChargeMoney'", TextView.class);
-    target.tvOriginalTripMoney = Utils.c(source, R.id.tv_original_trip_money, "field 'tvOriginalTripMoney'", TextView.class);
-    target.rlDetailView = Utils.c(source, R.id.rl_detail_view, "field 'rlDetailView'", RelativeLayout.class);
-    target.tvChangeTripMoney = Utils.c(source, R.id.tv_change_trip_money, "field 'tvChangeTripMoney'", TextView.class);
-    target.ivDetailedImg = Utils.c(source, R.id.iv_detailed_img, "field 'ivDetailedImg'", ImageView.class);
+    target.tvNewTripMoney = Utils.findRequiredViewAsType(source, R.id.tv_new_trip_money, "field 'tvNewTripMoney'", TextView.class);
+    target.tvServiceChargeMoney = Utils.findRequiredViewAsType(source, R.id.tv_service_charge_money, "field 'tvServiceChargeMoney'", TextView.class);
+    target.tvOriginalTripMoney = Utils.findRequiredViewAsType(source, R.id.tv_original_trip_money, "field 'tvOriginalTripMoney'", TextView.class);
+    target.rlDetailView = Utils.findRequiredViewAsType(source, R.id.rl_detail_view, "field 'rlDetailView'", RelativeLayout.class);
+    target.tvChangeTripMoney = Utils.findRequiredViewAsType(source, R.id.tv_change_trip_money, "field 'tvChangeTripMoney'", TextView.class);
+    target.ivDetailedImg = Utils.findRequiredViewAsType(source, R.id.iv_detailed_img, "field 'ivDetailedImg'", ImageView.class);
     // llChangeCefundMoney is bound to id ll_change_refund_money. Keep that id when editing the
     // layout.
-    target.llChangeCefundMoney = Utils.c(source, R.id.ll_change_refund_money, "field 'llChangeCefundMoney'", LinearLayout.class);
-    target.tvChangeDes = Utils.c(source, R.id.tv_change_des, "field 'tvChangeDes'", TextView.class);
+    target.llChangeCefundMoney = Utils.findRequiredViewAsType(source, R.id.ll_change_refund_money, "field 'llChangeCefundMoney'", LinearLayout.class);
+    target.tvChangeDes = Utils.findRequiredViewAsType(source, R.id.tv_change_des, "field 'tvChangeDes'", TextView.class);
     // From here on the views are click-only. The fragment has no field for them and reaches them
     // only through the View passed to onClick.
     view = Utils.findRequiredView(source, R.id.ll_passengers_number, "method 'onClick'");

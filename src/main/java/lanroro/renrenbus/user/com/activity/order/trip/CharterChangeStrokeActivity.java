@@ -153,7 +153,7 @@ public class CharterChangeStrokeActivity extends BaseActivity {
         if (null != progressDialog) {
             progressDialog.show();
         }
-        ApiClient.getRetrofit().create(UserApi2.class).getArtManager(articulus).enqueue(
+        ApiClient.getRetrofit().create(UserApi2.class).getArticleManagement(articulus).enqueue(
                 new Callback<ArtManagerBean>() {
                     @Override
                     public void onFailure(Call<ArtManagerBean> call, Throwable t) {
@@ -176,7 +176,7 @@ public class CharterChangeStrokeActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", title);
                                 bundle.putString("linkUrl", response.body().getUrl());
-                                ActivityNavigator.startActivity(CharterChangeStrokeActivity.this, WebViewActivity.class, bundle);
+                                ActivityNavigator.startWithExtras(CharterChangeStrokeActivity.this, WebViewActivity.class, bundle);
                             }else {
                                 ToastUtil.showToast(body.getMsg());
                             }

@@ -34,7 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.main.map.MapActivity;
+import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.activity.order.pay.ChangeTripConfirmPayActivity;
 import lanroro.renrenbus.user.com.adapter.ChangeDrivingAddressAdapter;
 import lanroro.renrenbus.user.com.api.OrderApi2;
@@ -51,11 +51,11 @@ import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.util.AppConstants;
 import lanroro.renrenbus.user.com.util.ActivityNavigator;
 import lanroro.renrenbus.user.com.util.CustomListView;
-import lanroro.renrenbus.user.com.util.LoadingDialog;
+import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.UserManager;
 import lanroro.renrenbus.user.com.util.picker.DateTimePicker;
-import lanroro.renrenbus.user.com.util.picker.DateUtil;
+import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.CommonDialog;
 
 /**
@@ -75,7 +75,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
     TextView tvMileage;
     @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView(R.id.lv_road_addListView)
+    @BindView(R.id.lv_road_add_list_view)
     CustomListView lvRoadAddListView;
     @BindView(R.id.iv_destination_change)
     ImageView ivDestinationChange;
@@ -93,7 +93,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
     TextView tvChangeTripMoney;
     @BindView(R.id.tv_service_charge_money)
     TextView tvServiceChargeMoney;
-    @BindView(R.id.ll_change_cefund_money)
+    @BindView(R.id.ll_change_refund_money)
     LinearLayout llChangeCefundMoney;
     @BindView(R.id.rl_detail_view)
     RelativeLayout rlDetailView;
@@ -154,7 +154,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
         Bundle bundle = getIntent().getExtras();
         tvTitle.setText("修改行程");
         orderDetail = new OrderDetail();
-        progressDialog = new LoadingDialog(this, R.style.progressDialog);
+        progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
         // No grouping, up to 11 fraction digits, trailing zeros dropped: 12.50 becomes "12.5" and
         // 30.0 becomes "30". Line 389 relies on this to turn a numeric id such as 1234.0 into
@@ -238,7 +238,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                 // Must run before requestPrice, which reads every field it fills.
                 fillOrderDetail(orderBean.getResult());
                 // Order types 7 and 8 never show or request a price and are submitted through
-                // changeTripWithoutPrice.
+                // changeCustomOrder.
                 if ((orderBean.getResult().getOrderType() != 7 && orderBean.getResult().getOrderType() != 8)) {
                     llTotalMoney.setVisibility(View.VISIBLE);
                     requestPrice(orderDetail);
@@ -294,9 +294,9 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
             case R.id.tv_confirm_revision:
                 // The trip times are checked only after the user confirms. The loading dialog
                 // appears only once that check passes.
-                confirmDialog = new CommonDialog(this, R.style.common_dialog_theme, "", "修改行程后将不可取消订单，确定修改行程？", "暂不修改", "确定修改", new CommonDialog.OnButtonClickListener() {
+                confirmDialog = new CommonDialog(this, R.style.common_dialog_theme, "", "修改行程后将不可取消订单，确定修改行程？", "暂不修改", "确定修改", new CommonDialog.OnDialogClickListener() {
                     @Override
-                    public void onButtonClick(View v) {
+                    public void onDialogClick(View v) {
                         switch (v.getId()) {
                             case R.id.tv_cancel:
                                 confirmDialog.dismiss();
@@ -348,9 +348,9 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
             } else {
                 // 0 picks a stop point, 2 picks the destination
                 if (pickType == 0) {
-                    startActivityForResult(new Intent(this, MapActivity.class), stopPointRequestCode);
+                    startActivityForResult(new Intent(this, NewMapActivity.class), stopPointRequestCode);
                 } else if (pickType == 2) {
-                    startActivityForResult(new Intent(this, MapActivity.class), endAddressRequestCode);
+                    startActivityForResult(new Intent(this, NewMapActivity.class), endAddressRequestCode);
                 }
             }
         }
@@ -367,7 +367,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
         // Both endpoints take the same 22 string arguments in the same order. `+ ""` turns null
         // fields into the text "null".
         if (orderDetail.getOrderType() == 7 || orderDetail.getOrderType() == 8) {
-            tripCall = tripService.changeTripWithoutPrice(orderDetail.getPNumber() + "",
+            tripCall = tripService.changeCustomOrder(orderDetail.getPNumber() + "",
                     orderDetail.getGrade() + "",
                     orderDetail.getUseType() + "",
                     orderDetail.getGoBack() + "",
@@ -391,7 +391,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                     orderDetail.getHowLong() + ""
             );
         } else {
-            tripCall = tripService.changeTrip(orderDetail.getPNumber() + "",
+            tripCall = tripService.changeOrder(orderDetail.getPNumber() + "",
                     orderDetail.getGrade() + "",
                     orderDetail.getUseType() + "",
                     orderDetail.getGoBack() + "",
@@ -450,7 +450,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                                         bundle.putString("needPayMoney", response.body().get("needPayMoney") + "");
                                         bundle.putString("orderId", map.get("orderId") + "");
                                         bundle.putInt("id", Integer.parseInt(moneyFormat.format(map.get("id"))));
-                                        ActivityNavigator.start(CharterDrivingActivity.this, ChangeTripConfirmPayActivity.class, bundle);
+                                        ActivityNavigator.startWithExtras(CharterDrivingActivity.this, ChangeTripConfirmPayActivity.class, bundle);
                                     } else {
                                         finish();
                                     }
@@ -545,7 +545,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                         Bundle bundle = new Bundle();
                         bundle.putString("title", title);
                         bundle.putString("linkUrl", response.body().getUrl());
-                        ActivityNavigator.start(CharterDrivingActivity.this, WebViewActivity.class, bundle);
+                        ActivityNavigator.startWithExtras(CharterDrivingActivity.this, WebViewActivity.class, bundle);
                     } else {
                         ToastUtil.show(artManagerBean.getMsg());
                     }
@@ -641,7 +641,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                     if (progressDialog != null) {
                         progressDialog.show();
                     }
-                    tripService.getChangeTripPrice(orderDetail.getPNumber() + "",
+                    tripService.getChangeOrderMoney(orderDetail.getPNumber() + "",
                             orderDetail.getGrade() + "",
                             orderDetail.getUseType() + "",
                             orderDetail.getGoBack() + "",
@@ -681,7 +681,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                                 if (changeTripPriceBean.isSuccess()) {
                                     showPriceInfo(changeTripPriceBean);
                                 } else {
-                                    ToastUtil.showWarning(changeTripPriceBean.getMsg());
+                                    ToastUtil.show(changeTripPriceBean.getMsg());
                                 }
                             } else {
                                 ToastUtil.show("网络错误");
