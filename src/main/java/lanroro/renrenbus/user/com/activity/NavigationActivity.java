@@ -15,7 +15,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.main.HomeActivity;
 import lanroro.renrenbus.user.com.activity.me.MineActivity;
+import lanroro.renrenbus.user.com.activity.order.OrdersActivity;
 import lanroro.renrenbus.user.com.activity.message.MessageCenterActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.BaseActivity;
@@ -66,6 +68,10 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView {
      */
     private Class<?> screenOf(int tab) {
         switch (tab) {
+            case 0:
+                return HomeActivity.class;
+            case 1:
+                return OrdersActivity.class;
             case 2:
                 return MessageCenterActivity.class;
             case 3:

@@ -72,19 +72,6 @@ public class ActivityStackManager {
     }
 
     /**
-     * finish掉指定类名的Activity (for screens whose class is not in the build yet)
-     */
-    public void finishActivityByClassName(String className) {
-        Activity targetActivity = null;
-        for (Activity activity : activities) {
-            if (activity.getClass().getName().equals(className)) {
-                targetActivity = activity;
-            }
-        }
-        this.finishActivity(targetActivity);
-    }
-
-    /**
      * finish掉有序堆的所有的Activity
      */
     public void finishAll() {

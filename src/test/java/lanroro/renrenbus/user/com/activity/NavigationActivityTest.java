@@ -1,12 +1,10 @@
 package lanroro.renrenbus.user.com.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,9 +62,10 @@ public class NavigationActivityTest extends AppTestCase {
 
         Robolectric.buildActivity(NavigationActivity.class, intent).setup();
 
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(alert.isShowing());
-        TextView message = Views.withText(alert.getWindow().getDecorView(), "您的账号已在其他设备登录");
-        assertFalse(message == null);
+        boolean shown = false;
+        for (Dialog alert : ShadowDialog.getShownDialogs()) {
+            shown |= alert.isShowing() && Views.withText(alert.getWindow().getDecorView(), "您的账号已在其他设备登录") != null;
+        }
+        assertTrue(shown);
     }
 }

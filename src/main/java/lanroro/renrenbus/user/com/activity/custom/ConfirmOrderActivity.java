@@ -1,5 +1,8 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
+import lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
+import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,7 +38,6 @@ import java.util.Map;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity;
-import lanroro.renrenbus.user.com.activity.main.OutboundFlag;
 import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
 import lanroro.renrenbus.user.com.adapter.ConfirmOrderCarsSeatAdapter;
 import lanroro.renrenbus.user.com.adapter.customized.ConfirmOrderPointAdapter;
@@ -387,7 +389,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
         orderSubmitPresenter.attachView(this, this);
         // The same MainActivity.isOutbound flag also picks the quote call after a travel-fund or
         // coupon change, and chooses placeOrder over confirmOrder on pay.
-        if (OutboundFlag.isOutbound) {
+        if (MainActivity.isOutbound) {
             submitExtendedOrder(orderDetail);
         } else {
             submitDefaultOrder(orderDetail);
@@ -431,7 +433,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                             orderDetail.setUseTravelPrice(1);
                         }
                         tvTravelFundPrice.setText(travelFundItems.get(i).getTitle());
-                        if (OutboundFlag.isOutbound) {
+                        if (MainActivity.isOutbound) {
                             submitExtendedOrder(orderDetail);
                         } else {
                             submitDefaultOrder(orderDetail);
@@ -607,9 +609,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     bun.putString("orderId", "" + orderDetail.getId());
                     bun.putInt("orderType" , orderDetail.getOrderType());
                     bun.putInt("confirm" , 1);
-                    // MyOrderDetailsActivity is not in the build yet (naming its class would make javac compile the
-                    // screens it opens, which do not compile yet): started by name until it joins.
-                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity", bun);
+                    ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bun);
                     hideLoading();
                     ActivityStackManager.getInstance().finishActivityByClass(TrainAirReturnActivity.class);
                     finish();
@@ -639,9 +639,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                     bun.putString("orderId", "" + orderDetail.getId());
                     bun.putInt("orderType" , orderDetail.getOrderType());
                     bun.putInt("confirm" , 1);
-                    // MyOrderDetailsActivity is not in the build yet (naming its class would make javac compile the
-                    // screens it opens, which do not compile yet): started by name until it joins.
-                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity", bun);
+                    ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bun);
                     ActivityStackManager.getInstance().finishActivityByClass(CustomCarActivity.class);
                     ActivityStackManager.getInstance().finishActivityByClass(PickUpCarActivity.class);
                     hideLoading();
@@ -675,12 +673,9 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 bun.putString("orderId", "" + orderDetail.getId());
                 bun.putInt("orderType" , orderDetail.getOrderType());
                 bun.putInt("confirm" , 1);
-                // MyOrderDetailsActivity is not in the build yet (naming its class would make javac compile the
-                // screens it opens, which do not compile yet): started by name until it joins.
-                ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity", bun);
+                ActivityNavigator.startWithExtras(this, MyOrderDetailsActivity.class, bun);
                 hideLoading();
-                // CharteredBusActivity is not in the build yet: closed by name.
-                ActivityStackManager.getInstance().finishActivityByClassName("lanroro.renrenbus.user.com.activity.custom.CharteredBusActivity");
+                ActivityStackManager.getInstance().finishActivityByClass(CharteredBusActivity.class);
                 finish();
             } else {
                 hideLoading();
@@ -790,9 +785,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
             showToast2(s);
             Bundle bun = new Bundle();
             bun.putString("orderId", "" + orderId);
-            // PayOrderSuccessActivity is not in the build yet (naming its class would make javac compile the
-            // screens it opens, which do not compile yet): started by name until it joins.
-            ActivityNavigator.startActivityByClassName(ConfirmOrderActivity.this, "lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity", bun);
+            ActivityNavigator.startWithExtras(ConfirmOrderActivity.this, PayOrderSuccessActivity.class, bun);
         }
         AppConstants.defaultCount = 1;
         finish();
@@ -824,9 +817,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
             if ("查询成功".equals(s)) {
                 Bundle bun = new Bundle();
                 bun.putString("orderId", "" + orderId);
-                // PayOrderSuccessActivity is not in the build yet (naming its class would make javac compile the
-                // screens it opens, which do not compile yet): started by name until it joins.
-                ActivityNavigator.startActivityByClassName(ConfirmOrderActivity.this, "lanroro.renrenbus.user.com.activity.order.pay.PayOrderSuccessActivity", bun);
+                ActivityNavigator.startWithExtras(ConfirmOrderActivity.this, PayOrderSuccessActivity.class, bun);
                 finish();
             } else {
                 showToast2(s);
@@ -987,7 +978,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 mutexScenario = 0;
                 tvCouponPrice.setText("");
                 llCouponView.setVisibility(View.GONE);
-                if (OutboundFlag.isOutbound) {
+                if (MainActivity.isOutbound) {
                     submitExtendedOrder(orderDetail);
                 } else {
                     submitDefaultOrder(orderDetail);
@@ -1000,7 +991,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 couponMoney = bun.getString("couponMoney");/*使用优惠券抵扣的金额*/
                 mutexScenario = bun.getInt("mutexScenario");
                 tvCouponPrice.setText("优惠 ¥" + couponMoney);
-                if (OutboundFlag.isOutbound) {
+                if (MainActivity.isOutbound) {
                     submitExtendedOrder(orderDetail);
                 } else {
                     submitDefaultOrder(orderDetail);
@@ -1100,7 +1091,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 // The pay button stays disabled until a callback enables it.
                 showLoading();
 
-                if (OutboundFlag.isOutbound) {
+                if (MainActivity.isOutbound) {
                     orderSubmitPresenter.placeOrder(
                             "" + orderInfo.getPNumber() ,
                             "" + orderDetail.getGrade() ,

@@ -1,5 +1,6 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
+import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -1163,9 +1164,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     bundle.putString("orderId", orderDetail.getOrderId() + "");
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
-                    // screens it opens, which do not compile yet): started by name until it joins.
-                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
+                    ActivityNavigator.startWithExtras(this, OrderPayActivity.class, bundle);
                 }
             } else {
                 showToast2(customOrderBean.getMsg());

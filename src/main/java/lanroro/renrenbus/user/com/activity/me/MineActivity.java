@@ -1,5 +1,17 @@
 package lanroro.renrenbus.user.com.activity.me;
 
+import lanroro.renrenbus.user.com.activity.recommend.UserAwardActivity;
+import lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundOperateActivity;
+import lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundAccountActivity;
+import lanroro.renrenbus.user.com.activity.me.mywallet.MineWalletActivity;
+import lanroro.renrenbus.user.com.activity.me.evaluation.MeEvaluationActivity;
+import lanroro.renrenbus.user.com.activity.me.equity.MemberRightsActivity;
+import lanroro.renrenbus.user.com.activity.me.equity.InterestsRechargeActivity;
+import lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity;
+import lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity;
+import lanroro.renrenbus.user.com.activity.me.accountmanager.MineAccountManagerActivity;
+import lanroro.renrenbus.user.com.activity.me.accountmanager.IdentityAuthActivity;
+import lanroro.renrenbus.user.com.activity.me.accountmanager.CreditAuthFailActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -338,7 +350,7 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                     showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.evaluation.MeEvaluationActivity"));
+                startActivity(new Intent(this, MeEvaluationActivity.class));
                 break;
             case "我的认证":
                 if (!checkClickInterval(9)) {
@@ -787,20 +799,20 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                 bundle.putInt("authType", bean.getDetail().getAuthType());
                 switch (bean.getDetail().getAuthStatus()) {
                     case -1:
-                        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.IdentityAuthActivity"));
+                        startActivity(new Intent(this, IdentityAuthActivity.class));
                         break;
                     case 0:
                         if (bean.getDetail().getAuthType() == 3) {
-                            startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity").putExtras(bundle));
+                            startActivity(new Intent(this, MineCreditActivity.class).putExtras(bundle));
                         } else {
-                            startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity"));
+                            startActivity(new Intent(this, MineCreditActivity.class));
                         }
                         break;
                     case 1:
-                        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineCreditActivity"));
+                        startActivity(new Intent(this, MineCreditActivity.class));
                         break;
                     case 2:
-                        startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.CreditAuthFailActivity").putExtras(bundle));
+                        startActivity(new Intent(this, CreditAuthFailActivity.class).putExtras(bundle));
                         break;
                 }
             } else {
@@ -840,28 +852,28 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                     showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.MineAccountManagerActivity"));
+                startActivity(new Intent(this, MineAccountManagerActivity.class));
                 break;
             case R.id.tv_mine_wallet:
                 if (!checkClickInterval(1)) {
                     showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.mywallet.MineWalletActivity"));
+                startActivity(new Intent(this, MineWalletActivity.class));
                 break;
             case R.id.tv_mine_coupon:
                 if (!checkClickInterval(2)) {
                     showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity"));
+                startActivity(new Intent(this, MyCouponActivity.class));
                 break;
             case R.id.ll_mine_invite_place:
                 if (!checkClickInterval(4)) {
                     showToast2(AppConstants.fastClickMessage);
                     return;
                 }
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.recommend.UserAwardActivity"));
+                startActivity(new Intent(this, UserAwardActivity.class));
                 break;
             case R.id.ll_mine_invite_travel:
                 if (!checkClickInterval(5)) {
@@ -881,10 +893,10 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
                 startActivity(new Intent(this, MineRedPacketActivity.class));
                 break;
             case R.id.ll_pay_for_travel:
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundOperateActivity"));
+                startActivity(new Intent(this, TravelFundOperateActivity.class));
                 break;
             case R.id.tv_travel_fund:
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.travelfund.TravelFundAccountActivity"));
+                startActivity(new Intent(this, TravelFundAccountActivity.class));
                 break;
             case R.id.tv_go_login:
                 startActivity(new Intent(this, LoginActivity.class));
@@ -987,11 +999,11 @@ public class MineActivity extends BaseActivity  implements PersonalAuthCallback,
         int member = memberInfo.getMember().getStatus();
         switch (member) {
             case 0:
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.equity.InterestsRechargeActivity"));
+                startActivity(new Intent(this, InterestsRechargeActivity.class));
                 break;
             case 1:
             case 2:
-                startActivity(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.equity.MemberRightsActivity"));
+                startActivity(new Intent(this, MemberRightsActivity.class));
                 break;
             default:
                 break;

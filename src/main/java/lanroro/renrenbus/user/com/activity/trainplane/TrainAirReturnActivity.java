@@ -1,5 +1,7 @@
 package lanroro.renrenbus.user.com.activity.trainplane;
 
+import lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity;
+import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -62,7 +64,6 @@ import java.util.Map;
 import org.jaaksi.pickerview.widget.PickerView;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.main.OutboundFlag;
 import lanroro.renrenbus.user.com.activity.custom.AddPolicyHolderActivity;
 import lanroro.renrenbus.user.com.activity.custom.ConfirmOrderActivity;
 import lanroro.renrenbus.user.com.activity.custom.OrderRemarkActivity;
@@ -351,7 +352,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         // Outbound trips use order type 1, type 2 and use type 2, and offer the add-return toggle.
         // Otherwise the screen uses order type 3 and always shows an end time, which
         // checkFormValid then requires.
-        if (OutboundFlag.isOutbound) {
+        if (MainActivity.isOutbound) {
             llSingleTimeView.setVisibility(View.VISIBLE);
             tvTimeDay.setVisibility(View.INVISIBLE);
             tvEndTime.setVisibility(View.INVISIBLE);
@@ -688,7 +689,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         }
 
         tvSelectDriverFees.setText("已选择");
-        if (OutboundFlag.isOutbound) {
+        if (MainActivity.isOutbound) {
             requestPriceForMain(orderDetail);
         } else {
             requestPrice(orderDetail);
@@ -1029,7 +1030,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         @Override
         public void run() {
             KeyboardUtils.hideKeyboard(TrainAirReturnActivity.this);
-            if (OutboundFlag.isOutbound == true) {
+            if (MainActivity.isOutbound == true) {
                 requestPriceForMain(orderDetail);
             } else {
                 requestPrice(orderDetail);
@@ -1478,7 +1479,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             } else {
                 btnSubmitOrder.setEnabled(true);
                 btnSubmitOrder.setBackgroundColor(Color.parseColor("#007AFF"));
-                if (OutboundFlag.isOutbound == true) {
+                if (MainActivity.isOutbound == true) {
                     requestPriceForMain(orderDetail);
                 } else {
                     requestPrice(orderDetail);
@@ -1493,7 +1494,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             } else {
                 btnSubmitOrder.setEnabled(true);
                 btnSubmitOrder.setBackgroundColor(Color.parseColor("#007AFF"));
-                if (OutboundFlag.isOutbound == true) {
+                if (MainActivity.isOutbound == true) {
                     requestPriceForMain(orderDetail);
                 } else {
                     requestPrice(orderDetail);
@@ -1547,9 +1548,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 // NumberFormatException here.
                 bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                 bundle.putInt("orderType", orderDetail.getOrderType());
-                // OrderPayActivity is not in the build yet (naming its class would make javac compile the
-                // screens it opens, which do not compile yet): started by name until it joins.
-                ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
+                ActivityNavigator.startWithExtras(this, OrderPayActivity.class, bundle);
                 finish();
             } else {
                 showToast2(msg);
@@ -1583,9 +1582,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
-                    // screens it opens, which do not compile yet): started by name until it joins.
-                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
+                    ActivityNavigator.startWithExtras(this, OrderPayActivity.class, bundle);
                 }
             } else {
                 showToast2(customOrderBean.getMsg());
@@ -1613,9 +1610,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
                     bundle.putInt("orderType", orderDetail.getOrderType());
-                    // OrderPayActivity is not in the build yet (naming its class would make javac compile the
-                    // screens it opens, which do not compile yet): started by name until it joins.
-                    ActivityNavigator.startActivityByClassName(this, "lanroro.renrenbus.user.com.activity.order.pay.OrderPayActivity", bundle);
+                    ActivityNavigator.startWithExtras(this, OrderPayActivity.class, bundle);
                 }
             } else {
                 showToast2(customOrderBean.getMsg());

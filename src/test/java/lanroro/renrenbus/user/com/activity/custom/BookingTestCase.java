@@ -1,5 +1,6 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
+import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.main.OutboundFlag;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
@@ -55,7 +55,7 @@ public abstract class BookingTestCase extends AppTestCase {
         RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE)
                 .edit().putBoolean("isCustomFirst", false).commit();
         // Home sets this flag before opening any form; only the return-trip entry turns it off.
-        OutboundFlag.isOutbound = true;
+        MainActivity.isOutbound = true;
         // A fresh app remembers no earlier taps; Robolectric keeps the app's statics between tests
         // but starts each test's clock at the same time.
         try {

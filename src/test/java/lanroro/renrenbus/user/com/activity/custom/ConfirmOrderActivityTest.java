@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 
 public class ConfirmOrderActivityTest extends BookingTestCase {
 
@@ -65,8 +67,9 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
         assertEquals("李四", text(confirm, R.id.tv_travel_contract_name));
 
         tap(confirm.findViewById(R.id.btn_go_pay));
-        // The next screen (order detail or payment) is not in the build yet; the confirmation closes.
-        waitUntil("the confirmation to close", confirm::isFinishing);
+        // The confirmation opens the new order's detail and closes.
+        awaitStarted(MyOrderDetailsActivity.class);
+        assertTrue(confirm.isFinishing());
         Map<String, Object> order = onlyOrder();
         assertEquals(805.0, order.get("totalPayMoney"));
         assertEquals(String.valueOf(given.get("id")), order.get("couponId"));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 
 public class CustomCarActivityTest extends BookingTestCase {
 
@@ -37,8 +38,8 @@ public class CustomCarActivityTest extends BookingTestCase {
         assertEquals("成都东站", text(confirm, R.id.tv_end_address_name));
         tap(confirm.findViewById(R.id.btn_go_pay));
 
-        // The next screen (order detail or payment) is not in the build yet; the confirmation closes.
-        waitUntil("the confirmation to close", confirm::isFinishing);
+        // The confirmation opens the new order's detail and closes.
+        awaitStarted(MyOrderDetailsActivity.class);
         assertTrue(confirm.isFinishing());
         Map<String, Object> order = onlyOrder();
         assertNotNull(order);

@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 
 public class PickUpCarActivityTest extends BookingTestCase {
 
@@ -41,8 +43,9 @@ public class PickUpCarActivityTest extends BookingTestCase {
         waitUntil("the confirmed price", () -> text(confirm, R.id.tv_advance_money).equals("900"));
         tap(confirm.findViewById(R.id.btn_go_pay));
 
-        // The next screen (order detail or payment) is not in the build yet; the confirmation closes.
-        waitUntil("the confirmation to close", confirm::isFinishing);
+        // The confirmation opens the new order's detail and closes.
+        awaitStarted(MyOrderDetailsActivity.class);
+        assertTrue(confirm.isFinishing());
         Map<String, Object> order = onlyOrder();
         assertNotNull(order);
         assertEquals(1, order.get("orderType"));

@@ -1,6 +1,8 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
+import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -11,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.main.OutboundFlag;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
 
 public class TrainAirReturnActivityTest extends BookingTestCase {
@@ -19,7 +21,7 @@ public class TrainAirReturnActivityTest extends BookingTestCase {
     @Test
     public void returnTripIsPricedLowerConfirmedAndStored() {
         // Home opens the return-trip form with the outbound flag off.
-        OutboundFlag.isOutbound = false;
+        MainActivity.isOutbound = false;
         TrainAirReturnActivity form = launch(TrainAirReturnActivity.class, new Intent().putExtra("title", "回程车")).get();
         assertEquals("回程车", text(form, R.id.tv_title));
         pickOnMap(form, R.id.tv_start_address, "宽窄巷子");
@@ -39,8 +41,9 @@ public class TrainAirReturnActivityTest extends BookingTestCase {
         waitUntil("the confirmed price", () -> text(confirm, R.id.tv_advance_money).equals("630"));
         tap(confirm.findViewById(R.id.btn_go_pay));
 
-        // The next screen (order detail or payment) is not in the build yet; the confirmation closes.
-        waitUntil("the confirmation to close", confirm::isFinishing);
+        // The confirmation opens the new order's detail and closes.
+        awaitStarted(MyOrderDetailsActivity.class);
+        assertTrue(confirm.isFinishing());
         Map<String, Object> order = onlyOrder();
         assertNotNull(order);
         assertEquals(3, order.get("orderType"));

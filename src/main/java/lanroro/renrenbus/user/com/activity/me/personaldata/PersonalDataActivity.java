@@ -1,5 +1,7 @@
 package lanroro.renrenbus.user.com.activity.me.personaldata;
 
+import lanroro.renrenbus.user.com.activity.me.accountmanager.PersonalAuthActivity;
+import lanroro.renrenbus.user.com.activity.main.TravelAgencyAuthActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -167,9 +169,9 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
             case R.id.rl_personal_view://个人认证
                 // authStatus here is the status of the highest tier, not of personal auth alone.
                 if (authStatus == 1) {
-                    startActivity(new Intent().setClassName(PersonalDataActivity.this, "lanroro.renrenbus.user.com.activity.me.personaldata.RealNameAuthSucActivity"));
+                    startActivity(new Intent(PersonalDataActivity.this, RealNameAuthSucActivity.class));
                 } else {
-                    startActivityForResult(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.accountmanager.PersonalAuthActivity").putExtras(bundle), 1);
+                    startActivityForResult(new Intent(this, PersonalAuthActivity.class).putExtras(bundle), 1);
                 }
                 break;
 
@@ -178,13 +180,13 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
                 bundle.putInt("authStatus", authStatus);
                 // Travel and company share request code 3, so onActivityResult cannot tell them
                 // apart; both simply reload.
-                startActivityForResult(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.main.TravelAgencyAuthActivity").putExtras(bundle), 3);
+                startActivityForResult(new Intent(this, TravelAgencyAuthActivity.class).putExtras(bundle), 3);
                 break;
 
             case R.id.rl_company_view://企事业单位认证
                 bundle.putInt("authType", authType);
                 bundle.putInt("authStatus", authStatus);
-                startActivityForResult(new Intent().setClassName(this, "lanroro.renrenbus.user.com.activity.me.personaldata.CompanyAuthActivity").putExtras(bundle), 3);
+                startActivityForResult(new Intent(this, CompanyAuthActivity.class).putExtras(bundle), 3);
                 break;
         }
     }
