@@ -34,14 +34,16 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
         waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
         tap(form.findViewById(R.id.btn_submit_order));
         ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price", () -> text(confirm, R.id.tv_advance_money).equals("900"));
+        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("900")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
 
         // The travel fund may pay 5% of the price (45 of the user's 100).
         tap(confirm.findViewById(R.id.ll_travel_view));
         RecyclerView choices = latestDialog().findViewById(R.id.rv_travel_fund_list);
         tap(row(choices, "可抵扣¥45"));
         tap(latestDialog().findViewById(R.id.btn_confirm));
-        waitUntil("the fund deducted", () -> text(confirm, R.id.tv_advance_money).equals("855"));
+        waitUntil("the fund deducted", () -> text(confirm, R.id.tv_advance_money).equals("855")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
         assertEquals("- ¥45", text(confirm, R.id.tv_travel_fund_money));
 
         tap(confirm.findViewById(R.id.tv_coupon_price));
@@ -54,7 +56,8 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
         assertEquals("优惠券可抵扣 ¥ 50", text(coupons, R.id.tv_discount_money));
         tap(coupons.findViewById(R.id.btn_confirm));
         returnResult(confirm, picking, coupons);
-        waitUntil("the coupon deducted", () -> text(confirm, R.id.tv_advance_money).equals("805"));
+        waitUntil("the coupon deducted", () -> text(confirm, R.id.tv_advance_money).equals("805")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
         assertEquals("- ¥50", text(confirm, R.id.tv_coupon_money));
 
         tap(confirm.findViewById(R.id.ll_travel_contract));

@@ -33,7 +33,8 @@ public class CustomCarActivityTest extends BookingTestCase {
 
         tap(form.findViewById(R.id.btn_submit_order));
         ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price", () -> text(confirm, R.id.tv_advance_money).equals("900"));
+        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("900")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
         assertEquals("宽窄巷子", text(confirm, R.id.tv_start_address_name));
         assertEquals("成都东站", text(confirm, R.id.tv_end_address_name));
         tap(confirm.findViewById(R.id.btn_go_pay));

@@ -40,7 +40,8 @@ public class PickUpCarActivityTest extends BookingTestCase {
 
         tap(form.findViewById(R.id.btn_submit_order));
         ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price", () -> text(confirm, R.id.tv_advance_money).equals("900"));
+        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("900")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
         tap(confirm.findViewById(R.id.btn_go_pay));
 
         // The confirmation opens the new order's detail and closes.
