@@ -58,7 +58,7 @@ public class PopupPushActivity_ extends AndroidPopupActivity {
     protected void onSysNoticeOpened(String title, String content, Map<String, String> extMap) {
         Log.d("点击辅助弹窗通知 :title" + title+"content"+content, "extMap" + extMap);
         Bundle bundle = new Bundle();
-        bundle.putString("push_driver","" + extMap.get("push_driver"));
+        bundle.putString("push_user","" + extMap.get("push_user"));
         bundle.putString("content","" + extMap.get("content"));
         if (!extMap.isEmpty()) {
             try {

@@ -29,7 +29,7 @@ import lanroro.renrenbus.user.com.util.ActivityNavigator;
 
 /**
  * 消息中心: the message tab. Lists the message types (a dot marks a type with unread messages),
- * opens a type's list, and marks all read.
+ * opens a type's list (the order notifications their own list), and marks all read.
  */
 public class MessageCenterActivity extends BaseActivity implements MessageListView {
     private RecyclerView rvList;
@@ -38,6 +38,8 @@ public class MessageCenterActivity extends BaseActivity implements MessageListVi
     private MessageAdapter adapter;
     private List<MessageBean.ListBean> items = new ArrayList<>();
     private MessagePresenter messagePresenter;
+    /** The order notifications' type: its own list, whose rows open the orders. */
+    private static final String ORDER_TYPE = "2";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +77,10 @@ public class MessageCenterActivity extends BaseActivity implements MessageListVi
     }
 
     private void openType(MessageBean.ListBean item) {
+        if (ORDER_TYPE.equals(item.getMessage_type())) {
+            ActivityNavigator.start(this, OrderNotificationActivity.class);
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("title", item.getTitle());
         bundle.putInt("type", Integer.parseInt(item.getMessage_type()));

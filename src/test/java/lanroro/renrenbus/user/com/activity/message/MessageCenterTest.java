@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,52 +14,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.login.LoginActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
-import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
 import standin.MessageRoutes;
 
-public class MessageCenterTest extends AppTestCase {
+public class MessageCenterTest extends MessageTestCase {
 
     private static final long USER = 7L;
 
     private void logIn() {
         logIn(USER);
-    }
-
-    private void logIn(long user) {
-        String token = server.state.login(user);
-        ProjectApplication.accessToken = token;
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
-                .edit().putString("accessToken", token).commit();
-    }
-
-    private NavigationActivity openMessageTab() {
-        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        navigation.findViewById(R.id.tv_tab_message).performClick();
-        return navigation;
-    }
-
-    /** The shown tab's screen (its window is nested in the main screen's). */
-    private static View tab(NavigationActivity navigation) {
-        return ((ViewGroup) navigation.findViewById(R.id.fl_tab_content)).getChildAt(0);
-    }
-
-    private static View row(NavigationActivity navigation, String typeTitle) {
-        RecyclerView list = tab(navigation).findViewById(R.id.rv_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Views.withText(row, typeTitle) != null) {
-                return row;
-            }
-        }
-        return null;
     }
 
     private static TextView badge(NavigationActivity navigation) {
@@ -91,6 +58,24 @@ public class MessageCenterTest extends AppTestCase {
         waitUntil("the system messages", () -> Views.withText(list.getWindow().getDecorView(), "欢迎使用包车出行") != null);
         assertNotNull(Views.withText(list.getWindow().getDecorView(), "系统消息"));
         assertNotNull(Views.withText(list.getWindow().getDecorView(), "系统升级通知"));
+    }
+
+    @Test
+    public void orderNotificationsOpenTheirOrder() {
+        long user = server.state.newUser("13800000002").id;
+        Map<String, Object> order = server.state.addPaidOrder(user, "300", 1);
+        logIn(user);
+        NavigationActivity navigation = openMessageTab();
+        waitUntil("the order notices", () -> row(navigation, "订单通知") != null);
+
+        row(navigation, "订单通知").performClick();
+
+        OrderNotificationActivity notices = launch(OrderNotificationActivity.class, awaitStarted(OrderNotificationActivity.class)).get();
+        View root = notices.getWindow().getDecorView();
+        waitUntil("the notice", () -> Views.withText(root, "订单已创建") != null);
+        ((RecyclerView) root.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        assertEquals(String.valueOf(order.get("id")),
+                awaitStarted(lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity.class).getStringExtra("orderId"));
     }
 
     @Test
