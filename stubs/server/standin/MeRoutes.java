@@ -32,7 +32,7 @@ public final class MeRoutes {
         State st = s.state;
 
         // UserApi2.getUserInfo / getMyInfo: the user's profile as UserInfoBean.
-        s.authRoute("GET", "/api/v3.1/user/userInfo", req -> userInfo(st.users.get(req.userId()), st.profile(req.userId())));
+        s.authRoute("GET", "/api/v3.1/user/userInfo", req -> userInfo(st.users.get(req.userId()), st.profile(req.userId()), st.wallet(req.userId())));
 
         // UserApi2.updateInformation: the profile screen's fields; the nickname is required.
         s.authRoute("POST", "/api/v4/user/update/information", req -> {
@@ -235,7 +235,7 @@ public final class MeRoutes {
      * The UserInfoBean JSON of a user. authStatus is -1 while the user has applied for no
      * certification (authType 0).
      */
-    static Map<String, Object> userInfo(User u, Map<String, Object> p) {
+    static Map<String, Object> userInfo(User u, Map<String, Object> p, java.math.BigDecimal money) {
         Map<String, Object> sys = new LinkedHashMap<>();
         sys.put("id", u.id);
         sys.put("uuid", u.uuid);
@@ -247,7 +247,7 @@ public final class MeRoutes {
         sys.put("idCard", u.idCard);
         sys.put("gender", u.gender);
         sys.put("authStatus", u.authType == 0 ? -1 : u.authStatus);
-        sys.put("money", "0.00");
+        sys.put("money", money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         sys.put("userType", 1);
         sys.put("userStatus", 1);
         sys.put("createTime", u.createTime);
