@@ -13,11 +13,16 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 
+import android.view.ViewGroup;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
@@ -34,6 +39,26 @@ public abstract class MoneyTestCase extends AppTestCase {
         ProjectApplication.accessToken = token;
         RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .edit().putString("accessToken", token).commit();
+    }
+
+    /** Opens the Me tab of the main screen, as the user does, and returns its page. */
+    protected static View meTab() {
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        click(navigation.findViewById(R.id.tv_tab_me));
+        return ((ViewGroup) navigation.findViewById(R.id.fl_tab_content)).getChildAt(0);
+    }
+
+    /** Taps this row of the Me tab and returns the screen it opens. */
+    protected static <T extends Activity> T fromMe(int row, Class<T> screen) {
+        click(meTab().findViewById(row));
+        return launch(screen, awaitStarted(screen)).get();
+    }
+
+    /** The row of the Me tab's service list with this title. */
+    protected static View serviceRow(View tab, String title) {
+        View row = Views.withText(tab.findViewById(R.id.rv_mine_service_list), title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     protected static void click(View view) {

@@ -19,7 +19,7 @@ public class RedPacketTest extends MoneyTestCase {
 
     @Test
     public void claimingTodaysRedPacketAddsARecordAndItsCashGoesToTheWallet() {
-        MineRedPacketActivity packet = launch(MineRedPacketActivity.class, new Intent()).get();
+        MineRedPacketActivity packet = fromMe(R.id.ll_mine_sign_red_packet, MineRedPacketActivity.class);
         shown(packet, "0.00");
         shown(packet, "暂无数据");
 
