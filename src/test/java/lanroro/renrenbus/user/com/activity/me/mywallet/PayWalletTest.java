@@ -62,9 +62,11 @@ public class PayWalletTest extends AppTestCase {
         // looked at (and paid) before the app asks whether it was credited.
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            for (Map<String, Object> trade : server.state.trades.values()) {
-                if ("recharge".equals(trade.get("kind"))) {
-                    return trade;
+            synchronized (server.state) {
+                for (Map<String, Object> trade : server.state.trades.values()) {
+                    if ("recharge".equals(trade.get("kind"))) {
+                        return trade;
+                    }
                 }
             }
             Thread.yield();
