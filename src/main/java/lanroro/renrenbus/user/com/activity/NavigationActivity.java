@@ -1,5 +1,6 @@
 package lanroro.renrenbus.user.com.activity;
 
+import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,6 +63,7 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView {
     private String advCode;
     private int advCloseType;
     private int advJumpTitleType;
+    private Activity resultTab;
 
     /**
      * The screen shown in a tab, or null while that screen is not part of the app.
@@ -166,6 +168,30 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
+        }
+    }
+
+    /**
+     * A tab screen that opens a screen for its result (Home's city choice) asks through this screen;
+     * the request is made as this screen's own, and the result handed back to the tab screen.
+     */
+    @Override
+    public void startActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options) {
+        resultTab = child;
+        startActivityForResult(intent, requestCode, options);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultTab != null) {
+            try {
+                java.lang.reflect.Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                onResult.setAccessible(true);
+                onResult.invoke(resultTab, requestCode, resultCode, data);
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
         }
     }
 
