@@ -376,4 +376,59 @@ public final class State {
         messages.add(m);
         return m;
     }
+
+    // ---------------------------------------------------------------- orders (list, detail, cancel)
+
+    /**
+     * Stores a custom-charter order of the user as the booking form leaves it (status 100, unpaid):
+     * 宽窄巷子 to 成都东站 by 春熙路, 30 passengers in one 33-seat bus, 900 with a deposit of 180.
+     */
+    public synchronized Map<String, Object> addPlacedOrder(long userId) {
+        long id = nextId();
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", id);
+        o.put("orderId", "RR" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        o.put("userId", userId);
+        o.put("orderType", 1);
+        o.put("useType", 1);
+        o.put("goBack", 1);
+        o.put("PNumber", 30);
+        Map<String, Object> start = place("510100", "成都市", "510105", "青羊区", "宽窄巷子");
+        start.put("lat", 30.6697);
+        start.put("lng", 104.0536);
+        Map<String, Object> end = place("510100", "成都市", "510108", "成华区", "成都东站");
+        end.put("lat", 30.6296);
+        end.put("lng", 104.1410);
+        o.put("start", start);
+        o.put("end", end);
+        Map<String, Object> stop = new LinkedHashMap<>();
+        stop.put("adCode", "510104");
+        stop.put("cityCode", "510100");
+        stop.put("district", "春熙路");
+        stop.put("addressDetail", "春熙路");
+        stop.put("address", "春熙路");
+        stop.put("latitude", 30.6570);
+        stop.put("longitude", 104.0800);
+        o.put("stopPoint", new ArrayList<>(List.of(stop)));
+        o.put("startTimeStr", "2030-05-01 08:00:00");
+        o.put("endTimeStr", "2030-05-01 18:00:00");
+        o.put("howLong", "12.0");
+        o.put("vehicleUse", "100");
+        o.put("carsSeat", "B33:1");
+        o.put("incloudeEat", 1);
+        o.put("incloudeLive", 2);
+        o.put("incloudeStop", 2);
+        o.put("budgetPrice", 900.0);
+        o.put("driverBudgetPrice", 810.0);
+        o.put("margin", 180.0);
+        o.put("insuranceType", "");
+        o.put("insuranceInfoId", "");
+        o.put("status", 100);
+        o.put("isPay", 0);
+        o.put("scoreStatus", 0);
+        o.put("leaveMessages", new ArrayList<Map<String, Object>>());
+        o.put("createTime", System.currentTimeMillis());
+        orders.add(o);
+        return o;
+    }
 }

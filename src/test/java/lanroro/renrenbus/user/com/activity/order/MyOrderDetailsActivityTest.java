@@ -1,0 +1,92 @@
+package lanroro.renrenbus.user.com.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.custom.CustomCarActivity;
+import lanroro.renrenbus.user.com.testing.Views;
+
+public class MyOrderDetailsActivityTest extends OrderTestCase {
+
+    @Test
+    public void theListOpensTheDetailWithTheOrdersAmountsAndAddresses() {
+        Map<String, Object> order = placeOrder();
+        View tab = openOrderTab();
+        RecyclerView all = tab.findViewById(R.id.rv_orders_list);
+        waitUntil("the order in the list", () -> row(all, "宽窄巷子") != null);
+        tap(row(all, "宽窄巷子"));
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, awaitStarted(MyOrderDetailsActivity.class)).get();
+
+        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(order.get("orderId")));
+        assertEquals("订单已创建，待支付", text(detail, R.id.tv_order_detail_status_name));
+        assertEquals("宽窄巷子", text(detail, R.id.tv_order_detail_start_address_name));
+        assertEquals("成都东站", text(detail, R.id.tv_order_detail_end_address_name));
+        assertEquals("900", text(detail, R.id.tv_advance_money));
+        assertEquals("30人", text(detail, R.id.tv_order_detail_ride_number));
+    }
+
+    @Test
+    public void cancellingWithAReasonMovesTheOrderToCancelled() {
+        Map<String, Object> order = placeOrder();
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        CancleOrderActivity cancel = launch(CancleOrderActivity.class, awaitStarted(CancleOrderActivity.class)).get();
+        RecyclerView reasons = cancel.findViewById(R.id.cancel_order_reason_listView);
+        waitUntil("the reasons", () -> row(reasons, "价格太高") != null);
+        tap(row(reasons, "价格太高"));
+        tap(cancel.findViewById(R.id.tv_sure));
+        waitUntil("the confirmation", () -> alertText("确定取消该订单吗？") != null);
+        tap(inDialog("确定取消"));
+
+        waitUntil("the cancel to finish", cancel::isFinishing);
+        assertEquals(-100, order.get("status"));
+        assertEquals("价格太高", order.get("cancelReason"));
+    }
+
+    @Test
+    public void reOrderOpensTheCustomFormFilledFromTheOrder() {
+        Map<String, Object> order = placeOrder();
+        order.put("status", -100);
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.btn_order_detail_four));
+        Intent started = awaitStarted(CustomCarActivity.class);
+        CustomCarActivity form = launch(CustomCarActivity.class, started).get();
+
+        waitUntil("the form filled", () -> text(form, R.id.tv_start_address).equals("宽窄巷子"));
+        assertEquals("成都东站", text(form, R.id.tv_end_address));
+        assertEquals("30", ((EditText) form.findViewById(R.id.et_riding_num)).getText().toString());
+    }
+
+    @Test
+    public void theRouteScreenShowsTheTripsStops() {
+        Map<String, Object> order = placeOrder();
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.tv_route_detail));
+        RouteDetailActivity route = launch(RouteDetailActivity.class, awaitStarted(RouteDetailActivity.class)).get();
+        RecyclerView stops = route.findViewById(R.id.rv_road_add_list_view);
+
+        assertTrue(row(stops, "宽窄巷子") != null);
+        assertTrue(row(stops, "春熙路") != null);
+        assertTrue(row(stops, "成都东站") != null);
+    }
+
+    private MyOrderDetailsActivity openDetail(Map<String, Object> order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailsActivity.class)
+                .putExtra("orderId", "" + order.get("id"));
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, intent).get();
+        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(order.get("orderId")));
+        return detail;
+    }
+}
