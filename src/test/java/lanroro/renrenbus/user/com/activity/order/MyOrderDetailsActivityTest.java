@@ -82,6 +82,28 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         assertTrue(row(stops, "成都东站") != null);
     }
 
+    @Test
+    public void aTripUnderWayOpensItsLiveTrack() {
+        Map<String, Object> order = placeOrder();
+        order.put("status", 500);
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.tv_order_detail_status_mileage));
+        PlanningLuActivity track = launch(PlanningLuActivity.class, awaitStarted(PlanningLuActivity.class)).get();
+
+        waitUntil("the planned distance", () -> text(track, R.id.index_order_detail_budget_kilometer_text).equals("12.0"));
+    }
+
+    @Test
+    public void aFinishedTripOpensItsHistoryTrack() {
+        Map<String, Object> order = placeOrder();
+        order.put("status", 700);
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.tv_order_detail_status_mileage));
+        HistoryJActivity track = launch(HistoryJActivity.class, awaitStarted(HistoryJActivity.class)).get();
+
+        waitUntil("the driven distance", () -> text(track, R.id.index_order_detail_real_kilometer_text).equals("12.0"));
+    }
+
     private MyOrderDetailsActivity openDetail(Map<String, Object> order) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailsActivity.class)
                 .putExtra("orderId", "" + order.get("id"));
