@@ -446,7 +446,7 @@ public final class OrderRoutes {
         return l;
     }
 
-    /** The order's seat insurance: bought (status 1) once the order is paid with a plan chosen. */
+    /** The order's seat insurance: chosen (status 1) with a plan, bought (status 2) once the order is paid. */
     private static Map<String, Object> insurance(Map<String, Object> o) {
         Map<String, Object> i = new LinkedHashMap<>();
         String type = str(o, "insuranceType");
@@ -457,7 +457,7 @@ public final class OrderRoutes {
         i.put("planInfo", plan == null ? "" : (String) plan[0]);
         i.put("price", plan == null ? "0" : "" + num(o, "insurancePrice"));
         i.put("insuranceInfoId", str(o, "insuranceInfoId"));
-        i.put("status", plan != null && num(o, "isPay") == 1 ? 1 : 0);
+        i.put("status", plan == null ? 0 : num(o, "isPay") == 1 ? 2 : 1);
         int status = (int) num(o, "status");
         i.put("isCanBuyInsurance", status >= 100 && status <= 400 ? 1 : 0);
         return i;

@@ -104,6 +104,22 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         waitUntil("the driven distance", () -> text(track, R.id.index_order_detail_real_kilometer_text).equals("12.0"));
     }
 
+    @Test
+    public void aPaidOrdersBoughtSeatInsuranceOpensItsPolicy() {
+        Map<String, Object> order = placeOrder();
+        order.put("status", 200);
+        order.put("isPay", 1);
+        order.put("insuranceType", "1");
+        order.put("insurancePrice", 150);
+        MyOrderDetailsActivity detail = openDetail(order);
+        assertEquals("已购买", text(detail, R.id.tv_choose_insurance));
+        assertEquals("¥150", text(detail, R.id.tv_insurance_price));
+        tap(detail.findViewById(R.id.rl_insurance_buy));
+        InsuredDetailActivity policy = launch(InsuredDetailActivity.class, awaitStarted(InsuredDetailActivity.class)).get();
+
+        assertEquals("基础保障（每人每天5元）", text(policy, R.id.tv_insurance_type));
+    }
+
     private MyOrderDetailsActivity openDetail(Map<String, Object> order) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailsActivity.class)
                 .putExtra("orderId", "" + order.get("id"));
