@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.util.ClickUtil;
 import standin.StandInServer;
 
 /**
@@ -45,6 +48,17 @@ public abstract class AppTestCase {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /**
+     * A fresh app remembers no earlier taps; Robolectric keeps the app's statics between tests but
+     * starts each test's clock at the same time.
+     */
+    @Before
+    public void forgetTaps() throws ReflectiveOperationException {
+        Field taps = ClickUtil.class.getDeclaredField("lastClicks");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
     }
 
     @After

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -32,7 +31,6 @@ import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
-import lanroro.renrenbus.user.com.util.ClickUtil;
 
 /**
  * A logged-in user on the booking screens, with the steps a user takes on the forms and their
@@ -56,15 +54,6 @@ public abstract class BookingTestCase extends AppTestCase {
                 .edit().putBoolean("isCustomFirst", false).commit();
         // Home sets this flag before opening any form; only the return-trip entry turns it off.
         MainActivity.isOutbound = true;
-        // A fresh app remembers no earlier taps; Robolectric keeps the app's statics between tests
-        // but starts each test's clock at the same time.
-        try {
-            Field taps = ClickUtil.class.getDeclaredField("lastClicks");
-            taps.setAccessible(true);
-            ((Map<?, ?>) taps.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the view and lets the screen react; the next tap comes a while later, as a user's would. */
