@@ -34,7 +34,9 @@ public final class CompanyRoutes {
             new Object[]{11, 2011, "西湖旅游客运", "330100", 4.8, 320, cars(1101, 45, 3, 1102, 33, 2)},
             new Object[]{12, 2012, "钱塘商务用车", "330100", 4.5, 510, cars(1201, 19, 4, 1202, 7, 6)},
             new Object[]{13, 2013, "之江包车服务", "330100", 4.9, 120, cars(1301, 53, 2, 1302, 45, 1)},
-            new Object[]{14, 2014, "浦江客运", "310100", 4.6, 260, cars(1401, 45, 5, 1402, 19, 2)});
+            new Object[]{14, 2014, "浦江客运", "310100", 4.6, 260, cars(1401, 45, 5, 1402, 19, 2)},
+            new Object[]{15, 2015, "锦城旅游客运", "510100", 4.7, 410, cars(1501, 45, 3, 1502, 33, 2)},
+            new Object[]{16, 2016, "蓉城商务用车", "510100", 4.4, 180, cars(1601, 19, 4, 1602, 53, 1)});
 
     /** Reviews by company id: {id, nickname, comment, score, startStr}. */
     static final Map<Integer, List<Object[]>> REVIEWS = new LinkedHashMap<>();
@@ -42,6 +44,8 @@ public final class CompanyRoutes {
         REVIEWS.put(11, Arrays.asList(new Object[]{"5101", "王先生", "司机准时，车很干净", 5.0, "2024-04-01"},
                 new Object[]{"5102", "李女士", "路线熟悉，服务周到", 4.5, "2024-04-12"}));
         REVIEWS.put(12, Collections.singletonList(new Object[]{"5201", "赵先生", "车型新，价格合适", 4.5, "2024-03-20"}));
+        REVIEWS.put(15, Arrays.asList(new Object[]{"5501", "周女士", "车辆整洁，司机热情", 5.0, "2024-05-02"},
+                new Object[]{"5502", "孙先生", "准点出发，推荐", 4.5, "2024-05-18"}));
     }
 
     /** Cars as {nid, seats, count} triples. */
@@ -61,6 +65,7 @@ public final class CompanyRoutes {
     static {
         CAR_CODES.put(1101, "B45"); CAR_CODES.put(1102, "B33"); CAR_CODES.put(1201, "B19"); CAR_CODES.put(1202, "B7");
         CAR_CODES.put(1301, "B53"); CAR_CODES.put(1302, "B45"); CAR_CODES.put(1401, "B45"); CAR_CODES.put(1402, "B19");
+        CAR_CODES.put(1501, "B45"); CAR_CODES.put(1502, "B33"); CAR_CODES.put(1601, "B19"); CAR_CODES.put(1602, "B53");
     }
 
     public static void register(StandInServer s) {
@@ -281,7 +286,8 @@ public final class CompanyRoutes {
         r.put("seatNum", seats);
         r.put("companyLogo", "");
         r.put("carPicOss", "");
-        r.put("depositStatus", 1);
+        r.put("depositStatus", 4);
+        r.put("depositStatusBool", true);
         r.put("recommendStatus", false);
         r.put("lable", "");
         return r;
