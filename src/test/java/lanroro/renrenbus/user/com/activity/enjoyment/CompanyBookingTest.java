@@ -2,9 +2,16 @@ package lanroro.renrenbus.user.com.activity.enjoyment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -12,55 +19,101 @@ import org.robolectric.Robolectric;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.custom.BookingTestCase;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.testing.Views;
 
+/** Booking a car from a chosen company, changing the company of the booked order, its reviews. */
 public class CompanyBookingTest extends BookingTestCase {
 
-    static View item(View v) {
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
+    /** Opens the app on its Home tab and taps the Home label with this name. */
+    static void tapHomeLabel(String name) {
+        NavigationActivity app = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        View home = app.findViewById(android.R.id.content);
+        waitUntil("the label " + name, () -> Views.withText(home, name) != null);
+        View label = Views.withText(home, name);
+        while (!(label.getParent() instanceof RecyclerView)) {
+            label = (View) label.getParent();
+        }
+        tap(label);
     }
 
-    @Test
-    public void explore() {
-        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        View root = nav.findViewById(android.R.id.content);
-        waitUntil("label", () -> Views.withText(root, "优享约车") != null);
-        tap(item(Views.withText(root, "优享约车")));
-        Intent i = awaitStarted(EnjoymentCompanyActivity.class);
-        EnjoymentCompanyActivity list = launch(EnjoymentCompanyActivity.class, i).get();
-        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rv_list);
-        waitUntil("companies", () -> row(rv, "锦城旅游客运") != null);
-        tap(row(rv, "锦城旅游客运"));
+    static View screen(android.app.Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** Taps the company in the list screen and returns its detail screen once its cars show. */
+    static CompanyDetailActivity openCompany(EnjoymentCompanyActivity list, String company, String car) {
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitUntil(company + " in the list", () -> row(rows, company) != null);
+        tap(row(rows, company));
         CompanyDetailActivity detail = launch(CompanyDetailActivity.class, awaitStarted(CompanyDetailActivity.class)).get();
-        View droot = detail.findViewById(android.R.id.content);
-        waitUntil("name", () -> "锦城旅游客运".equals(text(detail, R.id.tv_company_name)));
-        waitUntil("car list", () -> detail.findViewById(R.id.rv_car_list) != null);
-        androidx.recyclerview.widget.RecyclerView cars = detail.findViewById(R.id.rv_car_list);
-        waitUntil("cars", () -> row(cars, "45座大巴") != null);
-        tap(row(cars, "45座大巴").findViewById(R.id.iv_car_add));
-        tap(row(cars, "33座大巴").findViewById(R.id.iv_car_add));
-        System.out.println("ADDED OK");
+        waitUntil("the car list", () -> detail.findViewById(R.id.rv_car_list) != null);
+        waitUntil(car + " in the car list", () -> row(detail.findViewById(R.id.rv_car_list), car) != null);
+        return detail;
+    }
+
+    static void addCar(CompanyDetailActivity detail, String car) {
+        tap(row(detail.findViewById(R.id.rv_car_list), car).findViewById(R.id.iv_car_add));
+    }
+
+    /** From the Home tab: 锦城旅游客运, one 45-seat and one 33-seat bus, the form filled and sent. */
+    private MyOrderDetailsActivity bookTwoCars() {
+        tapHomeLabel("优享约车");
+        EnjoymentCompanyActivity list = launch(EnjoymentCompanyActivity.class, awaitStarted(EnjoymentCompanyActivity.class)).get();
+        CompanyDetailActivity detail = openCompany(list, "锦城旅游客运", "45座大巴");
+        addCar(detail, "45座大巴");
+        addCar(detail, "33座大巴");
         tap(detail.findViewById(R.id.tv_confirm_order));
+
         EnjoyCarOrderActivity form = launch(EnjoyCarOrderActivity.class, awaitStarted(EnjoyCarOrderActivity.class)).get();
-        System.out.println("FORM OK");
         pickOnMap(form, R.id.tv_start_address_name, "宽窄巷子");
         pickOnMap(form, R.id.tv_end_address_name, "成都东站");
         pickTime(form, R.id.tv_start_time);
         pickTime(form, R.id.tv_end_time);
         tap(form.findViewById(R.id.tv_charter_use));
         tap(latestDialog().findViewById(R.id.btn_charter_use));
-        ((android.widget.EditText) form.findViewById(R.id.et_riding_num)).setText("60");
+        ((EditText) form.findViewById(R.id.et_riding_num)).setText("60");
         tap(form.findViewById(R.id.tv_driver_fees));
-        android.app.Dialog sheet = latestDialog();
+        Dialog sheet = latestDialog();
         tap(sheet.findViewById(R.id.cb_check_eat));
         tap(sheet.findViewById(R.id.cb_uncheck_live));
         tap(sheet.findViewById(R.id.cb_uncheck_stop));
         tap(sheet.findViewById(R.id.btn_driver_fees));
         tap(form.findViewById(R.id.im_check));
-        System.out.println("FILLED OK");
         tap(form.findViewById(R.id.btn_commit_order));
-        awaitStarted(lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity.class);
-        System.out.println("ORDER " + onlyOrder());
+        MyOrderDetailsActivity order = launch(MyOrderDetailsActivity.class, awaitStarted(MyOrderDetailsActivity.class)).get();
+        assertTrue(form.isFinishing());
+        return order;
+    }
+
+    @Test
+    public void choosingACompanyAndTwoCarsPlacesTheOrder() {
+        bookTwoCars();
+
+        Map<String, Object> order = onlyOrder();
+        assertNotNull(order);
+        assertEquals(user, order.get("userId"));
+        assertEquals(8, order.get("orderType"));
+        assertEquals("锦城旅游客运", order.get("companyName"));
+        assertEquals("B45:1;B33:1;", order.get("carsSeat"));
+        assertEquals("宽窄巷子", ((Map<?, ?>) order.get("start")).get("street"));
+        assertEquals("60", order.get("PNumber"));
+    }
+
+    @Test
+    public void aThumbsUpOnAReviewIsCounted() {
+        tapHomeLabel("优享约车");
+        EnjoymentCompanyActivity list = launch(EnjoymentCompanyActivity.class, awaitStarted(EnjoymentCompanyActivity.class)).get();
+        CompanyDetailActivity detail = openCompany(list, "锦城旅游客运", "45座大巴");
+        ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        waitUntil("the review list", () -> detail.findViewById(R.id.rv_list) != null);
+        RecyclerView reviews = detail.findViewById(R.id.rv_list);
+        waitUntil("the reviews", () -> row(reviews, "周女士") != null);
+
+        tap(row(reviews, "周女士").findViewById(R.id.ll_praise));
+
+        waitUntil("the count", () -> "1".equals(((android.widget.TextView) row(reviews, "周女士").findViewById(R.id.tv_praise_num)).getText().toString()));
+        assertTrue(server.state.reviewThumbs.get("5501").contains(user));
     }
 }
