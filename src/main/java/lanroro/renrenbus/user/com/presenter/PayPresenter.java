@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
@@ -895,8 +897,7 @@ public class PayPresenter implements InsurancePayApi {
     /**
      * The context must be an Activity, because PayTask is built from it and the cast throws
      * otherwise. payV2 blocks until the user leaves the Alipay screen, so it runs on a fresh
-     * thread per call. Every callback inside run() fires on that worker thread. Receivers that
-     * touch views have to post back to the UI thread themselves.
+     * thread per call; its answer goes back to the main thread before any callback fires.
      */
     void startAlipayTask(String orderInfo, Context context, PayCallback callback, PayPwdApi api, String productId, PayStatusCallback statusCallback) {
         Runnable payRunnable = new Runnable() {
@@ -905,6 +906,8 @@ public class PayPresenter implements InsurancePayApi {
                 if (context != null) {
                     PayTask alipay = new PayTask((Activity) context);
                     Map<String, String> result = alipay.payV2(orderInfo, true);
+                    // The answer is handled on the main thread, where the receivers show it.
+                    new Handler(Looper.getMainLooper()).post(() -> {
                     // A missing or empty resultStatus ends the task with no callback.
                     if (result.get("resultStatus") != null && !"".equals(result.get("resultStatus").toString())) {
                         // Status codes not listed here fall through the switch and report nothing.
@@ -967,6 +970,7 @@ public class PayPresenter implements InsurancePayApi {
                                 break;
                         }
                     }
+                    });
                 } else {
                     if (callback != null) {
                         callback.onPaySuccess("网络错误");

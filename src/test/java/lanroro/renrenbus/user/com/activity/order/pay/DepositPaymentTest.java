@@ -1,0 +1,110 @@
+package lanroro.renrenbus.user.com.activity.order.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.custom.BookingTestCase;
+import lanroro.renrenbus.user.com.util.Md5Util;
+
+/** Jobs 27 and 30: paying a booked order's deposit on the payment screen, and the result screen. */
+public class DepositPaymentTest extends BookingTestCase {
+
+    private static final String PASSWORD = "246810";
+
+    private Map<String, Object> order;
+
+    /** A booked 900 trip, unpaid, with a 180 deposit due (as the booking routes store it). */
+    @Before
+    public void bookAnOrder() {
+        synchronized (server.state) {
+            order = server.state.addPaidOrder(user, "900", 0);
+            order.put("status", 100);
+            order.put("isPay", 0);
+            order.put("margin", 180.0);
+        }
+        server.state.payPasswords.put(user, Md5Util.md5(PASSWORD));
+    }
+
+    /** The payment screen as the order detail's 去支付 opens it. */
+    private OrderPayActivity openPayment() {
+        Intent intent = new Intent()
+                .putExtra("insuranceType", (String) null)
+                .putExtra("insuranceInfoId", (String) null)
+                .putExtra("orderId", (String) order.get("orderId"))
+                .putExtra("id", ((Number) order.get("id")).intValue())
+                .putExtra("orderType", 1)
+                .putExtra("budgetPrice", 900.0)
+                .putExtra("margin", 180.0)
+                .putExtra("budgetSubsidy", 0.0)
+                .putExtra("userSubsidyStatus", 0);
+        OrderPayActivity pay = launch(OrderPayActivity.class, intent).get();
+        waitUntil("the deposit due", () -> text(pay, R.id.btn_confirm_pay).equals("定金180.00元"));
+        return pay;
+    }
+
+    private static void typePassword(String password) {
+        ((EditText) latestDialog().findViewById(R.id.et_pay_password)).setText(password);
+        idle();
+    }
+
+    @Test
+    public void walletPaysTheDepositAndTheResultShows() {
+        server.state.walletMove(user, new BigDecimal("1000"), "充值");
+        OrderPayActivity pay = openPayment();
+        assertEquals("余额 (1000.00元)", text(pay, R.id.tv_wallet_money));
+        tap(pay.findViewById(R.id.btn_confirm_pay));
+        waitUntil("the pay password sheet", () -> alertText("请输入支付密码") != null);
+        typePassword(PASSWORD);
+        PayOrderSuccessActivity done = launch(PayOrderSuccessActivity.class, awaitStarted(PayOrderSuccessActivity.class)).get();
+        assertTrue(pay.isFinishing());
+        assertEquals(1, order.get("isPay"));
+        assertEquals(200, order.get("status"));
+        assertEquals(0, new BigDecimal("820").compareTo(server.state.wallet(user)));
+    }
+
+    @Test
+    public void wrongPayPasswordIsRefused() {
+        server.state.walletMove(user, new BigDecimal("1000"), "充值");
+        OrderPayActivity pay = openPayment();
+        tap(pay.findViewById(R.id.btn_confirm_pay));
+        waitUntil("the pay password sheet", () -> alertText("请输入支付密码") != null);
+        typePassword("111111");
+        waitUntil("the refusal", () -> alertText("支付密码错误，请重试") != null);
+        assertFalse(pay.isFinishing());
+        assertEquals(0, order.get("isPay"));
+        assertEquals(0, new BigDecimal("1000").compareTo(server.state.wallet(user)));
+    }
+
+    @Test
+    public void balanceTooSmallOffersARechargeInsteadOfTheWallet() {
+        server.state.walletMove(user, new BigDecimal("100"), "充值");
+        OrderPayActivity pay = openPayment();
+        assertEquals("余额不足 (100.00元)", text(pay, R.id.tv_wallet_money));
+        assertFalse(pay.findViewById(R.id.ll_order_pay_wallet).isEnabled());
+        tap(pay.findViewById(R.id.tv_wallet_recharge));
+        awaitForResult(pay, lanroro.renrenbus.user.com.activity.me.mywallet.PayWalletActivity.class);
+        assertEquals(0, order.get("isPay"));
+    }
+
+    @Test
+    public void alipayAnsweringUnpaidLeavesTheOrderUnpaid() {
+        OrderPayActivity pay = openPayment();
+        tap(pay.findViewById(R.id.ll_order_pay_ali_pay));
+        assertEquals("预授权", text(pay, R.id.tv_pay_method_des));
+        tap(pay.findViewById(R.id.btn_confirm_pay));
+        waitUntil("the cancelled payment", () -> alertText("操作已取消") != null);
+        assertFalse(pay.isFinishing());
+        assertEquals(0, order.get("isPay"));
+    }
+}
