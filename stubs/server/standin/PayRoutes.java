@@ -13,7 +13,9 @@ package standin;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -195,6 +197,22 @@ public final class PayRoutes {
             s.authRoute("POST", path, req -> confirmBill(own(st, req, req.param("orderId"))));
         }
         s.authRoute("GET", "/api/v3/user/pay/alipay/sureOrder", req -> confirmBill(own(st, req, req.param("out_trade_no"))));
+
+        // OrderApi2.getGuessYouLikeTravel (the paid screen's suggestions): one page of the tour
+        // products of the user's city (largeArea) and those offered everywhere.
+        s.route("GET", "/api/v4/travel/home/guessYouLike", req -> {
+            int page = Math.max(1, Integer.parseInt(req.param("currentPage") == null ? "1" : req.param("currentPage")));
+            int size = Math.max(1, Integer.parseInt(req.param("pageSize") == null ? "20" : req.param("pageSize")));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> p : st.travelProducts) {
+                String area = (String) p.get("largeArea");
+                if (area.isEmpty() || area.equals(req.param("largeArea"))) found.add(p);
+            }
+            Map<String, Object> m = ok();
+            m.put("page", Map.of("hasNextPage", page * size < found.size()));
+            m.put("list", found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size)));
+            return m;
+        });
 
         // ---------------------------------------------------------------- wallet recharge
         // UserApi2.changeWxWallet: a WeChat trade whose code comes back to getWalletInfo.

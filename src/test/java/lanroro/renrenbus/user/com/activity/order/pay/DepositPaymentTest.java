@@ -2,10 +2,14 @@ package lanroro.renrenbus.user.com.activity.order.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -106,5 +110,28 @@ public class DepositPaymentTest extends BookingTestCase {
         waitUntil("the cancelled payment", () -> alertText("操作已取消") != null);
         assertFalse(pay.isFinishing());
         assertEquals(0, order.get("isPay"));
+    }
+
+    @Test
+    public void resultScreenStartsTheTravelMoneyAndLeadsToTheOrder() {
+        // The screen as the payment opens it: the order's numeric id.
+        String id = String.valueOf(order.get("id"));
+        PayOrderSuccessActivity done = launch(PayOrderSuccessActivity.class,
+                new Intent().putExtra("orderId", id)).get();
+        assertEquals("支付成功", text(done, R.id.tv_title));
+        // Suggestions for the city the phone is in (成都) and for everywhere.
+        RecyclerView products = done.findViewById(R.id.rv_list);
+        waitUntil("the suggested tours", () -> row(products, "青城山一日游") != null);
+        assertNull(row(products, "西湖环湖包车"));
+        tap(done.findViewById(R.id.tv_receive_travel_money));
+        // A new campaign starts with 30 of the 50 needed to withdraw.
+        waitUntil("the travel money started", () -> alertText("30元") != null);
+        assertNotNull(alertText("再差20元即可提现，快邀请好友助力吧"));
+        assertTrue(server.state.travelCampaigns.containsKey(user));
+        tap(latestDialog().findViewById(R.id.btn_gold_confirm));
+
+        tap(done.findViewById(R.id.tv_check_detail));
+        assertEquals(id, awaitStarted(lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity.class).getStringExtra("orderId"));
+        assertTrue(done.isFinishing());
     }
 }
