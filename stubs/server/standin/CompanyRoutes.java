@@ -176,6 +176,7 @@ public final class CompanyRoutes {
 
         // UserApi2.getDriverScoreList: the company's reviews (driverId), pageNum/pageSize.
         s.route("GET", "/api/v4/driver/scoreList", req -> {
+            if (req.param("driverId") == null) return EvaluationRoutes.mine(s, req, Math.max(1, parse(req.param("pageNum"), 1)), Math.max(1, parse(req.param("pageSize"), 20)));
             Object[] c = company(req.param("driverId"), true);
             if (c == null) return fail("公司不存在");
             Long user = req.userId();
@@ -195,6 +196,7 @@ public final class CompanyRoutes {
                 m.put("list", new ArrayList<>());
                 rows.add(m);
             }
+            rows.addAll(EvaluationRoutes.ofDriver(st, "" + c[1]));
             int page = Math.max(1, parse(req.param("pageNum"), 1));
             int size = Math.max(1, parse(req.param("pageSize"), 20));
             Map<String, Object> m = ok();

@@ -295,6 +295,7 @@ public final class PayRoutes {
     private static void finished(Map<String, Object> o) {
         o.put("status", FINISHED);
         o.put("finishTime", System.currentTimeMillis());
+        o.put("scoreStatus", 1); // the app reads 1 as "awaiting the user's evaluation"
     }
 
     private static Map<String, Object> confirmBill(Map<String, Object> o) {

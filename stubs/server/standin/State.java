@@ -221,6 +221,7 @@ public final class State {
         o.put("invoiceStatus", 0);
         o.put("createTime", System.currentTimeMillis());
         o.put("finishTime", System.currentTimeMillis());
+        o.put("scoreStatus", 1); // not yet evaluated, as the app reads it
         orders.add(o);
         return o;
     }
@@ -375,5 +376,30 @@ public final class State {
         m.put("read", false);
         messages.add(m);
         return m;
+    }
+
+    // ---- evaluations (EvaluationRoutes)
+
+    /**
+     * Comments on finished orders, oldest first: {id, userId, orderId (the order's numeric id),
+     * driverId, companyName, score (driver stars), companyScore, comment, labels, labelIds,
+     * imageUrlList, createTime, replies: [{companyName, comment, canReply, list: [{nickname, comment}]}]}.
+     */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+
+    /** The company answers the comment on this order (numeric id); the user may then follow it up. */
+    public synchronized void replyToComment(String orderId, String companyName, String text) {
+        for (Map<String, Object> c : comments) {
+            if (c.get("orderId").equals(orderId)) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("companyName", companyName);
+                r.put("comment", text);
+                r.put("canReply", true);
+                r.put("list", new ArrayList<Map<String, Object>>());
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> replies = (List<Map<String, Object>>) c.get("replies");
+                replies.add(r);
+            }
+        }
     }
 }

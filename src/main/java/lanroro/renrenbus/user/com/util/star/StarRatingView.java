@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * A row of stars showing a mark (whole and half stars); a tap on a star sets the mark to that star
- * and tells the listener, unless interaction is switched off.
+ * and tells the listener, unless interaction is switched off (setDisEnableInteraction(true)).
  */
 public class StarRatingView extends LinearLayout {
 
@@ -41,8 +41,8 @@ public class StarRatingView extends LinearLayout {
         this.listener = listener;
     }
 
-    public void setDisEnableInteraction(boolean interaction) {
-        this.interaction = interaction;
+    public void setDisEnableInteraction(boolean disEnable) {
+        this.interaction = !disEnable;
     }
 
     private void build() {
