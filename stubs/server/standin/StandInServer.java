@@ -90,6 +90,7 @@ public final class StandInServer {
         MessageRoutes.register(s);
         BookingRoutes.register(s);
         EvaluationRoutes.register(s);
+        TripRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }
