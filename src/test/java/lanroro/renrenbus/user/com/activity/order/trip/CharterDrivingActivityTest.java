@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,6 +26,7 @@ import lanroro.renrenbus.user.com.activity.me.MeTestCase;
 import lanroro.renrenbus.user.com.activity.order.pay.ChangeTripConfirmPayActivity;
 import lanroro.renrenbus.user.com.bean.OrderDetaiBean;
 import lanroro.renrenbus.user.com.util.AppConstants;
+import lanroro.renrenbus.user.com.util.Md5Util;
 import okhttp3.OkHttpClient;
 import standin.User;
 
@@ -100,5 +103,27 @@ public class CharterDrivingActivityTest extends MeTestCase {
         Map<String, Object> end = (Map<String, Object>) order.get("end");
         assertEquals("杭州西站", end.get("street"));
         assertEquals(2000.0, (Double) order.get("budgetPrice"), 0.001);
+    }
+
+    @Test
+    public void theDifferenceIsPaidFromTheWalletBehindThePayPassword() throws Exception {
+        CharterDrivingActivity screen = openRunningTrip();
+        pickDestination(screen, "杭州西站", 30.30, 120.15);
+        waitUntil("the changed price", () -> "2000.00元".equals(text(screen, R.id.tv_new_trip_money)));
+        tap(screen.findViewById(R.id.tv_confirm_revision));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        long user = ((Number) order.get("userId")).longValue();
+        server.state.walletMove(user, new BigDecimal("1500"), "充值");
+        server.state.payPasswords.put(user, Md5Util.md5("246810"));
+
+        ChangeTripConfirmPayActivity pay = launch(ChangeTripConfirmPayActivity.class, awaitStarted(ChangeTripConfirmPayActivity.class)).get();
+        tap(pay.findViewById(R.id.rl_walletpay_frezz));
+        tap(pay.findViewById(R.id.rl_confirm_pay));
+        waitUntil("the pay password to be asked", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("246810");
+        waitUntil("the difference to be paid", pay::isFinishing);
+        assertEquals(new BigDecimal("500.00"), server.state.wallet(user));
+        assertEquals(0.0, (Double) order.get("changePayMoney"), 0.001);
     }
 }
