@@ -174,7 +174,8 @@ public final class CompanyRoutes {
             return ok();
         });
 
-        // UserApi2.getDriverScoreList: the company's reviews (driverId), pageNum/pageSize.
+        // UserApi2.getDriverScoreList: the company's reviews (driverId) with the comments on its orders,
+        // or without a driverId the user's own comments (my evaluations); pageNum/pageSize.
         s.route("GET", "/api/v4/driver/scoreList", req -> {
             if (req.param("driverId") == null) return EvaluationRoutes.mine(s, req, Math.max(1, parse(req.param("pageNum"), 1)), Math.max(1, parse(req.param("pageSize"), 20)));
             Object[] c = company(req.param("driverId"), true);
