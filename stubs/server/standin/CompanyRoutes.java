@@ -179,8 +179,10 @@ public final class CompanyRoutes {
             return ok();
         });
 
-        // UserApi2.getDriverScoreList: the company's reviews (driverId), pageNum/pageSize.
+        // UserApi2.getDriverScoreList: the company's reviews (driverId) with the comments on its orders,
+        // or without a driverId the user's own comments (my evaluations); pageNum/pageSize.
         s.route("GET", "/api/v4/driver/scoreList", req -> {
+            if (req.param("driverId") == null) return EvaluationRoutes.mine(s, req, Math.max(1, parse(req.param("pageNum"), 1)), Math.max(1, parse(req.param("pageSize"), 20)));
             Object[] c = company(req.param("driverId"), true);
             if (c == null) return fail("公司不存在");
             Long user = req.userId();
@@ -200,6 +202,7 @@ public final class CompanyRoutes {
                 m.put("list", new ArrayList<>());
                 rows.add(m);
             }
+            rows.addAll(EvaluationRoutes.ofDriver(st, "" + c[1]));
             int page = Math.max(1, parse(req.param("pageNum"), 1));
             int size = Math.max(1, parse(req.param("pageSize"), 20));
             Map<String, Object> m = ok();

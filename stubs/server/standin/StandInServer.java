@@ -89,6 +89,8 @@ public final class StandInServer {
         CompanyRoutes.register(s);
         MessageRoutes.register(s);
         BookingRoutes.register(s);
+        EvaluationRoutes.register(s);
+        TripRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }
