@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.sdk.android.push.MessageReceiver;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ import lanroro.renrenbus.user.com.PopupPushActivity_;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.login.LoginActivity;
+import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity;
 import lanroro.renrenbus.user.com.activity.order.OrdersActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
@@ -133,5 +135,19 @@ public class PushTest extends MessageTestCase {
         launch(PopupPushActivity_.class, popup);
 
         awaitStarted(MyCouponActivity.class);
+    }
+
+    @Test
+    public void aVendorPopupOrderPushOpensTheOlderHomeWithTheServersTravelTypes() {
+        logIn();
+        Intent popup = new Intent(RuntimeEnvironment.getApplication(), PopupPushActivity_.class)
+                .putExtra("title", "包车出行").putExtra("summary", "司机已出发")
+                .putExtra("extraMap", "{\"push_user\":\"order_1\",\"content\":\"司机已出发\"}");
+
+        launch(PopupPushActivity_.class, popup);
+
+        MainActivity home = launch(MainActivity.class, awaitStarted(MainActivity.class)).get();
+        waitUntil("the travel types", () -> Views.withText(home.getWindow().getDecorView(), "周边游") != null);
+        assertNotNull(((LottieAnimationView) home.findViewById(R.id.animation_view)).getComposition());
     }
 }
