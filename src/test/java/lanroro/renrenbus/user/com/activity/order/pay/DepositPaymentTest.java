@@ -18,11 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.custom.BookingTestCase;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
+import lanroro.renrenbus.user.com.activity.order.OrderTestCase;
 import lanroro.renrenbus.user.com.util.Md5Util;
 
 /** Jobs 27 and 30: paying a booked order's deposit on the payment screen, and the result screen. */
-public class DepositPaymentTest extends BookingTestCase {
+public class DepositPaymentTest extends OrderTestCase {
 
     private static final String PASSWORD = "246810";
 
@@ -74,6 +75,25 @@ public class DepositPaymentTest extends BookingTestCase {
         assertTrue(pay.isFinishing());
         assertEquals(1, order.get("isPay"));
         assertEquals(200, order.get("status"));
+        assertEquals(0, new BigDecimal("820").compareTo(server.state.wallet(user)));
+    }
+
+    @Test
+    public void theBookedOrdersGoPayLeadsToTheWalletPaymentAndTheResult() {
+        server.state.walletMove(user, new BigDecimal("1000"), "充值");
+        Map<String, Object> booked = placeOrder();
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", "" + booked.get("id"))).get();
+        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(booked.get("orderId")));
+        tap(detail.findViewById(R.id.btn_go_pay));
+        OrderPayActivity pay = launch(OrderPayActivity.class, awaitStarted(OrderPayActivity.class)).get();
+        waitUntil("the deposit due", () -> text(pay, R.id.btn_confirm_pay).equals("定金180.00元"));
+        tap(pay.findViewById(R.id.btn_confirm_pay));
+        waitUntil("the pay password sheet", () -> alertText("请输入支付密码") != null);
+        typePassword(PASSWORD);
+        awaitStarted(PayOrderSuccessActivity.class);
+        assertEquals(1, booked.get("isPay"));
+        assertEquals(200, booked.get("status"));
         assertEquals(0, new BigDecimal("820").compareTo(server.state.wallet(user)));
     }
 
