@@ -120,7 +120,13 @@ public final class OrderRoutes {
         // OrderDetailApi.getOrderDetail.
         s.authRoute("GET", "/api/v4/user/orderDetail/{id}", req -> {
             Map<String, Object> o = own(s, req, req.pathParam("id"));
-            return o == null ? fail("订单不存在") : detail(o);
+            if (o == null) return fail("订单不存在");
+            Map<String, Object> d = detail(o);
+            // A company credit-account user's unpaid order is to be paid on that account (payType 3).
+            if (num(o, "isPay") == 0 && s.state.creditLimits.containsKey(req.userId())) {
+                ((Map<String, Object>) d.get("result")).put("payType", BillRoutes.PAY_CREDIT);
+            }
+            return d;
         });
 
         // CancelOrderApi.getCancelDetail: the warning shown before cancelling.

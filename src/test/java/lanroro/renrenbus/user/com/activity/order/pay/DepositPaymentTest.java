@@ -82,9 +82,7 @@ public class DepositPaymentTest extends OrderTestCase {
     public void theBookedOrdersGoPayLeadsToTheWalletPaymentAndTheResult() {
         server.state.walletMove(user, new BigDecimal("1000"), "充值");
         Map<String, Object> booked = placeOrder();
-        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class,
-                new Intent().putExtra("orderId", "" + booked.get("id"))).get();
-        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(booked.get("orderId")));
+        MyOrderDetailsActivity detail = openDetail(booked);
         tap(detail.findViewById(R.id.btn_go_pay));
         OrderPayActivity pay = launch(OrderPayActivity.class, awaitStarted(OrderPayActivity.class)).get();
         waitUntil("the deposit due", () -> text(pay, R.id.btn_confirm_pay).equals("定金180.00元"));
@@ -95,6 +93,36 @@ public class DepositPaymentTest extends OrderTestCase {
         assertEquals(1, booked.get("isPay"));
         assertEquals(200, booked.get("status"));
         assertEquals(0, new BigDecimal("820").compareTo(server.state.wallet(user)));
+    }
+
+    private MyOrderDetailsActivity openDetail(Map<String, Object> booked) {
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class,
+                new Intent().putExtra("orderId", "" + booked.get("id"))).get();
+        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(booked.get("orderId")));
+        return detail;
+    }
+
+    /** Job 29: a company credit-account user pays the deposit on the account from the detail's 去支付. */
+    @Test
+    public void creditAccountPaysTheDepositWithinItsLimitOnly() {
+        server.state.creditLimits.put(user, new BigDecimal("1000"));
+        Map<String, Object> booked = placeOrder();
+        Map<String, Object> tooBig = placeOrder();
+        tooBig.put("budgetPrice", 1500.0);
+
+        MyOrderDetailsActivity detail = openDetail(booked);
+        tap(detail.findViewById(R.id.btn_go_pay));
+        assertEquals("180.0", ((android.widget.TextView) latestDialog().findViewById(R.id.tv_order_total_money)).getText().toString());
+        tap(latestDialog().findViewById(R.id.btn_confirm_pay));
+        waitUntil("the deposit paid", () -> Integer.valueOf(1).equals(booked.get("isPay")));
+        assertEquals(200, booked.get("status"));
+        assertEquals(3, booked.get("payType"));
+
+        MyOrderDetailsActivity other = openDetail(tooBig);
+        tap(other.findViewById(R.id.btn_go_pay));
+        tap(latestDialog().findViewById(R.id.btn_confirm_pay));
+        waitUntil("the refusal", () -> alertText("账期额度不足") != null);
+        assertEquals(0, tooBig.get("isPay"));
     }
 
     @Test
