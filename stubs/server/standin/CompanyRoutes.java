@@ -130,7 +130,7 @@ public final class CompanyRoutes {
             o.put("orderId", "RR" + new SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + id);
             o.put("userId", req.userId());
             o.put("orderType", 8);
-            o.put("status", 100);
+            o.put("status", 120); // priced by the chosen company: 待支付, which the detail offers to change (改签)
             o.put("isPay", 0);
             o.put("companyId", c[0]);
             o.put("driverId", c[1]);

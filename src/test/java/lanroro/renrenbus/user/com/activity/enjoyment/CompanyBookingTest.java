@@ -100,6 +100,27 @@ public class CompanyBookingTest extends BookingTestCase {
         assertEquals("60", order.get("PNumber"));
     }
 
+    /** Job 22: the booked order's 改签 lists the other companies; confirming moves the order to the one chosen. */
+    @Test
+    public void changeCompanyMovesTheBookedOrderToAnotherCompany() {
+        MyOrderDetailsActivity detail = bookTwoCars();
+        waitUntil("the change offer", () -> "改签".equals(((android.widget.TextView) detail.findViewById(R.id.tv_left_des)).getText().toString()));
+        tap(detail.findViewById(R.id.tv_left_des));
+        EnjoymentCompanyActivity list = launch(EnjoymentCompanyActivity.class, awaitStarted(EnjoymentCompanyActivity.class)).get();
+        CompanyDetailActivity company = openCompany(list, "蓉城商务用车", "19座大巴");
+        assertEquals(null, row(list.findViewById(R.id.rv_list), "锦城旅游客运"));
+        addCar(company, "19座大巴");
+        assertEquals("确认改签", ((android.widget.TextView) company.findViewById(R.id.tv_confirm_order)).getText().toString());
+        tap(company.findViewById(R.id.tv_confirm_order));
+        waitUntil("the question", () -> alertText("是否确定改签") != null);
+        tap(inDialog("确定"));
+
+        waitUntil("the change saved", company::isFinishing);
+        Map<String, Object> order = onlyOrder();
+        assertEquals("蓉城商务用车", order.get("companyName"));
+        assertEquals("B19:1;", order.get("carsSeat"));
+    }
+
     @Test
     public void aThumbsUpOnAReviewIsCounted() {
         tapHomeLabel("优享约车");
