@@ -121,6 +121,19 @@ public class CompanyBookingTest extends BookingTestCase {
         assertEquals("B19:1;", order.get("carsSeat"));
     }
 
+    /** While the company is still to accept (待接单, 110) the change is the detail's third button. */
+    @Test
+    public void anOrderAwaitingTheCompanyOffersTheChangeOnItsThirdButton() {
+        bookTwoCars();
+        Map<String, Object> order = onlyOrder();
+        order.put("status", 110);
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class,
+                new android.content.Intent().putExtra("orderId", "" + order.get("id"))).get();
+        waitUntil("the change button", () -> "改签".equals(((android.widget.TextView) detail.findViewById(R.id.btn_order_detail_third)).getText().toString()));
+        tap(detail.findViewById(R.id.btn_order_detail_third));
+        assertEquals("" + order.get("id"), awaitStarted(EnjoymentCompanyActivity.class).getStringExtra("id"));
+    }
+
     @Test
     public void aThumbsUpOnAReviewIsCounted() {
         tapHomeLabel("优享约车");
