@@ -12,6 +12,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.util.ClickUtil;
 import standin.StandInServer;
 
@@ -62,7 +65,13 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // A call still under way would answer into the next test: let it end first.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         server.stop();
     }
 
