@@ -227,6 +227,7 @@ public final class CompanyRoutes {
             d.put("realName", u == null ? "" : u.realName);
             d.put("idCard", u == null ? "" : u.idCard);
             d.put("mobilePhone", u == null ? "" : u.phone);
+            d.putAll(st.companyAuths.getOrDefault(req.userId(), Map.of()));
             Map<String, Object> m = ok();
             m.put("detail", d);
             return m;

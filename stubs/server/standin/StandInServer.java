@@ -89,6 +89,7 @@ public final class StandInServer {
         CompanyRoutes.register(s);
         MessageRoutes.register(s);
         BookingRoutes.register(s);
+        AuthRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

@@ -376,4 +376,14 @@ public final class State {
         messages.add(m);
         return m;
     }
+
+    // Certifications (AuthRoutes)
+
+    /** Each user's company / travel-agency certification form, as submitted (UserApi2.getCredenceInfo's detail). */
+    public final Map<Long, Map<String, Object>> companyAuths = new HashMap<>();
+
+    /** What the back office does: passes the user's pending certification. */
+    public synchronized void approveAuth(long userId) {
+        users.get(userId).authStatus = 1;
+    }
 }
