@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,8 +18,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.main.TravelAgencyAuthActivity;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.me.MeTestCase;
 import lanroro.renrenbus.user.com.activity.me.accountmanager.AuthWebActivity;
@@ -43,8 +56,47 @@ public class CertificationTest extends MeTestCase {
         return nextStarted();
     }
 
-    private static void type(android.app.Activity screen, int id, String text) {
+    private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Closes the first-time notice of a company form. */
+    private static void confirmNotice() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+    }
+
+    /** Taps the image, chooses 相册 and picks a photo in the system picker. */
+    private static void pickPhoto(Activity screen, int imageId) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + imageId + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(screen.findViewById(imageId));
+        tap(inLatestDialog("相册"));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Asks for a code to this phone with this button and types it in this field once sent. */
+    private void sendCode(Activity screen, String phone, int buttonId, int fieldId) {
+        tap(screen.findViewById(buttonId));
+        waitUntil("the code to " + phone, () -> server.state.smsTokens.values().stream().anyMatch(t -> t[0].equals(phone)));
+        type(screen, fieldId, server.state.smsCode);
+    }
+
+    /** Fills the legal person's and the applicant's parts of a company form. */
+    private void fillPeople(Activity form) {
+        type(form, R.id.et_legal_person_id_card, "330106198001011234");
+        type(form, R.id.et_legal_person_phone_number, "13900005678");
+        sendCode(form, "13900005678", R.id.tv_get_legal_person_verify_code, R.id.et_legal_person_verify_code);
+        type(form, R.id.et_applicant_name, "王五");
+        type(form, R.id.et_applicant_card, ID_CARD);
+        type(form, R.id.et_phone_number, PHONE);
+        sendCode(form, PHONE, R.id.tv_get_verify_code, R.id.et_verify_code);
     }
 
     @Test
@@ -92,6 +144,45 @@ public class CertificationTest extends MeTestCase {
         tap(form.findViewById(R.id.btn_auth));
 
         awaitAlert("请输入正确的身份证号码");
+        assertEquals(0, user.authStatus);
+    }
+
+    @Test
+    public void aCompanyCertificationWithItsLicenceIsSubmittedForReview() throws IOException {
+        User user = logIn();
+        CompanyAuthActivity form = launch(CompanyAuthActivity.class, openCertification("企事业单位认证")).get();
+        confirmNotice();
+        pickPhoto(form, R.id.iv_company_licence);
+        EditText company = form.findViewById(R.id.et_company_name);
+        waitUntil("the licence read", () -> company.getText().toString().endsWith("旅游有限公司"));
+        fillPeople(form);
+        tap(form.findViewById(R.id.btn_submit_audit));
+
+        waitUntil("the form to close", form::isFinishing);
+        Map<String, Object> stored = server.state.companyAuths.get(user.id);
+        assertEquals(company.getText().toString(), stored.get("companyName"));
+        assertEquals("李明", stored.get("legalPerson"));
+        assertEquals(2, user.authType);
+        assertEquals(0, user.authStatus);
+    }
+
+    @Test
+    public void aTravelAgencyCertificationWithLicenceAndPermitIsSubmittedForReview() throws IOException {
+        User user = logIn();
+        TravelAgencyAuthActivity form = launch(TravelAgencyAuthActivity.class, openCertification("旅行社认证")).get();
+        confirmNotice();
+        pickPhoto(form, R.id.iv_company_licence);
+        EditText company = form.findViewById(R.id.et_company_name);
+        waitUntil("the licence read", () -> company.getText().toString().endsWith("旅游有限公司"));
+        pickPhoto(form, R.id.iv_company_permit);
+        waitUntil("the permit uploaded", () -> form.findViewById(R.id.ll_permit_again).getVisibility() == View.VISIBLE);
+        fillPeople(form);
+        tap(form.findViewById(R.id.btn_submit_audit));
+
+        waitUntil("the form to close", form::isFinishing);
+        Map<String, Object> stored = server.state.companyAuths.get(user.id);
+        assertTrue(String.valueOf(stored.get("businessLicenseUrl")).startsWith(server.baseUrl() + "/files/"));
+        assertEquals(3, user.authType);
         assertEquals(0, user.authStatus);
     }
 }
