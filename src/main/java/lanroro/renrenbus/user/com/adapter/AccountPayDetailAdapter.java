@@ -25,6 +25,6 @@ public class AccountPayDetailAdapter extends BaseQuickAdapter<AccountPayDetailBe
         // taken as a string resource id.
         helper.setText(R.id.tv_order_price, item.getRealPayMoney() + "");
         helper.setText(R.id.tv_order_no, item.getOrderCode() + "");
-        helper.setText(R.id.tv_date_time, DateUtil.formatTime(item.getCreateTime(), "YYYY-MM-dd") + "");
+        helper.setText(R.id.tv_date_time, DateUtil.formatTime(item.getCreateTime(), "yyyy-MM-dd") + "");
     }
 }

@@ -1,0 +1,107 @@
+package lanroro.renrenbus.user.com.activity.me.accountmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.NavigationActivity;
+import lanroro.renrenbus.user.com.activity.me.MeTestCase;
+import lanroro.renrenbus.user.com.activity.order.pay.DefaultPayActivity;
+import lanroro.renrenbus.user.com.util.AppConstants;
+import lanroro.renrenbus.user.com.testing.Views;
+import standin.User;
+
+public class CreditAccountTest extends MeTestCase {
+
+    /** A user with an order of last month paid on the credit account; returns the order. */
+    private Map<String, Object> creditOrder(User user) {
+        Map<String, Object> order = server.state.addPaidOrder(user.id, "300", 3);
+        order.put("finishTime", System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
+        return order;
+    }
+
+    /** Me tab -> 信用账期. */
+    private static MineAccountManagerActivity openAccount() {
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        tap(navigation.findViewById(R.id.tv_tab_me));
+        View tab = ((ViewGroup) navigation.findViewById(R.id.fl_tab_content)).getChildAt(0);
+        tap(tab.findViewById(R.id.tv_account_manager));
+        return launch(MineAccountManagerActivity.class, awaitStarted(MineAccountManagerActivity.class)).get();
+    }
+
+    private static TextView awaitText(Activity screen, String text) {
+        waitUntil("\"" + text + "\" shown", () -> Views.withText(screen.getWindow().getDecorView(), text) != null);
+        return Views.withText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Ticks the bill of this month on the payable screen and pays it with Alipay, paid. */
+    private void payBill(MineAccountManagerActivity account, String month) {
+        tap(account.findViewById(R.id.btn_pay));
+        AccountPayAbleActivity payable = launch(AccountPayAbleActivity.class, awaitStarted(AccountPayAbleActivity.class)).get();
+        // the first tab, 按月账单, lists the bills already due
+        View monthly = payable.getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil("the bill of " + month, () -> Views.withText(monthly, month) != null);
+        tap(rowOf(Views.withText(monthly, month)));
+        tap(monthly.findViewById(R.id.btn_pay));
+        ActivityController<DefaultPayActivity> pay = launch(DefaultPayActivity.class, awaitStarted(DefaultPayActivity.class));
+        PayTask.answerNext("9000", "", "");
+        tap(pay.get().findViewById(R.id.tv_confirm_pay));
+        waitUntil("the bill trade", () -> server.state.trades.values().stream().anyMatch(t -> "bill".equals(t.get("kind"))));
+        server.state.trades.values().stream().filter(t -> "bill".equals(t.get("kind")))
+                .forEach(t -> server.state.payTrade((String) t.get("code")));
+        // Alipay's screen answers paid; the app asks for the result when it shows again
+        waitUntil("Alipay's answer", () -> AppConstants.maxRetryCount == 0);
+        pay.pause().resume();
+        waitUntil("the payment to finish", pay.get()::isFinishing);
+    }
+
+    @Test
+    public void aCreditOrderIsOwedUntilItsBillIsPaid() {
+        User user = logIn();
+        Map<String, Object> order = creditOrder(user);
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
+        MineAccountManagerActivity account = openAccount();
+        TextView owed = account.findViewById(R.id.tv_pend_pay_money);
+        waitUntil("the amount owed", () -> "300.00".equals(owed.getText().toString()));
+
+        tap(account.findViewById(R.id.btn_usage_record));
+        AccountUsageRecordActivity usage = launch(AccountUsageRecordActivity.class, awaitStarted(AccountUsageRecordActivity.class)).get();
+        awaitText(usage, "待付款");
+        assertNotNull(Views.withText(usage.getWindow().getDecorView(), "300.00"));
+
+        payBill(account, month);
+
+        waitUntil("nothing owed", () -> "0.00".equals(owed.getText().toString()));
+        assertEquals("无需付款", ((TextView) account.findViewById(R.id.btn_pay)).getText().toString());
+        assertEquals(1, server.state.billPayments.get(user.id).size());
+    }
+
+    @Test
+    public void aPaymentRecordListsTheOrdersItSettled() {
+        User user = logIn();
+        Map<String, Object> order = creditOrder(user);
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
+        MineAccountManagerActivity account = openAccount();
+        waitUntil("the amount owed", () -> "300.00".equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
+        payBill(account, month);
+
+        tap(account.findViewById(R.id.btn_pay_record));
+        AccountPayRecordActivity records = launch(AccountPayRecordActivity.class, awaitStarted(AccountPayRecordActivity.class)).get();
+        tap(rowOf(awaitText(records, "300.00元")));
+        AccountPayDetailActivity detail = launch(AccountPayDetailActivity.class, awaitStarted(AccountPayDetailActivity.class)).get();
+        awaitText(detail, (String) order.get("orderId"));
+    }
+}
