@@ -41,8 +41,12 @@ public final class AuthRoutes {
             return person(s, st, req);
         });
 
-        // UserApi2.getIdCardToken: the same without the SMS step (the face check's page).
-        s.authRoute("GET", "/api/v3.1/auth/idcard/getToken", req -> person(s, st, req));
+        // UserApi2.getIdCardToken: the same without the SMS step (the face check's page); the face
+        // check never passes by itself.
+        s.authRoute("GET", "/api/v3.1/auth/idcard/getToken", req -> {
+            if (!st.faceChecksPassed.contains(req.userId())) return fail("人脸识别未通过");
+            return person(s, st, req);
+        });
 
         // UserApi2.checkIdCardStatus: success iff the user's certification of this type is passed.
         s.authRoute("GET", "/api/v3.1/auth/idcard/checkStatus", req -> {
@@ -76,15 +80,18 @@ public final class AuthRoutes {
 
         // UserApi2.submitEsignCompany / upgradeEsign: a company, or with a travel permit
         // (businessLicenseUrl) a travel agency; both legal person's and applicant's codes when given.
+        // The credit account's enterprise form sends only businessLicenseUrl (its licence, optional)
+        // to the first: an enterprise.
         for (String path : new String[]{"/api/v3.1/auth/esign/company", "/api/v3.1/auth/esign/upgrade"}) {
             s.authRoute("POST", path, req -> {
-                if (empty(req.param("companyBusinessUrl")) && empty(req.param("businessLicenseUrl"))) return fail("请先上传公司营业执照");
+                boolean creditForm = path.endsWith("/company") && empty(req.param("companyBusinessUrl"));
+                if (!creditForm && empty(req.param("companyBusinessUrl")) && empty(req.param("businessLicenseUrl"))) return fail("请先上传公司营业执照");
                 if (!codeSentTo(st, req.param("legalPersonPhone"), req.param("legalPersonCode"))) return fail("法人验证码错误");
                 if (req.param("applicationPersonPhone") != null
                         && !codeSentTo(st, req.param("applicationPersonPhone"), req.param("applicationPersonCode"))) {
                     return fail("经办人验证码错误");
                 }
-                return submit(st, req, empty(req.param("businessLicenseUrl")) ? 2 : 3);
+                return submit(st, req, creditForm || empty(req.param("businessLicenseUrl")) ? 2 : 3);
             });
         }
 

@@ -441,4 +441,9 @@ public final class State {
         orders.add(o);
         return o;
     }
+
+    // ---------------------------------------------------------------- certifications: credit chain
+
+    /** Users whose face check (UserApi2.getIdCardToken) passes; none unless a test's own call adds one. */
+    public final Set<Long> faceChecksPassed = new HashSet<>();
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -132,6 +133,25 @@ public class CertificationTest extends MeTestCase {
         View later = openMeTab();
         waitUntil("the certified badge", () -> later.findViewById(R.id.iv_auth_img).getVisibility() == View.VISIBLE
                 && later.findViewById(R.id.tv_mine_auth).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aCertifiedUserSeesTheMaskedNameAndIdNumber() {
+        User user = logIn();
+        user.realName = "张三丰";
+        user.idCard = ID_CARD;
+        user.authType = 1;
+        server.state.approveAuth(user.id);
+        View tab = openMeTab();
+        tap(rowOf(Views.withText(tab.findViewById(R.id.rv_mine_service_list), "我的认证")));
+        PersonalDataActivity hub = launch(PersonalDataActivity.class, awaitStarted(PersonalDataActivity.class)).get();
+        ImageView badge = hub.findViewById(R.id.iv_person_auth);
+        waitUntil("the certified badge", () -> shadowOf(badge.getDrawable()).getCreatedFromResId() == R.mipmap.icon_auth_certied);
+        tap(hub.findViewById(R.id.rl_personal_view));
+        RealNameAuthSucActivity done = launch(RealNameAuthSucActivity.class, awaitStarted(RealNameAuthSucActivity.class)).get();
+        TextView name = done.findViewById(R.id.tv_user_name);
+        waitUntil("the masked name", () -> "张**".equals(name.getText().toString()));
+        assertEquals("330***********123X", ((TextView) done.findViewById(R.id.tv_id_number)).getText().toString());
     }
 
     @Test
