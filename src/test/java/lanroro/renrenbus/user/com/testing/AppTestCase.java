@@ -12,6 +12,9 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,6 +62,22 @@ public abstract class AppTestCase {
         Field taps = ClickUtil.class.getDeclaredField("lastClicks");
         taps.setAccessible(true);
         ((Map<?, ?>) taps.get(null)).clear();
+        // ButterKnife's listeners take taps again only once their posted re-enable has run; a test
+        // that ends before it ran (the looper is reset between tests) would leave every tap dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * A fresh app has no event subscribers; screens of earlier tests, never destroyed, would stay on
+     * the static default bus and answer this test's events.
+     */
+    @Before
+    public void forgetSubscribers() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After

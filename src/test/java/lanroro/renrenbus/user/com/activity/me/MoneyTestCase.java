@@ -54,8 +54,9 @@ public abstract class MoneyTestCase extends AppTestCase {
         return launch(screen, awaitStarted(screen)).get();
     }
 
-    /** The row of the Me tab's service list with this title. */
+    /** The row of the Me tab's service list with this title (some come with the user's info). */
     protected static View serviceRow(View tab, String title) {
+        waitUntil("the service \"" + title + "\"", () -> Views.withText(tab.findViewById(R.id.rv_mine_service_list), title) != null);
         View row = Views.withText(tab.findViewById(R.id.rv_mine_service_list), title);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         return row;

@@ -107,8 +107,8 @@ public class CreditCertificationTest extends MeTestCase {
         type(form, R.id.et_applicant_name, "王五");
         type(form, R.id.et_applicant_card, "33010619900101123X");
         tap(form.findViewById(R.id.ll_face_recognition_view));
-        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(FaceRecognitionActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = awaitStarted(FaceRecognitionActivity.class);
+        assertEquals(123, shadowOf(form).getNextStartedActivityForResult().requestCode);
         assertEquals("王五", started.getStringExtra("name"));
 
         FaceRecognitionActivity face = launch(FaceRecognitionActivity.class, started).get();
