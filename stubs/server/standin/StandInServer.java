@@ -91,6 +91,7 @@ public final class StandInServer {
         BookingRoutes.register(s);
         EvaluationRoutes.register(s);
         TripRoutes.register(s);
+        AuthRoutes.register(s);
     }
 
     public int port() { return http.getAddress().getPort(); }

@@ -378,6 +378,16 @@ public final class State {
         return m;
     }
 
+    // Certifications (AuthRoutes)
+
+    /** Each user's company / travel-agency certification form, as submitted (UserApi2.getCredenceInfo's detail). */
+    public final Map<Long, Map<String, Object>> companyAuths = new HashMap<>();
+
+    /** What the back office does: passes the user's pending certification. */
+    public synchronized void approveAuth(long userId) {
+        users.get(userId).authStatus = 1;
+    }
+
     // ---------------------------------------------------------------- orders (list, detail, cancel)
 
     /**
@@ -457,4 +467,9 @@ public final class State {
             }
         }
     }
+
+    // ---------------------------------------------------------------- certifications: credit chain
+
+    /** Users whose face check (UserApi2.getIdCardToken) passes; none unless a test's own call adds one. */
+    public final Set<Long> faceChecksPassed = new HashSet<>();
 }
