@@ -76,6 +76,7 @@ public class UserAwardActivityTest extends MoneyTestCase {
     @Test
     public void sharingWithoutWeChatClosesItsLoadingAndStaysOnTheScreen() {
         shown(award, "60");
+        waitUntil("the share picture", () -> award.shareBitmap != null);
         click(award.findViewById(R.id.btn_invitation_award));
 
         // The SDK finds no WeChat to take the mini-program card; this screen has no message of its own for that.
