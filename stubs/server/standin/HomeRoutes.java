@@ -142,8 +142,8 @@ public final class HomeRoutes {
             String code = req.param("imgCode");
             List<Map<String, Object>> advList = new ArrayList<>();
             if (code == null) {
-                advList.add(item("imgUrl", base + "/static/img/share1.png", "imgName", "人人巴士", "jumpUrl",
-                        base + "/static/h5/guide.html", "jumpTitle", "包车就上人人巴士", "jumpType", 1));
+                advList.add(item("imgUrl", base + "/static/img/share1.png", "imgName", "星途客运", "jumpUrl",
+                        base + "/static/h5/guide.html", "jumpTitle", "包车就上星途客运", "jumpType", 1));
             } else if (H5_PAGES.containsKey(code)) {
                 advList.add(item("imgUrl", base + "/static/img/share_" + code + ".png", "imgName", H5_PAGES.get(code),
                         "jumpUrl", base + "/static/h5/" + code + ".html", "jumpTitle", H5_PAGES.get(code), "jumpType", 1,
@@ -158,7 +158,7 @@ public final class HomeRoutes {
         s.route("GET", "/api/v3/user/update", req -> {
             Map<String, Object> result = new LinkedHashMap<>(s.state.latestVersion);
             result.put("updateUrl", base + "/static/app/renrenbus-" + result.get("versionName") + ".apk");
-            result.put("appName", "人人巴士");
+            result.put("appName", "星途客运");
             result.put("appType", 1);
             result.put("status", 1);
             Map<String, Object> m = ok();

@@ -185,7 +185,7 @@ public class HomeActivityTest extends AppTestCase {
 
         waitUntil("the share", () -> !sent.isEmpty());
         assertEquals(server.baseUrl() + "/static/h5/guide.html", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
-        assertEquals("人人巴士", sent.get(0).message.title);
+        assertEquals("星途客运", sent.get(0).message.title);
         assertFalse(sent.get(0).message.thumbData == null);
     }
 }
