@@ -87,7 +87,8 @@ public class MessageCenterTest extends MessageTestCase {
 
         Views.withText(navigation.getWindow().getDecorView(), "全部已读").performClick();
 
-        waitUntil("the count to clear", () -> !badge(navigation).isShown()
+        // The list is refilled after the call, so the row may be missing for a moment.
+        waitUntil("the count to clear", () -> !badge(navigation).isShown() && row(navigation, "车险提醒") != null
                 && !row(navigation, "车险提醒").findViewById(R.id.view_message_oval).isShown());
     }
 
