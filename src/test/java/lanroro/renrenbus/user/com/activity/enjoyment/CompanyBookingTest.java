@@ -147,7 +147,8 @@ public class CompanyBookingTest extends BookingTestCase {
 
         tap(row(reviews, "周女士").findViewById(R.id.ll_praise));
 
-        waitUntil("the count", () -> "1".equals(((android.widget.TextView) row(reviews, "周女士").findViewById(R.id.tv_praise_num)).getText().toString()));
+        waitUntil("the count", () -> row(reviews, "周女士") != null
+                && "1".equals(((android.widget.TextView) row(reviews, "周女士").findViewById(R.id.tv_praise_num)).getText().toString()));
         assertTrue(server.state.reviewThumbs.get("5501").contains(user));
     }
 }
