@@ -66,23 +66,16 @@ public final class MemberRoutes {
             if (trade == null) return fail("商品不存在");
             Map<String, Object> m = ok();
             m.put("code", trade.get("code"));
-            m.put("orderInfo", "app_id=stand-in&out_trade_no=" + trade.get("code") + "&total_amount=" + trade.get("amount"));
+            m.put("orderInfo", PayRoutes.orderInfo(trade));
             m.put("resultStatus", "");
             return m;
         });
         s.authRoute("POST", "/api/v4/member/weixin/pay", req -> {
             Map<String, Object> trade = trade(st, req, "wechat");
             if (trade == null) return fail("商品不存在");
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("appid", "wx-stand-in");
-            result.put("mch_id", "stand-in");
-            result.put("prepay_id", "prepay" + trade.get("code"));
-            result.put("nonce_str", String.valueOf(trade.get("code")));
-            result.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            result.put("sign", "stand-in");
             Map<String, Object> m = ok();
             m.put("code", trade.get("code"));
-            m.put("result", result);
+            m.put("result", PayRoutes.wxResult(trade));
             return m;
         });
 

@@ -378,11 +378,11 @@ public final class PayRoutes {
         return m;
     }
 
-    private static String orderInfo(Map<String, Object> trade) {
+    static String orderInfo(Map<String, Object> trade) {
         return "app_id=stand-in&out_trade_no=" + trade.get("code") + "&total_amount=" + trade.get("amount");
     }
 
-    private static Map<String, Object> wxResult(Map<String, Object> trade) {
+    static Map<String, Object> wxResult(Map<String, Object> trade) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("appid", "wx-stand-in");
         result.put("mch_id", "stand-in");
