@@ -2,7 +2,7 @@
  * Part of the in-memory stand-in for the app's backend (the real backend cannot be had here).
  * Used by the tests and the start command only; never shipped in the app.
  *
- * Routes used at app start: splash ad, token check, and the agreement/rules articles.
+ * Routes used at app start: splash ad, token check, start-up settings, and the agreement/rules articles.
  */
 package standin;
 
@@ -55,6 +55,14 @@ public final class StartRoutes {
         // UserApi.getAuthToken: success iff the Access-Token header is a live session.
         s.route("GET", "/api/v3/auth/token/app/auth",
                 req -> req.userId() != null ? ok() : fail(StandInServer.MSG_TOKEN_INVALID));
+
+        // UserApi3.getAppInfo: the start-up settings (the operator's service line; Alipay mode 0).
+        s.route("GET", "/api/v4/login/infoInit", req -> {
+            Map<String, Object> m = ok();
+            m.put("companyInfoVo", Map.of("tele400", s.state.serviceLine, "tele400Desc", "是否拨打客服电话" + s.state.serviceLine));
+            m.put("meowPay", 0);
+            return m;
+        });
 
         // UserApi2.getArticleManagement: the article's URL on this server.
         s.route("GET", "/api/v4/user/article/managemen", req -> {

@@ -193,6 +193,9 @@ public final class State {
     public final Map<String, Object> latestVersion = new HashMap<>(Map.of("versionCode", 1, "versionName", "1.0",
             "versionForced", 1, "versionInfo", ""));
 
+    /** The operator's service line that the app's start-up settings give. */
+    public String serviceLine = "400-880-6688";
+
     /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
     public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
 

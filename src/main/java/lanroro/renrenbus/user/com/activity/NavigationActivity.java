@@ -20,7 +20,10 @@ import lanroro.renrenbus.user.com.activity.main.HomeActivity;
 import lanroro.renrenbus.user.com.activity.me.MineActivity;
 import lanroro.renrenbus.user.com.activity.order.OrdersActivity;
 import lanroro.renrenbus.user.com.activity.message.MessageCenterActivity;
+import lanroro.renrenbus.user.com.application.AppConfig;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
+import lanroro.renrenbus.user.com.application.home.HomePresenter;
+import lanroro.renrenbus.user.com.application.home.HomeView;
 import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.MessageBean;
 import lanroro.renrenbus.user.com.bean.MessageUnReadBean;
@@ -30,6 +33,8 @@ import lanroro.renrenbus.user.com.event.NotificationEvent;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 import lanroro.renrenbus.user.com.presenter.network.message.MessagePresenter;
 import lanroro.renrenbus.user.com.bean.AdvEntity;
+import lanroro.renrenbus.user.com.bean.AppInfoBean;
+import lanroro.renrenbus.user.com.bean.HomeEntity;
 import lanroro.renrenbus.user.com.bean.H5UrlBean;
 import lanroro.renrenbus.user.com.bean.VersionInfoBean;
 import lanroro.renrenbus.user.com.contract.contracts.HomeAdvView;
@@ -47,9 +52,10 @@ import lanroro.renrenbus.user.com.view.dialog.CommonBigDialog;
  * A push stores the tab it wants under AppConstants.pushUserTag; it is read when this screen is
  * created or brought back (single task), then cleared. A forced logout arrives as the extras
  * push_user=login_out and content. When it starts it shows the server's popup ads (an ad may open
- * a third-party H5 service) and offers a newer version of the app.
+ * a third-party H5 service), offers a newer version of the app and loads the start-up settings
+ * (AppConfig) that the other screens read.
  */
-public class NavigationActivity extends BaseActivity implements HomeAdvView {
+public class NavigationActivity extends BaseActivity implements HomeAdvView, HomeView {
 
     public static final String[] TAB_TAGS = {"home", "order", "message", "personal_center"};
 
@@ -101,6 +107,22 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView {
         appConfigPresenter = new AppConfigPresenter(this);
         appConfigPresenter.loadAdv(this, "1");
         appConfigPresenter.loadVersionInfo(this);
+        new HomePresenter(this).loadAppInfo();
+    }
+
+    @Override
+    public void onHomeLoaded(HomeEntity homeEntity) {
+    }
+
+    /**
+     * Keeps the operator's service line and the Alipay mode of type-7 orders for the other screens.
+     */
+    @Override
+    public void onAppInfoLoaded(AppInfoBean appInfoBean) {
+        if (appInfoBean.isSuccess()) {
+            AppConfig.companyInfo = appInfoBean.getCompanyInfoVo();
+            AppConfig.meowPay = appInfoBean.getMeowPay();
+        }
     }
 
     @Override

@@ -2,7 +2,9 @@ package lanroro.renrenbus.user.com.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.custom.CustomCarActivity;
+import lanroro.renrenbus.user.com.application.AppConfig;
 import lanroro.renrenbus.user.com.testing.Views;
 
 public class MyOrderDetailsActivityTest extends OrderTestCase {
@@ -35,6 +38,29 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         assertEquals("成都东站", text(detail, R.id.tv_order_detail_end_address_name));
         assertEquals("900", text(detail, R.id.tv_advance_money));
         assertEquals("30人", text(detail, R.id.tv_order_detail_ride_number));
+    }
+
+    @Test
+    public void modifyingABookedTripCallsTheServiceLineTheStartUpSettingsGive() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AppConfig.companyInfo = null;
+        placeOrder().put("status", 300);
+        View tab = openOrderTab();
+        waitUntil("the start-up settings", () -> AppConfig.companyInfo != null);
+        RecyclerView all = tab.findViewById(R.id.rv_orders_list);
+        waitUntil("the order in the list", () -> row(all, "宽窄巷子") != null);
+        tap(row(all, "宽窄巷子"));
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, awaitStarted(MyOrderDetailsActivity.class)).get();
+        waitUntil("the modify button", () -> text(detail, R.id.btn_order_detail_first).equals("修改行程"));
+        tap(detail.findViewById(R.id.btn_order_detail_first));
+        assertTrue(inDialog("是否联系客服修改行程") != null);
+        tap(inDialog("确定"));
+
+        Intent call = nextStarted();
+        while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) {
+            call = nextStarted();
+        }
+        assertEquals("tel:400-880-6688", call.getDataString());
     }
 
     @Test
