@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.main.map.NewMapActivity;
+import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
@@ -188,6 +189,25 @@ public abstract class BookingTestCase extends AppTestCase {
     }
 
     /** The single order the stand-in holds. */
+    /** Submits the form; its confirmation, once it quotes this price and can be paid. */
+    protected static ConfirmOrderActivity submit(Activity form, String price) {
+        tap(form.findViewById(R.id.btn_submit_order));
+        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
+        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals(price)
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
+        return confirm;
+    }
+
+    /** Pays on the confirmation, which opens the new order's detail and closes; the stored order. */
+    protected Map<String, Object> pay(ConfirmOrderActivity confirm) {
+        tap(confirm.findViewById(R.id.btn_go_pay));
+        awaitStarted(MyOrderDetailsActivity.class);
+        assertTrue(confirm.isFinishing());
+        Map<String, Object> order = onlyOrder();
+        assertNotNull(order);
+        return order;
+    }
+
     protected Map<String, Object> onlyOrder() {
         synchronized (server.state) {
             return server.state.orders.size() == 1 ? server.state.orders.get(0) : null;

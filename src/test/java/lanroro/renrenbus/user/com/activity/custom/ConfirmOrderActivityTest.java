@@ -1,7 +1,6 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 
 public class ConfirmOrderActivityTest extends BookingTestCase {
 
@@ -32,10 +30,7 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
         Map<String, Object> given = giveCouponAndTravelFund();
         CustomCarActivity form = fillCustomCharter(true);
         waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
-        tap(form.findViewById(R.id.btn_submit_order));
-        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("900")
-                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
+        ConfirmOrderActivity confirm = submit(form, "900");
 
         // The travel fund may pay 5% of the price (45 of the user's 100).
         tap(confirm.findViewById(R.id.ll_travel_view));
@@ -69,11 +64,7 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
         returnResult(confirm, contact, contactScreen);
         assertEquals("李四", text(confirm, R.id.tv_travel_contract_name));
 
-        tap(confirm.findViewById(R.id.btn_go_pay));
-        // The confirmation opens the new order's detail and closes.
-        awaitStarted(MyOrderDetailsActivity.class);
-        assertTrue(confirm.isFinishing());
-        Map<String, Object> order = onlyOrder();
+        Map<String, Object> order = pay(confirm);
         assertEquals(805.0, order.get("totalPayMoney"));
         assertEquals(String.valueOf(given.get("id")), order.get("couponId"));
         assertEquals("李四", order.get("rideContact"));

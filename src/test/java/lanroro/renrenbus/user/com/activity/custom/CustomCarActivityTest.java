@@ -2,8 +2,6 @@ package lanroro.renrenbus.user.com.activity.custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 
 public class CustomCarActivityTest extends BookingTestCase {
 
@@ -31,19 +28,10 @@ public class CustomCarActivityTest extends BookingTestCase {
         tap(remark.findViewById(R.id.tv_right_des));
         returnResult(form, started, remark);
 
-        tap(form.findViewById(R.id.btn_submit_order));
-        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("900")
-                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
+        ConfirmOrderActivity confirm = submit(form, "900");
         assertEquals("宽窄巷子", text(confirm, R.id.tv_start_address_name));
         assertEquals("成都东站", text(confirm, R.id.tv_end_address_name));
-        tap(confirm.findViewById(R.id.btn_go_pay));
-
-        // The confirmation opens the new order's detail and closes.
-        awaitStarted(MyOrderDetailsActivity.class);
-        assertTrue(confirm.isFinishing());
-        Map<String, Object> order = onlyOrder();
-        assertNotNull(order);
+        Map<String, Object> order = pay(confirm);
         assertEquals(user, order.get("userId"));
         assertEquals(1, order.get("orderType"));
         assertEquals(100, order.get("status"));

@@ -1,9 +1,7 @@
 package lanroro.renrenbus.user.com.activity.custom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,7 +11,6 @@ import java.util.Map;
 import org.junit.Test;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 
 public class PickUpCarActivityTest extends BookingTestCase {
 
@@ -38,17 +35,8 @@ public class PickUpCarActivityTest extends BookingTestCase {
         waitUntil("the estimate and an enabled submit", () -> text(form, R.id.tv_estimate_money).equals("900")
                 && form.findViewById(R.id.btn_submit_order).isEnabled());
 
-        tap(form.findViewById(R.id.btn_submit_order));
-        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("900")
-                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
-        tap(confirm.findViewById(R.id.btn_go_pay));
-
-        // The confirmation opens the new order's detail and closes.
-        awaitStarted(MyOrderDetailsActivity.class);
-        assertTrue(confirm.isFinishing());
-        Map<String, Object> order = onlyOrder();
-        assertNotNull(order);
+        ConfirmOrderActivity confirm = submit(form, "900");
+        Map<String, Object> order = pay(confirm);
         assertEquals(1, order.get("orderType"));
         assertEquals(5, order.get("PNumber"));
         assertEquals("B07:1", order.get("carsSeat"));

@@ -2,8 +2,6 @@ package lanroro.renrenbus.user.com.activity.custom;
 
 import lanroro.renrenbus.user.com.activity.main.MainActivity;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,7 +11,6 @@ import java.util.Map;
 import org.junit.Test;
 
 import lanroro.renrenbus.user.com.R;
-import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
 
 public class TrainAirReturnActivityTest extends BookingTestCase {
@@ -36,17 +33,8 @@ public class TrainAirReturnActivityTest extends BookingTestCase {
         // A return trip costs 70% of the same custom trip (600 + 300).
         waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("630"));
 
-        tap(form.findViewById(R.id.btn_submit_order));
-        ConfirmOrderActivity confirm = launch(ConfirmOrderActivity.class, awaitStarted(ConfirmOrderActivity.class)).get();
-        waitUntil("the confirmed price and an enabled pay button", () -> text(confirm, R.id.tv_advance_money).equals("630")
-                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
-        tap(confirm.findViewById(R.id.btn_go_pay));
-
-        // The confirmation opens the new order's detail and closes.
-        awaitStarted(MyOrderDetailsActivity.class);
-        assertTrue(confirm.isFinishing());
-        Map<String, Object> order = onlyOrder();
-        assertNotNull(order);
+        ConfirmOrderActivity confirm = submit(form, "630");
+        Map<String, Object> order = pay(confirm);
         assertEquals(3, order.get("orderType"));
         assertEquals(630.0, order.get("budgetPrice"));
     }
