@@ -187,6 +187,10 @@ public final class OrderRoutes {
             return m;
         });
 
+        // The order's share picture named above (fetched by the image loader, without a token).
+        s.route("GET", "/share/order/{id}", req -> s.state.order(req.pathParam("id")) == null
+                ? fail("文件不存在") : new Raw("image/png", RecommendRoutes.png(100, 80, 0x1E6FFF)));
+
         // OrderDetailApi.getDriverPhone: the dispatcher until a driver is assigned.
         s.authRoute("GET", "/api/v4/user/orderDetail/getDriverPhone/{id}", req -> {
             Map<String, Object> o = own(s, req, req.pathParam("id"));

@@ -128,7 +128,7 @@ public final class RecommendRoutes {
         }
     }
 
-    private static byte[] png(int width, int height, int rgb) throws java.io.IOException {
+    static byte[] png(int width, int height, int rgb) throws java.io.IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.H5PayActivity;
@@ -36,9 +33,9 @@ import lanroro.renrenbus.user.com.activity.custom.CustomCarActivity;
 import lanroro.renrenbus.user.com.activity.enjoyment.CityChoiceActivity;
 import lanroro.renrenbus.user.com.activity.main.tour.TourProductDetailActivity;
 import lanroro.renrenbus.user.com.activity.trainplane.TrainAirReturnActivity;
-import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
+import lanroro.renrenbus.user.com.testing.WeChat;
 
 /**
  * Jobs 13 to 16 from the app's start (the Home tab): its items and banners, the city, tour products,
@@ -170,15 +167,7 @@ public class HomeActivityTest extends AppTestCase {
 
     @Test
     public void sharingSendsTheHomePictureToWeChat() {
-        List<SendMessageToWX.Req> sent = new ArrayList<>();
-        ProjectApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent.add((SendMessageToWX.Req) args[0]);
-                        return true;
-                    }
-                    return method.getReturnType() == boolean.class ? false : null;
-                });
+        List<SendMessageToWX.Req> sent = WeChat.recordShares();
         openHome();
 
         tap(home(R.id.tv_share));

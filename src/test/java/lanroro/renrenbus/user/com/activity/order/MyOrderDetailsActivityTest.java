@@ -8,18 +8,25 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.custom.CustomCarActivity;
 import lanroro.renrenbus.user.com.application.AppConfig;
 import lanroro.renrenbus.user.com.testing.Views;
+import lanroro.renrenbus.user.com.testing.WeChat;
 
 public class MyOrderDetailsActivityTest extends OrderTestCase {
 
@@ -144,6 +151,33 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         InsuredDetailActivity policy = launch(InsuredDetailActivity.class, awaitStarted(InsuredDetailActivity.class)).get();
 
         assertEquals("基础保障（每人每天5元）", text(policy, R.id.tv_insurance_type));
+    }
+
+    @Test
+    public void sharingTheTripSendsWeChatTheMiniProgramPageTheServerGivesForTheOrder() {
+        Map<String, Object> order = placeOrder();
+        List<SendMessageToWX.Req> sent = WeChat.recordShares();
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.tv_share_trip));
+
+        waitUntil("the share", () -> !sent.isEmpty());
+        WXMiniProgramObject page = (WXMiniProgramObject) sent.get(0).message.mediaObject;
+        assertEquals("pages/trip/trip?id=" + order.get("id"), page.path);
+        assertEquals("gh_000000000000", page.userName);
+        assertEquals("我的行程：宽窄巷子 → 成都东站", sent.get(0).message.title);
+    }
+
+    @Test
+    public void theStatusShowsTheOrdersTrackWithWhenItWasPlaced() throws Exception {
+        Map<String, Object> order = placeOrder();
+        order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-04-28 09:15").getTime());
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.ll_order_detail_status_view));
+
+        RecyclerView track = latestDialog().findViewById(R.id.rv_order_track_list);
+        View placed = row(track, "订单已提交");
+        assertEquals("04月28日 09:15", ((TextView) placed.findViewById(R.id.tv_order_track_time)).getText().toString());
+        assertEquals(1, track.getAdapter().getItemCount());
     }
 
     private MyOrderDetailsActivity openDetail(Map<String, Object> order) {

@@ -2,6 +2,7 @@ package lanroro.renrenbus.user.com.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.Views;
+import lanroro.renrenbus.user.com.util.LabelCacheUtil;
 
 public class OrdersActivityTest extends OrderTestCase {
 
@@ -49,5 +52,25 @@ public class OrdersActivityTest extends OrderTestCase {
         assertNull(Views.withText(tab, "宽窄巷子"));
         tap(Views.withText(tab, "去登录"));
         awaitStarted(lanroro.renrenbus.user.com.activity.login.LoginActivity.class);
+    }
+
+    @Test
+    public void pickingARiderCountInTheFilterListsOnlyTheOrderOfThatSize() {
+        placeOrder();
+        Map<String, Object> small = placeOrder();
+        small.put("PNumber", 10);
+        small.put("status", 200);
+        View tab = openOrderTab();
+        waitUntil("both orders", () -> row(tab.findViewById(R.id.rv_orders_list), "订单已创建，待支付") != null
+                && row(tab.findViewById(R.id.rv_orders_list), "已支付保证金，待接单") != null);
+        waitUntil("the filter labels", () -> LabelCacheUtil.getList(tab.getContext(), "numQuery", 1) != null);
+
+        tap(tab.findViewById(R.id.iv_order_screen));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(Views.withText(filter, "19人以下"));
+        tap(Views.withText(filter, "确定"));
+
+        waitUntil("only the small order", () -> row(tab.findViewById(R.id.rv_orders_list), "已支付保证金，待接单") != null
+                && row(tab.findViewById(R.id.rv_orders_list), "订单已创建，待支付") == null);
     }
 }
