@@ -118,6 +118,10 @@ public final class HomeRoutes {
             return ok();
         });
 
+        // The pictures the home data names (a plain picture each).
+        s.route("GET", "/static/img/{file}", req -> req.pathParam("file").endsWith(".png")
+                ? new Raw("image/png", RecommendRoutes.png(200, 100, 0x3A8DFF)) : fail("文件不存在"));
+
         // A third-party H5 page.
         s.route("GET", "/static/h5/{page}", req -> {
             String code = req.pathParam("page").replace(".html", "");
