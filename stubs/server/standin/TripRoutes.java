@@ -3,8 +3,8 @@
  * Used by the tests and the start command only; never shipped in the app.
  *
  * Changing a booked or running trip: the price of the changed trip against the order's price, and
- * applying the change (custom and company orders without a price). A dearer trip leaves the
- * difference to pay (the order's changePayMoney).
+ * applying the change (a company order, type 7 or 8, changed without a price keeps its price). A
+ * dearer trip leaves the difference to pay (the order's changePayMoney).
  */
 package standin;
 
@@ -55,7 +55,7 @@ public final class TripRoutes {
                 String refused = refusal(o, req);
                 if (refused != null) return fail(refused);
                 double old = dbl(o, "budgetPrice");
-                boolean priced = path.endsWith("/change");
+                boolean priced = path.endsWith("/change") || num(o, "orderType") != 7 && num(o, "orderType") != 8;
                 double now = priced ? newPrice(o, req) : old;
                 for (String end : new String[]{"start", "end"}) {
                     Map<String, Object> p = new LinkedHashMap<>();

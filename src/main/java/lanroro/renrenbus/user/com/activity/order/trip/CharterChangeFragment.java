@@ -1181,9 +1181,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
         refundMoney = decimalFormat.format(Double.valueOf(refundMoney));
         if (refundMoney != null && !"".equals(refundMoney)) {
 
-            // Compares the formatted refund as an integer. The refund row shows only above 0;
-            // otherwise it becomes INVISIBLE and keeps its space.
-            if (Integer.parseInt(refundMoney) > 0) {
+            // The refund row shows only above 0; otherwise it becomes INVISIBLE and keeps its space.
+            if (Double.parseDouble(refundMoney) > 0) {
                 llChangeCefundMoney.setVisibility(View.VISIBLE);
                 tvServiceChargeMoney.setText(priceBean.getResult().getBackMoney() + "元");
             } else {
@@ -1222,12 +1221,11 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 if (success != null && success) {
                     if (stringObjectMap != null) {
                         Bundle bundle = new Bundle();
-                        // The format turns values such as 25.0 into "25" before the integer check.
                         String needPayMoney = decimalFormat.format(Double.valueOf("" + response.body().get("needPayMoney")));
                         if (needPayMoney != null && !needPayMoney.equals("")) {
                             // A positive amount opens the payment screen with the amount and both
                             // order ids. A zero or negative amount just closes the host activity.
-                            if (Integer.parseInt(needPayMoney) > 0) {
+                            if (Double.parseDouble(needPayMoney) > 0) {
                                 bundle.putString("needPayMoney", response.body().get("needPayMoney") + "");
                                 bundle.putString("orderId", stringObjectMap.get("orderId") + "");
                                 // The id may arrive as a decimal number such as 123.0; formatting

@@ -38,6 +38,7 @@ public abstract class TripTestCase extends MeTestCase {
         User user = logIn();
         order = server.state.addPaidOrder(user.id, "1000", 0);
         order.put("status", status);
+        order.put("grade", "1");
         order.put("carsSeat", "B53:1;");
         order.put("PNumber", 30);
         order.put("howLong", "10");
