@@ -117,6 +117,8 @@ public class DepositPaymentTest extends OrderTestCase {
         waitUntil("the deposit paid", () -> Integer.valueOf(1).equals(booked.get("isPay")));
         assertEquals(200, booked.get("status"));
         assertEquals(3, booked.get("payType"));
+        // The detail reloads the paid order before the user leaves it.
+        waitUntil("the detail to show it paid", () -> text(detail, R.id.tv_order_detail_status_name).equals("已支付保证金，待接单"));
 
         MyOrderDetailsActivity other = openDetail(tooBig);
         tap(other.findViewById(R.id.btn_go_pay));
