@@ -146,7 +146,8 @@ public class CertificationTest extends MeTestCase {
         tap(rowOf(Views.withText(tab.findViewById(R.id.rv_mine_service_list), "我的认证")));
         PersonalDataActivity hub = launch(PersonalDataActivity.class, awaitStarted(PersonalDataActivity.class)).get();
         ImageView badge = hub.findViewById(R.id.iv_person_auth);
-        waitUntil("the certified badge", () -> shadowOf(badge.getDrawable()).getCreatedFromResId() == R.mipmap.icon_auth_certied);
+        waitUntil("the certified badge", () -> badge.getDrawable() != null
+                && shadowOf(badge.getDrawable()).getCreatedFromResId() == R.mipmap.icon_auth_certied);
         tap(hub.findViewById(R.id.rl_personal_view));
         RealNameAuthSucActivity done = launch(RealNameAuthSucActivity.class, awaitStarted(RealNameAuthSucActivity.class)).get();
         TextView name = done.findViewById(R.id.tv_user_name);
