@@ -21,6 +21,8 @@ public class NotifySettingActivity extends BaseActivity implements NotifyContrac
 
     private SwitchButton pushSwitchButton;
     private DevicePresenter devicePresenter;
+    /** The push setting the server holds; the switch reports reaching it too, which needs no saving. */
+    private boolean savedPush;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,9 @@ public class NotifySettingActivity extends BaseActivity implements NotifyContrac
         devicePresenter = new DevicePresenter(this);
         devicePresenter.loadAllDevices(this);
         pushSwitchButton.setOnCheckedChangeListener((view, isChecked) -> {
+            if (isChecked == savedPush) {
+                return;
+            }
             if (ProjectApplication.accessToken == null || "".equals(ProjectApplication.accessToken)) {
                 showToast2(AppConstants.notLoggedInMessage);
             } else {
@@ -42,7 +47,8 @@ public class NotifySettingActivity extends BaseActivity implements NotifyContrac
 
     @Override
     public void showDeviceBind(DeviceManageBean deviceManageBean) {
-        pushSwitchButton.setChecked(deviceManageBean.getResult().getEnablePush() == 1);
+        savedPush = deviceManageBean.getResult().getEnablePush() == 1;
+        pushSwitchButton.setChecked(savedPush);
     }
 
     @Override
