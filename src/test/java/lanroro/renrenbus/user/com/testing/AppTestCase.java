@@ -131,6 +131,20 @@ public abstract class AppTestCase {
         return found[0];
     }
 
+    /** Waits for the app to dial a number and returns the call's intent. */
+    protected static Intent awaitCall() {
+        Intent[] found = new Intent[1];
+        waitUntil("a call", () -> {
+            Intent next = nextStarted();
+            while (next != null && !Intent.ACTION_CALL.equals(next.getAction())) {
+                next = nextStarted();
+            }
+            found[0] = next;
+            return next != null;
+        });
+        return found[0];
+    }
+
     /** Starts the screen as Android would for this intent. */
     protected static <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup();

@@ -63,11 +63,7 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         assertTrue(inDialog("是否联系客服修改行程") != null);
         tap(inDialog("确定"));
 
-        Intent call = nextStarted();
-        while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) {
-            call = nextStarted();
-        }
-        assertEquals("tel:400-880-6688", call.getDataString());
+        assertEquals("tel:400-880-6688", awaitCall().getDataString());
     }
 
     @Test

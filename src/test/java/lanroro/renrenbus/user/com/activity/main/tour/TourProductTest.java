@@ -124,16 +124,7 @@ public class TourProductTest extends AppTestCase {
         click(detail.findViewById(R.id.btn_consult));
         click(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
 
-        Intent[] call = new Intent[1];
-        waitUntil("the call", () -> {
-            Intent next = nextStarted();
-            while (next != null && !Intent.ACTION_CALL.equals(next.getAction())) {
-                next = nextStarted();
-            }
-            call[0] = next;
-            return next != null;
-        });
-        assertEquals("tel:028-66668888", call[0].getDataString());
+        assertEquals("tel:028-66668888", awaitCall().getDataString());
         assertEquals(1, server.state.travelProducts.get(0).get("operate4"));
     }
 }
