@@ -28,7 +28,6 @@ import lanroro.renrenbus.user.com.base.BaseActivity;
 import lanroro.renrenbus.user.com.bean.MessageBean;
 import lanroro.renrenbus.user.com.bean.MessageUnReadBean;
 import lanroro.renrenbus.user.com.contract.contracts.q.MessageListView;
-import lanroro.renrenbus.user.com.event.LoginEvent;
 import lanroro.renrenbus.user.com.event.NotificationEvent;
 import lanroro.renrenbus.user.com.net.base.BaseBean;
 import lanroro.renrenbus.user.com.presenter.network.message.MessagePresenter;
@@ -70,6 +69,7 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView, Hom
     private int advCloseType;
     private int advJumpTitleType;
     private Activity resultTab;
+    private String tabsToken = "";
 
     /**
      * The screen shown in a tab, or null while that screen is not part of the app.
@@ -243,7 +243,15 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView, Hom
         selectTab(tab);
     }
 
+    /**
+     * The tab screens are made for one login state; after a login or a logout (also a forced one)
+     * they are made anew.
+     */
     public void selectTab(int tab) {
+        if (!TextUtils.equals(tabsToken, ProjectApplication.accessToken)) {
+            tabManager.removeAllActivities();
+            tabsToken = ProjectApplication.accessToken;
+        }
         currentTab = tab;
         for (int i = 0; i < tabButtons.length; i++) {
             tabButtons[i].setSelected(i == tab);
@@ -282,15 +290,6 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView, Hom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotification(NotificationEvent event) {
         refreshUnreadCount();
-    }
-
-    /**
-     * The tab screens were made for the user logged out; the login screen opens this screen again,
-     * which makes them anew.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogin(LoginEvent event) {
-        tabManager.removeAllActivities();
     }
 
     private class UnreadCountView implements MessageListView {

@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,9 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import lanroro.renrenbus.user.com.PopupPushActivity_;
 import lanroro.renrenbus.user.com.R;
@@ -95,7 +98,11 @@ public class PushTest extends MessageTestCase {
     @Test
     public void aLogoutPushClearsTheSessionAndReturnsToTheMainScreenLoggedOut() {
         logIn();
-        NavigationActivity navigation = openMessageTab();
+        ActivityController<NavigationActivity> main = Robolectric.buildActivity(NavigationActivity.class).setup();
+        NavigationActivity navigation = main.get();
+        navigation.findViewById(R.id.tv_tab_me).performClick();
+        assertFalse(tab(navigation).findViewById(R.id.tv_go_login).isShown());
+        navigation.findViewById(R.id.tv_tab_message).performClick();
         waitUntil("the message types", () -> Views.withText(tab(navigation), "系统消息") != null);
         row(navigation, "系统消息").performClick();
         launch(MessageTypeActivity.class, awaitStarted(MessageTypeActivity.class));
@@ -108,9 +115,11 @@ public class PushTest extends MessageTestCase {
         assertNotNull(alert);
         Views.withText(alert.getWindow().getDecorView(), "确定").performClick();
 
-        NavigationActivity main = launch(NavigationActivity.class, awaitStarted(NavigationActivity.class)).get();
-        main.findViewById(R.id.tv_tab_message).performClick();
-        assertNotNull(Views.withText(tab(main), "登录后可查看消息"));
+        main.newIntent(awaitStarted(NavigationActivity.class));
+        navigation.findViewById(R.id.tv_tab_message).performClick();
+        assertNotNull(Views.withText(tab(navigation), "登录后可查看消息"));
+        navigation.findViewById(R.id.tv_tab_me).performClick();
+        assertTrue(tab(navigation).findViewById(R.id.tv_go_login).isShown());
     }
 
     @Test
