@@ -106,8 +106,9 @@ public class MessageCenterTest extends MessageTestCase {
 
         NavigationActivity navigation = openMessageTab();
 
-        waitUntil("the order notice", () -> row(navigation, "订单通知") != null
-                && Views.withText(row(navigation, "订单通知"), "订单已创建") != null);
+        // The unread count comes in its own answer, after or before the list.
+        waitUntil("the order notice and its count", () -> row(navigation, "订单通知") != null
+                && Views.withText(row(navigation, "订单通知"), "订单已创建") != null && badge(navigation).isShown());
         assertEquals("1", badge(navigation).getText().toString());
     }
 
