@@ -56,10 +56,11 @@ public final class StartRoutes {
         s.route("GET", "/api/v3/auth/token/app/auth",
                 req -> req.userId() != null ? ok() : fail(StandInServer.MSG_TOKEN_INVALID));
 
-        // UserApi3.getAppInfo: the start-up settings (the operator's service line; Alipay mode 0).
+        // UserApi3.getAppInfo: the start-up settings (the operator's service line, the cost description; Alipay mode 0).
         s.route("GET", "/api/v4/login/infoInit", req -> {
             Map<String, Object> m = ok();
             m.put("companyInfoVo", Map.of("tele400", s.state.serviceLine, "tele400Desc", "是否拨打客服电话" + s.state.serviceLine));
+            m.put("expenseDescription", s.state.expenseDescription);
             m.put("meowPay", 0);
             return m;
         });

@@ -196,6 +196,9 @@ public final class State {
     /** The operator's service line that the app's start-up settings give. */
     public String serviceLine = "400-880-6688";
 
+    /** The cost description that the app's start-up settings give (the booking confirmation shows it). */
+    public String expenseDescription = "费用含车辆租金、司机服务费、燃油费、过路过桥费及停车费，不含司机食宿费。";
+
     /** Visits of third-party H5 pages the app reported, each {accessUrl, payStatus, onlyCode, type}. */
     public final List<Map<String, Object>> thirdPartyVisits = new ArrayList<>();
 

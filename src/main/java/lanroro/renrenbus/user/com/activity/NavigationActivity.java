@@ -115,12 +115,14 @@ public class NavigationActivity extends BaseActivity implements HomeAdvView, Hom
     }
 
     /**
-     * Keeps the operator's service line and the Alipay mode of type-7 orders for the other screens.
+     * Keeps the operator's service line, the cost description and the Alipay mode of type-7 orders
+     * for the other screens.
      */
     @Override
     public void onAppInfoLoaded(AppInfoBean appInfoBean) {
         if (appInfoBean.isSuccess()) {
             AppConfig.companyInfo = appInfoBean.getCompanyInfoVo();
+            AppConfig.expenseDescription = appInfoBean.getExpenseDescription();
             AppConfig.meowPay = appInfoBean.getMeowPay();
         }
     }

@@ -13,6 +13,9 @@ public class AppConfig {
     /** The operator's contact details (company info of the app's start-up data); null until loaded. */
     public static CompanyInfoVo companyInfo;
 
+    /** The cost description the booking confirmation shows (AppInfoBean.expenseDescription). */
+    public static String expenseDescription = "";
+
     /** The server's Alipay mode for type-7 orders (AppInfoBean.meowPay); 0 until set. */
     public static int meowPay;
 }

@@ -508,7 +508,7 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
         // showOrderInfo preselects.
         orderDetail.setUseTravelPrice(0);
         tvTitle.setText("确认订单");
-        tvCostContent.setText("" + AppConfig.companyInfo);
+        tvCostContent.setText("" + AppConfig.expenseDescription);
         progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
 

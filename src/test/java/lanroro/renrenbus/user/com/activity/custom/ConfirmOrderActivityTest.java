@@ -11,9 +11,12 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.NavigationActivity;
+import lanroro.renrenbus.user.com.application.AppConfig;
 
 public class ConfirmOrderActivityTest extends BookingTestCase {
 
@@ -28,9 +31,13 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
     @Test
     public void couponTravelFundAndContactGoIntoTheOrder() {
         Map<String, Object> given = giveCouponAndTravelFund();
+        // The main screen loads the start-up settings, whose cost description the confirmation shows.
+        Robolectric.buildActivity(NavigationActivity.class).setup();
+        waitUntil("the start-up settings", () -> server.state.expenseDescription.equals(AppConfig.expenseDescription));
         CustomCarActivity form = fillCustomCharter(true);
         waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
         ConfirmOrderActivity confirm = submit(form, "900");
+        assertEquals(server.state.expenseDescription, text(confirm, R.id.tv_cost_content));
 
         // The travel fund may pay 5% of the price (45 of the user's 100).
         tap(confirm.findViewById(R.id.ll_travel_view));
