@@ -332,8 +332,9 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        // Success closes the screen; a failure only shows the message.
+        // Success closes the screen with RESULT_OK; a failure only shows the message.
         if(result) {
+            setResult(RESULT_OK);
             finish();
         } else {
             showMessage(message, false);
@@ -346,6 +347,7 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
             loadingDialog.dismiss();
         }
         if(result) {
+            setResult(RESULT_OK);
             finish();
         } else {
             showMessage(message, false);

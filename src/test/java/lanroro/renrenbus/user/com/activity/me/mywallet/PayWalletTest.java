@@ -26,6 +26,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
+import standin.StandInServer;
 
 /** Job 32: recharging the wallet. */
 public class PayWalletTest extends AppTestCase {
@@ -44,13 +45,13 @@ public class PayWalletTest extends AppTestCase {
         wallet = launch(PayWalletActivity.class, new Intent().putExtra("balance", "0.00")).get();
     }
 
-    private void click(View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a preset amount and Alipay, then taps recharge; returns the trade the server opened. */
-    private Map<String, Object> rechargeWithAlipay(String amount) {
+    public static Map<String, Object> rechargeWithAlipay(StandInServer server, PayWalletActivity wallet, String amount) {
         View preset = Views.withText(wallet.getWindow().getDecorView(), amount);
         while (preset.getId() != R.id.rl_check) {
             preset = (View) preset.getParent();
@@ -83,7 +84,7 @@ public class PayWalletTest extends AppTestCase {
     @Test
     public void paidRechargeRaisesTheBalanceAndClosesTheScreen() {
         PayTask.answerNext("9000", "", "");
-        Map<String, Object> trade = rechargeWithAlipay("300");
+        Map<String, Object> trade = rechargeWithAlipay(server, wallet, "300");
         assertEquals("300.00", trade.get("amount"));
         server.state.payTrade((String) trade.get("code"));
 
@@ -93,7 +94,7 @@ public class PayWalletTest extends AppTestCase {
 
     @Test
     public void cancelledAlipayCreditsNothing() {
-        Map<String, Object> trade = rechargeWithAlipay("500");
+        Map<String, Object> trade = rechargeWithAlipay(server, wallet, "500");
         waitUntil("the cancel message", () -> "操作已取消".equals(alert()));
         assertFalse(wallet.isFinishing());
         assertFalse(Boolean.TRUE.equals(trade.get("paid")));

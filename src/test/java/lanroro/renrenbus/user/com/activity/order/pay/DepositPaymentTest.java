@@ -16,8 +16,13 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.alipay.sdk.app.PayTask;
 
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.activity.me.mywallet.PayWalletActivity;
+import lanroro.renrenbus.user.com.activity.me.mywallet.PayWalletTest;
 import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.activity.order.OrderTestCase;
 import lanroro.renrenbus.user.com.util.Md5Util;
@@ -141,13 +146,19 @@ public class DepositPaymentTest extends OrderTestCase {
     }
 
     @Test
-    public void balanceTooSmallOffersARechargeInsteadOfTheWallet() {
+    public void balanceTooSmallOffersARechargeThatShowsTheNewBalance() {
         server.state.walletMove(user, new BigDecimal("100"), "充值");
         OrderPayActivity pay = openPayment();
         assertEquals("余额不足 (100.00元)", text(pay, R.id.tv_wallet_money));
         assertFalse(pay.findViewById(R.id.ll_order_pay_wallet).isEnabled());
         tap(pay.findViewById(R.id.tv_wallet_recharge));
-        awaitForResult(pay, lanroro.renrenbus.user.com.activity.me.mywallet.PayWalletActivity.class);
+        ShadowActivity.IntentForResult started = awaitForResult(pay, PayWalletActivity.class);
+        PayWalletActivity wallet = launch(PayWalletActivity.class, started.intent).get();
+        PayTask.answerNext("9000", "", "");
+        server.state.payTrade((String) PayWalletTest.rechargeWithAlipay(server, wallet, "300").get("code"));
+        waitUntil("the recharge to be credited", wallet::isFinishing);
+        returnResult(pay, started, wallet);
+        waitUntil("the new balance", () -> text(pay, R.id.tv_wallet_money).equals("余额 (400.00元)"));
         assertEquals(0, order.get("isPay"));
     }
 
