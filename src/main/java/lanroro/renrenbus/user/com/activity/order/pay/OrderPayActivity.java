@@ -466,6 +466,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
         if (bean.getIsEnough() == 1) {
           tvWalletMoney.setText("余额 (" + bean.getUserWallet() + "元)");
           tvWalletRecharge.setVisibility(View.GONE);
+          llOrderPayWallet.setEnabled(true);
+          ivWalletCheck.setVisibility(View.VISIBLE);
           //初始化时只选中钱包
           selectPayMethod(1);
           btnConfirmPay.setText("定金" + bean.getWalletPayInfo().get("margin") + "元");

@@ -159,6 +159,7 @@ public class DepositPaymentTest extends OrderTestCase {
         waitUntil("the recharge to be credited", wallet::isFinishing);
         returnResult(pay, started, wallet);
         waitUntil("the new balance", () -> text(pay, R.id.tv_wallet_money).equals("余额 (400.00元)"));
+        assertTrue(pay.findViewById(R.id.ll_order_pay_wallet).isEnabled());
         assertEquals(0, order.get("isPay"));
     }
 
