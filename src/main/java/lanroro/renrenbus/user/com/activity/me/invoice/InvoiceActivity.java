@@ -177,17 +177,21 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
     }
 
     /**
-     * Refresh mode replaces the rows and load-more appends them. An empty or null refresh result
-     * only shows the empty view: the earlier rows are not cleared.
+     * Refresh mode replaces the rows and zeroes the selection count and total; load-more appends
+     * them. An empty or null refresh result leaves no rows and shows the empty view.
      */
     private void updateList(List<InvoiceBean.Result> listResult, String refreshMode) {
         if (refreshMode.equals(InvoiceActivity.refreshMode)) {
+            invoiceList.clear();
+            selectedCount = 0;
+            selectedTotal = 0;
+            tvTripsNum.setText("" + selectedCount);
+            tvTripsPrice.setText("" + selectedTotal);
             if (listResult == null || listResult.isEmpty()) {
                 adapter.setEmptyView(R.layout.empty_view,rvList);
                 adapter.notifyDataSetChanged();
                 return;
             }
-            invoiceList.clear();
             invoiceList.addAll(listResult);
             adapter.setNewData(invoiceList);
             adapter.notifyDataSetChanged();

@@ -90,6 +90,17 @@ public class InvoiceTest extends AppTestCase {
         type(add, R.id.et_email_address, "finance@example.com");
     }
 
+    /** On the invoice's detail, picks the title and submits; the trips screen gets the result. */
+    private static void submitWithTitle(InvoiceActivity trips, InvoiceDetailActivity detail, String title) {
+        click(detail.findViewById(R.id.tv_raise_choose));
+        InvoiceRiseListActivity titles = open(InvoiceRiseListActivity.class);
+        clickRow(titles, title);
+        returnResult(detail, titles);
+        click(detail.findViewById(R.id.btn_commit));
+        click(inDialog("我知道了"));
+        returnResult(trips, detail);
+    }
+
     /** Waits for a dialog showing this text and returns the view with it. */
     private static TextView inDialog(String text) {
         TextView[] found = new TextView[1];
@@ -152,7 +163,7 @@ public class InvoiceTest extends AppTestCase {
     }
 
     @Test
-    public void twoPaidTripsAndATitleMakeAnInvoiceOfTheirSumShownInHistory() {
+    public void twoPaidTripsMakeAnInvoiceOfTheirSumAndTheTripLeftASecondOne() throws InterruptedException {
         server.state.addPaidOrder(USER, "300", 1);
         server.state.addPaidOrder(USER, "200", 1);
         server.state.addPaidOrder(USER, "150", 1);
@@ -173,24 +184,27 @@ public class InvoiceTest extends AppTestCase {
 
         InvoiceDetailActivity detail = open(InvoiceDetailActivity.class);
         assertEquals("500元", ((TextView) detail.findViewById(R.id.tv_total_invoice)).getText().toString());
-        click(detail.findViewById(R.id.tv_raise_choose));
-        InvoiceRiseListActivity titles = open(InvoiceRiseListActivity.class);
-        clickRow(titles, "杭州人人科技有限公司");
-        returnResult(detail, titles);
+        submitWithTitle(trips, detail, "杭州人人科技有限公司");
         assertEquals("企业", ((TextView) detail.findViewById(R.id.tv_head_type)).getText().toString());
-        click(detail.findViewById(R.id.btn_commit));
-        click(inDialog("我知道了"));
-        returnResult(trips, detail);
 
-        // The invoiced trips leave the list; the third one stays.
+        // The invoiced trips leave the list and the footer; the third one stays.
         waitUntil("the invoiced trips to leave the list", () -> Views.withText(root(trips), "￥300.0") == null);
         assertNull(Views.withText(root(trips), "￥200.0"));
-        shown(trips, "￥150.0");
+        assertEquals("0", ((TextView) trips.findViewById(R.id.tv_trips_num)).getText().toString());
+        assertEquals("0", ((TextView) trips.findViewById(R.id.tv_trips_price)).getText().toString());
         assertEquals(1, server.state.invoices.get(USER).size());
+
+        // It makes a second invoice; 下一步 refuses a tap within a second of the first.
+        Thread.sleep(1000);
+        clickRow(trips, "￥150.0");
+        click(trips.findViewById(R.id.tv_next_step));
+        click(inDialog("确定"));
+        submitWithTitle(trips, open(InvoiceDetailActivity.class), "杭州人人科技有限公司");
 
         click(hub.findViewById(R.id.tv_invoice_history));
         InvoiceHistoryActivity history = open(InvoiceHistoryActivity.class);
         shown(history, "￥ 500.00");
+        shown(history, "￥ 150.00");
         click(shown(history, "发送行程单"));
         inDialog("行程单已发送成功");
     }
