@@ -341,7 +341,7 @@ public final class OrderRoutes {
         r.put("howLong", str(o, "howLong"));
         r.put("scoreStatus", num(o, "scoreStatus"));
         r.put("cancel", cancellable(o));
-        r.put("weiKuanPrice", money(dbl(o, "budgetPrice") - dbl(o, "margin")));
+        r.put("weiKuanPrice", money(dbl(o, "budgetPrice") - dbl(o, "margin") - deductions(o)));
         r.put("createTime", "" + num(o, "createTime"));
         r.put("stopList", stops(o));
         return r;
@@ -353,6 +353,7 @@ public final class OrderRoutes {
         int status = (int) num(o, "status");
         double budget = dbl(o, "budgetPrice");
         double margin = dbl(o, "margin");
+        double off = deductions(o);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", num(o, "id"));
         r.put("orderId", str(o, "orderId"));
@@ -388,6 +389,10 @@ public final class OrderRoutes {
         r.put("startTime", minutes(str(o, "startTimeStr")));
         r.put("endTime", hasText(o, "endTimeStr") ? minutes(str(o, "endTimeStr")) : null);
         r.put("howLong", str(o, "howLong"));
+        r.put("days", "" + (o.containsKey("days") ? num(o, "days") : days(o)));
+        // The trip's times stand for the pick-up (from 500 on) and the bill (from 600 on).
+        r.put("getClientTime", status >= 500 ? time(o, "startTimeStr") : 0);
+        r.put("sendBillingTime", status >= 600 ? time(o, hasText(o, "endTimeStr") ? "endTimeStr" : "startTimeStr") : 0);
         r.put("createTime", num(o, "createTime"));
         r.put("isPay", num(o, "isPay"));
         r.put("payType", num(o, "payType"));
@@ -396,20 +401,24 @@ public final class OrderRoutes {
         r.put("originalTotalPrice", budget);
         r.put("driverBudgetPrice", dbl(o, "driverBudgetPrice"));
         r.put("margin", margin);
-        r.put("budgetEndPrice", round2(budget - margin));
-        r.put("weiKuanPrice", money(budget - margin));
+        r.put("budgetEndPrice", round2(budget - margin - off));
+        r.put("weiKuanPrice", money(budget - margin - off));
         r.put("realPrice", money(budget));
-        r.put("preferentialMoney", "0");
-        r.put("travelPrice", "0");
-        r.put("discountMoney", 0);
+        r.put("userRealPay", money(budget - off));
+        r.put("couponId", str(o, "couponId"));
+        r.put("preferentialMoney", money(dbl(o, "couponDeduction")));
+        r.put("travelPrice", money(dbl(o, "travelReducePrice")));
+        r.put("discountMoney", round2(off));
         r.put("scoreStatus", num(o, "scoreStatus"));
         r.put("invoiceStatus", num(o, "invoiceStatus"));
         r.put("rideContact", str(o, "rideContact"));
         r.put("rideContactPhone", str(o, "rideContactPhone"));
-        r.put("carSeatStr", carSeatStr(o));
+        r.put("carSeatStr", str(o, "carsSeat"));
+        r.put("driverId", str(o, "driverId"));
+        r.put("pilotName", str(o, "companyName")); // a company order's driver is the company's account
         r.put("dispatchPhone", DISPATCH_PHONE);
         r.put("canModify", status >= 100 && status <= 400 ? 1 : 0);
-        r.put("payMethod", num(o, "isPay") == 1 ? "余额支付" : "");
+        r.put("payMethod", str(o, "payMethod"));
         r.put("payMoneyDate", "");
         r.put("userSubsidyStatus", 0);
         r.put("driverSubsidyStatus", 0);
@@ -417,7 +426,7 @@ public final class OrderRoutes {
         Map<String, Object> m = ok();
         m.put("result", r);
         m.put("priceDetail", priceDetail(budget, margin, num(o, "insurancePrice")));
-        m.put("carSeatStr", carSeatStr(o));
+        m.put("carSeatStr", str(o, "carsSeat"));
         m.put("carsSeat", carsSeat(o));
         m.put("stopPoint", stops(o));
         m.put("leaveMessage", list(o, "leaveMessages"));
@@ -478,14 +487,22 @@ public final class OrderRoutes {
     }
 
     private static long days(Map<String, Object> o) {
+        long start = time(o, "startTimeStr"), end = time(o, "endTimeStr");
+        return start == 0 || end == 0 ? 1 : Math.max(1, (long) Math.ceil((end - start) / 86_400_000.0));
+    }
+
+    /** A time of the order ("yyyy-MM-dd HH:mm:ss") in ms; 0 when absent or unreadable. */
+    private static long time(Map<String, Object> o, String key) {
         try {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-            long start = f.parse(str(o, "startTimeStr")).getTime();
-            long end = f.parse(str(o, "endTimeStr")).getTime();
-            return Math.max(1, (long) Math.ceil((end - start) / 86_400_000.0));
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(str(o, key)).getTime();
         } catch (Exception e) {
-            return 1;
+            return 0;
         }
+    }
+
+    /** What booking took off the price: the coupon and the travel fund. */
+    static double deductions(Map<String, Object> o) {
+        return dbl(o, "couponDeduction") + dbl(o, "travelReducePrice");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -550,21 +567,22 @@ public final class OrderRoutes {
             String[] kv = part.split(":");
             if (kv.length != 2) continue;
             Map<String, Object> c = new LinkedHashMap<>();
+            Object[] type = seatType(kv[0]);
             c.put("code", kv[0]);
-            c.put("title", kv[0] + "座");
+            c.put("title", type[1]);
+            c.put("remark", type[2]);
+            c.put("realMaxSeat", type[6]);
             c.put("carNumber", parseLong(kv[1]));
             out.add(c);
         }
         return out;
     }
 
-    private static String carSeatStr(Map<String, Object> o) {
-        StringBuilder b = new StringBuilder();
-        for (Map<String, Object> c : carsSeat(o)) {
-            if (b.length() > 0) b.append("，");
-            b.append(c.get("title")).append("×").append(c.get("carNumber"));
-        }
-        return b.toString();
+    /** The bus type of the code (BookingRoutes.SEATS); a company's other cars named and described alike. */
+    private static Object[] seatType(String code) {
+        for (Object[] t : BookingRoutes.SEATS) if (t[0].equals(code)) return t;
+        long seats = parseLong(code.replaceAll("\\D", ""));
+        return new Object[]{code, seats + "座大巴", "可乘坐" + (seats - 1) + "人", "", 0, seats, seats - 1};
     }
 
     /** A field of the start or end place ({areaCode, street, lat, lng, city, province}), "" if absent. */

@@ -125,7 +125,7 @@ public final class PayRoutes {
                 if (o == null) return fail("订单不存在");
                 if (OrderRoutes.num(o, "isPay") == 1) return fail("订单已支付");
                 if (!st.walletMove(req.userId(), amount(o, "margin").negate(), "订单定金 " + o.get("orderId"))) return fail("余额不足");
-                paidMargin(o);
+                paidMargin(o, "余额支付");
                 Map<String, Object> m = ok();
                 m.put("msg", "支付成功");
                 return m;
@@ -146,7 +146,7 @@ public final class PayRoutes {
             if (OrderRoutes.num(o, "isPay") == 1) return fail("订单已支付");
             if (!creditCovers(st, req.userId(), amount(o, "budgetPrice"))) return fail("账期额度不足");
             o.put("payType", BillRoutes.PAY_CREDIT);
-            paidMargin(o);
+            paidMargin(o, "账期支付");
             return ok();
         });
 
@@ -280,9 +280,9 @@ public final class PayRoutes {
         return BigDecimal.valueOf(OrderRoutes.dbl(o, key)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** The tail money: budget minus the deposit paid. */
+    /** The tail money: budget minus the deposit paid and what the coupon and travel fund took off. */
     static BigDecimal tail(Map<String, Object> o) {
-        return amount(o, "budgetPrice").subtract(amount(o, "margin"));
+        return amount(o, "budgetPrice").subtract(amount(o, "margin")).subtract(BigDecimal.valueOf(OrderRoutes.deductions(o)));
     }
 
     static String money(BigDecimal v) {
@@ -305,8 +305,9 @@ public final class PayRoutes {
         return m;
     }
 
-    private static void paidMargin(Map<String, Object> o) {
+    private static void paidMargin(Map<String, Object> o, String payMethod) {
         o.put("isPay", 1);
+        o.put("payMethod", payMethod);
         if (OrderRoutes.num(o, "status") < PAID_MARGIN) o.put("status", PAID_MARGIN);
     }
 
@@ -416,7 +417,7 @@ public final class PayRoutes {
             BigDecimal amount = new BigDecimal(String.valueOf(trade.get("amount")));
             Map<String, Object> o = trade.get("order") == null ? null : st.order(String.valueOf(trade.get("order")));
             if ("recharge".equals(trade.get("kind"))) st.walletMove(userId, amount, "钱包充值");
-            else if ("margin".equals(trade.get("kind")) && o != null) paidMargin(o);
+            else if ("margin".equals(trade.get("kind")) && o != null) paidMargin(o, "alipay".equals(trade.get("channel")) ? "支付宝支付" : "微信支付");
             else if ("tail".equals(trade.get("kind")) && o != null) finished(o);
             return true;
         }

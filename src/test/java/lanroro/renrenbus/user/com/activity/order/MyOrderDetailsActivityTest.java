@@ -45,6 +45,7 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         assertEquals("成都东站", text(detail, R.id.tv_order_detail_end_address_name));
         assertEquals("900", text(detail, R.id.tv_advance_money));
         assertEquals("30人", text(detail, R.id.tv_order_detail_ride_number));
+        assertTrue(row(detail.findViewById(R.id.rv_vehicle_list), "可乘坐32人") != null);
     }
 
     @Test

@@ -109,6 +109,24 @@ public class TailPaymentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theBillShowsTheDaysAndWhatTheCouponAndTravelFundLeaveToPay() throws Exception {
+        // As booking stores a 50 coupon and 30 of travel fund taken off the order.
+        order.put("couponId", "9");
+        order.put("couponDeduction", 50.0);
+        order.put("travelReducePrice", 30.0);
+        CheckBillActivity bill = openBill();
+        assertEquals("1", text(bill, R.id.runTime));
+        assertTrue(text(bill, R.id.tv_driving_date).startsWith("05月01日 08:00 ~ 05月01日"));
+        assertEquals("- ¥50.00", text(bill, R.id.tv_coupon_money));
+        assertEquals("920.00", text(bill, R.id.tv_pay_amount_money));
+        assertEquals("¥ 720.00", text(bill, R.id.tv_remaining_pay_money));
+    }
+
     @Test
     public void walletPaysTheTailWithTheRightPassword() throws Exception {
         ConfirmPayTailMoneyActivity pay = payFromWallet(new BigDecimal("1000"));
