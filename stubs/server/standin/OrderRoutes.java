@@ -251,7 +251,7 @@ public final class OrderRoutes {
             int price = insurancePrice(o, (Integer) plan[1]);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("insurancePrice", price);
-            result.put("isEnough", 0);
+            result.put("isEnough", s.state.wallet(req.userId()).doubleValue() >= price ? 1 : 0);
             result.put("totalPayMoney", money(dbl(o, "budgetPrice") + price));
             result.put("payMarginMoney", money(dbl(o, "margin") + price));
             result.put("budgetPrice", money(dbl(o, "budgetPrice")));
