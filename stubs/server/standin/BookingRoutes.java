@@ -208,22 +208,7 @@ public final class BookingRoutes {
      * and the travel fund.
      */
     static Map<String, Object> quote(State st, Request req, Long userId, boolean downwind) throws Refused {
-        List<double[]> points = new ArrayList<>();
-        points.add(point(req, "start"));
-        for (Map<String, Object> stop : stops(req.param("stopPoint"))) {
-            Object lat = stop.get("latitude");
-            Object lng = stop.get("longitude");
-            if (lat instanceof Number && lng instanceof Number && ((Number) lat).doubleValue() != 0) {
-                points.add(new double[] {((Number) lat).doubleValue(), ((Number) lng).doubleValue()});
-            }
-        }
-        points.add(point(req, "end"));
-        double km = parse(req.param("howLong"), -1);
-        if (km < 0) {
-            km = 0;
-            for (int i = 1; i < points.size(); i++) km += haversineKm(points.get(i - 1), points.get(i));
-            km *= ROAD_FACTOR;
-        }
+        double km = km(req);
         int goBack = (int) parse(req.param("goBack"), 1);
         double tripKm = goBack == 2 || goBack == 3 ? km * 2 : km;
 
@@ -305,6 +290,27 @@ public final class BookingRoutes {
         r.put("driverSubsidyStatus", 0);
         r.put("notCanBack", false);
         return r;
+    }
+
+    /** The trip's length in km: howLong when given, else straight lines through the stops times the road factor. */
+    static double km(Request req) throws Refused {
+        List<double[]> points = new ArrayList<>();
+        points.add(point(req, "start"));
+        for (Map<String, Object> stop : stops(req.param("stopPoint"))) {
+            Object lat = stop.get("latitude");
+            Object lng = stop.get("longitude");
+            if (lat instanceof Number && lng instanceof Number && ((Number) lat).doubleValue() != 0) {
+                points.add(new double[] {((Number) lat).doubleValue(), ((Number) lng).doubleValue()});
+            }
+        }
+        points.add(point(req, "end"));
+        double km = parse(req.param("howLong"), -1);
+        if (km < 0) {
+            km = 0;
+            for (int i = 1; i < points.size(); i++) km += haversineKm(points.get(i - 1), points.get(i));
+            km *= ROAD_FACTOR;
+        }
+        return km;
     }
 
     /** Stores the order priced again from its fields; a given coupon is held by it (status 0) and the travel fund charged. */

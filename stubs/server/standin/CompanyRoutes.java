@@ -17,6 +17,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -113,6 +114,7 @@ public final class CompanyRoutes {
             if (c == null) return fail("公司不存在");
             Map<String, Object> m = ok();
             m.putAll(row(c));
+            m.put("pageView", String.valueOf(st.companyViews.merge(c[0], 1, Integer::sum)));
             return m;
         });
 
@@ -124,6 +126,12 @@ public final class CompanyRoutes {
             if (seats == null) return fail("请选择车辆");
             int days = days(req.param("startTimeStr"), req.param("endTimeStr"));
             if (days <= 0) return fail("请选择用车时间");
+            String howLong;
+            try {
+                howLong = String.format(Locale.ROOT, "%.1f", BookingRoutes.km(req));
+            } catch (BookingRoutes.Refused e) {
+                return fail(e.getMessage());
+            }
             long id = st.nextId();
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", id);
@@ -145,6 +153,8 @@ public final class CompanyRoutes {
             o.put("startTimeStr", req.param("startTimeStr"));
             o.put("endTimeStr", req.param("endTimeStr"));
             o.put("vehicleUse", req.param("vehicleUse"));
+            o.put("howLong", howLong);
+            o.put("days", days);
             double budget = (double) seats[1] * days;
             o.put("budgetPrice", budget);
             o.put("margin", Math.round(budget * 0.2));
@@ -170,12 +180,16 @@ public final class CompanyRoutes {
             Object[] c = company(req.param("companyId"), false);
             if (c == null) return fail("公司不存在");
             if (String.valueOf(c[0]).equals(String.valueOf(o.get("companyId")))) return fail("请选择其他公司");
-            if (seats(c, req.param("carsSeat")) == null) return fail("请选择车辆");
+            int[] seats = seats(c, req.param("carsSeat"));
+            if (seats == null) return fail("请选择车辆");
             o.put("companyId", c[0]);
             o.put("driverId", c[1]);
             o.put("companyName", c[2]);
             o.put("carsSeat", req.param("carsSeat"));
             o.put("carsSeatString", req.param("carsSeatString"));
+            double budget = (double) seats[1] * days(String.valueOf(o.get("startTimeStr")), String.valueOf(o.get("endTimeStr")));
+            o.put("budgetPrice", budget);
+            o.put("margin", Math.round(budget * 0.2));
             return ok();
         });
 

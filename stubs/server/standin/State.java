@@ -102,6 +102,8 @@ public final class State {
 
     /** Company credit-account limit by user id; a user without one cannot pay on credit. */
     public final Map<Long, BigDecimal> creditLimits = new HashMap<>();
+    /** Views of each company's detail page (CompanyRoutes), by company id. */
+    public final Map<Object, Integer> companyViews = new HashMap<>();
     /** Thumbs-up on company reviews: review id -> the users who gave one. */
     public final Map<String, Set<Long>> reviewThumbs = new HashMap<>();
     /**

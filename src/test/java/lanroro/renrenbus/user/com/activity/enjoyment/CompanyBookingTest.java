@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.NavigationActivity;
 import lanroro.renrenbus.user.com.activity.custom.BookingTestCase;
+import lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity;
 import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.testing.Views;
 
@@ -88,7 +89,7 @@ public class CompanyBookingTest extends BookingTestCase {
 
     @Test
     public void choosingACompanyAndTwoCarsPlacesTheOrder() {
-        bookTwoCars();
+        MyOrderDetailsActivity detail = bookTwoCars();
 
         Map<String, Object> order = onlyOrder();
         assertNotNull(order);
@@ -98,6 +99,10 @@ public class CompanyBookingTest extends BookingTestCase {
         assertEquals("B45:1;B33:1;", order.get("carsSeat"));
         assertEquals("宽窄巷子", ((Map<?, ?>) order.get("start")).get("street"));
         assertEquals("60", order.get("PNumber"));
+        // Job 43: the order's 优惠券 opens the coupons of its company.
+        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(order.get("orderId")));
+        tap(detail.findViewById(R.id.ll_coupon_view));
+        assertEquals("2015", awaitStarted(MyCouponActivity.class).getStringExtra("driverId"));
     }
 
     /** Job 22: the booked order's 改签 lists the other companies; confirming moves the order to the one chosen. */
@@ -119,6 +124,7 @@ public class CompanyBookingTest extends BookingTestCase {
         Map<String, Object> order = onlyOrder();
         assertEquals("蓉城商务用车", order.get("companyName"));
         assertEquals("B19:1;", order.get("carsSeat"));
+        assertEquals(19 * 20.0 * (Integer) order.get("days"), order.get("budgetPrice"));
     }
 
     /** While the company is still to accept (待接单, 110) the change is the detail's third button. */
@@ -139,6 +145,7 @@ public class CompanyBookingTest extends BookingTestCase {
         tapHomeLabel("优享约车");
         EnjoymentCompanyActivity list = launch(EnjoymentCompanyActivity.class, awaitStarted(EnjoymentCompanyActivity.class)).get();
         CompanyDetailActivity detail = openCompany(list, "锦城旅游客运", "45座大巴");
+        assertEquals("浏览量: 1", text(detail, R.id.tv_order_form_number));
         ((ViewPager) detail.findViewById(R.id.vp)).setCurrentItem(1);
         idle();
         waitUntil("the review list", () -> detail.findViewById(R.id.rv_list) != null);
