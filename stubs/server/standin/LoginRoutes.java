@@ -197,10 +197,10 @@ public final class LoginRoutes {
         user.put("headPhoto", u.headPhoto);
         user.put("headPhotoOss", u.headPhoto);
         user.put("mobilePhone", u.phone);
-        user.put("score", "5.0");
+        user.put("score", u.score);
         user.put("userType", 1);
         user.put("userStatus", 1);
-        user.put("money", 0);
+        user.put("money", st.wallet(u.id));
         user.put("createTime", u.createTime);
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("id", u.id);

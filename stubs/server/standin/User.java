@@ -22,6 +22,8 @@ public final class User {
     public int authStatus;
     public int authType;
     public String userLabel = "";
+    /** The user's rating as a passenger; every account starts at 5.0. */
+    public String score = "5.0";
     /** 1 while an account deletion is pending: logins are refused until it is revoked. */
     public int loginOutIng;
     /** The WeChat openid / Alipay user id bound to this account, or null. */

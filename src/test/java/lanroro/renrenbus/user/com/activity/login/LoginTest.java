@@ -99,11 +99,13 @@ public class LoginTest extends AppTestCase {
     @Test
     public void passwordLoginReachesTheMainScreenAndSurvivesARestart() {
         User user = userWithPassword("abc12345");
+        user.score = "4.8";
 
         passwordLogin(PHONE, "abc12345");
 
         awaitStarted(NavigationActivity.class);
         assertLoggedInAs(user);
+        assertEquals("4.8", RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).getString("score", ""));
         ProjectApplication.getDaoSession().getDatabase().close();
         ProjectApplication.accessToken = "";
         RuntimeEnvironment.getApplication().onCreate();
