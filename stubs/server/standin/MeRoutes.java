@@ -32,7 +32,8 @@ public final class MeRoutes {
         State st = s.state;
 
         // UserApi2.getUserInfo / getMyInfo: the user's profile as UserInfoBean.
-        s.authRoute("GET", "/api/v3.1/user/userInfo", req -> userInfo(st.users.get(req.userId()), st.profile(req.userId()), st.wallet(req.userId())));
+        s.authRoute("GET", "/api/v3.1/user/userInfo", req -> userInfo(st.users.get(req.userId()), st.profile(req.userId()), st.wallet(req.userId()),
+                s.baseUrl() + RecommendRoutes.INVITE_PAGE));
 
         // UserApi2.updateInformation: the profile screen's fields; the nickname is required.
         s.authRoute("POST", "/api/v4/user/update/information", req -> {
@@ -233,9 +234,9 @@ public final class MeRoutes {
 
     /**
      * The UserInfoBean JSON of a user. authStatus is -1 while the user has applied for no
-     * certification (authType 0).
+     * certification (authType 0); h5link is the invite page.
      */
-    static Map<String, Object> userInfo(User u, Map<String, Object> p, java.math.BigDecimal money) {
+    static Map<String, Object> userInfo(User u, Map<String, Object> p, java.math.BigDecimal money, String h5link) {
         Map<String, Object> sys = new LinkedHashMap<>();
         sys.put("id", u.id);
         sys.put("uuid", u.uuid);
@@ -263,7 +264,7 @@ public final class MeRoutes {
                 "canLoginOut", "loginOutMsg"}) {
             m.put(key, p.get(key));
         }
-        m.put("h5link", "");
+        m.put("h5link", h5link);
         return m;
     }
 
