@@ -100,6 +100,7 @@ public final class CouponRoutes {
         long daysLeft = (end - System.currentTimeMillis()) / 86_400_000L;
         Map<String, Object> r = new LinkedHashMap<>(c);
         r.put("status", status(c));
+        if (c.get("companyName") == null) r.put("companyName", "星途客运"); // the platform's own coupon
         r.put("startTime", day.format(new Date((Long) c.get("startTime"))));
         r.put("endTime", day.format(new Date(end)));
         r.put("jointTimeStr", r.get("startTime") + "-" + r.get("endTime"));

@@ -36,6 +36,7 @@ public class MyCouponActivityTest extends MoneyTestCase {
         server.state.addCoupon(user, "已用券", "20", "100", 10).put("status", 2);
 
         MyCouponActivity coupons = fromMe(R.id.tv_mine_coupon, MyCouponActivity.class);
+        shown(coupons, "星途客运");
         click(shown(coupons, "立即使用"));
         assertEquals("定制包车", awaitStarted(CustomCarActivity.class).getStringExtra("title"));
 
