@@ -105,6 +105,15 @@ public final class MemberRoutes {
             return m;
         });
 
+        // The recharge page named above.
+        s.route("GET", "/static/member/{page}", req -> {
+            if (!"recharge.html".equals(req.pathParam("page"))) return fail("页面不存在");
+            String type = req.param("type");
+            String title = "gas".equals(type) ? "油卡充值" : "equity".equals(type) ? "权益充值" : "话费充值";
+            return Raw.html("<html><head><meta charset=utf-8><title>" + title + "</title></head><body><h1>" + title
+                    + "</h1><p>合作方充值页</p></body></html>");
+        });
+
         // MemberApi.getPayDetailList: the purchases, newest first.
         s.authRoute("GET", "/api/v4/member/payDetailList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>(st.memberPurchases.getOrDefault(req.userId(), new ArrayList<>()));

@@ -142,7 +142,7 @@ public final class TravelFundRoutes {
         // TravelFundApi.getShareInfo / getResultShare: the mini-program share and the result picture.
         s.authRoute("GET", "/api/v4/travel/activity/share", req -> {
             Map<String, Object> m = ok();
-            m.put("shareUrl", req.server().baseUrl() + "/static/travel/share.png");
+            m.put("shareUrl", req.server().baseUrl() + "/static/img/travel-share.png");
             m.put("shareTitle", "帮我助力，一起领百元出行金");
             m.put("path", "pages/travel/help?activityId=" + req.param("activityId"));
             m.put("appletUserName", "gh_standin");
@@ -150,7 +150,7 @@ public final class TravelFundRoutes {
         });
         s.authRoute("GET", "/api/v4/travel/activity/resultShare", req -> {
             Map<String, Object> m = ok();
-            m.put("imgUrl", req.server().baseUrl() + "/static/travel/result-" + req.param("activityId") + ".png");
+            m.put("imgUrl", req.server().baseUrl() + "/static/img/travel-result-" + req.param("activityId") + ".png");
             return m;
         });
 
