@@ -177,10 +177,11 @@ public final class InvoiceRoutes {
         return v == null ? 0 : ((Number) v).intValue();
     }
 
-    /** What the user paid for a finished order: its price (budgetPrice). */
+    /** What the user paid for a finished order: its price (budgetPrice) less the coupon and travel fund, as the detail's userRealPay. */
     static BigDecimal paid(Map<String, Object> o) {
         Object v = o.get("budgetPrice");
-        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v)).setScale(2, RoundingMode.HALF_UP);
+        return v == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v)).subtract(BigDecimal.valueOf(OrderRoutes.deductions(o)))
+                .setScale(2, RoundingMode.HALF_UP);
     }
 
     /** A field of an order's start or end place ("" when absent). */

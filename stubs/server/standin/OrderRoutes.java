@@ -121,7 +121,7 @@ public final class OrderRoutes {
         s.authRoute("GET", "/api/v4/user/orderDetail/{id}", req -> {
             Map<String, Object> o = own(s, req, req.pathParam("id"));
             if (o == null) return fail("订单不存在");
-            Map<String, Object> d = detail(o);
+            Map<String, Object> d = detail(s.state, o);
             // A company credit-account user's unpaid order is to be paid on that account (payType 3).
             if (num(o, "isPay") == 0 && s.state.creditLimits.containsKey(req.userId())) {
                 ((Map<String, Object>) d.get("result")).put("payType", BillRoutes.PAY_CREDIT);
@@ -349,7 +349,7 @@ public final class OrderRoutes {
 
     // ------------------------------------------------------------------ detail
 
-    static Map<String, Object> detail(Map<String, Object> o) {
+    static Map<String, Object> detail(State st, Map<String, Object> o) {
         int status = (int) num(o, "status");
         double budget = dbl(o, "budgetPrice");
         double margin = dbl(o, "margin");
@@ -432,7 +432,7 @@ public final class OrderRoutes {
         m.put("leaveMessage", list(o, "leaveMessages"));
         m.put("sysMessage", list(o, "events"));
         m.put("scoreList", new ArrayList<>());
-        m.put("userSeatInsurance", insurance(o));
+        m.put("userSeatInsurance", insurance(st, o));
         m.put("companyName", str(o, "companyName"));
         return m;
     }
@@ -465,8 +465,11 @@ public final class OrderRoutes {
         return l;
     }
 
-    /** The order's seat insurance: chosen (status 1) with a plan, bought (status 2) once the order is paid. */
-    private static Map<String, Object> insurance(Map<String, Object> o) {
+    /**
+     * The order's seat insurance: chosen (status 1) with a plan, bought (status 2) once the order is paid,
+     * with the chosen policy holder's fields.
+     */
+    private static Map<String, Object> insurance(State st, Map<String, Object> o) {
         Map<String, Object> i = new LinkedHashMap<>();
         String type = str(o, "insuranceType");
         Object[] plan = INSURANCE_PLANS.get(type);
@@ -476,6 +479,15 @@ public final class OrderRoutes {
         i.put("planInfo", plan == null ? "" : (String) plan[0]);
         i.put("price", plan == null ? "0" : "" + num(o, "insurancePrice"));
         i.put("insuranceInfoId", str(o, "insuranceInfoId"));
+        for (Map<String, Object> h : st.policyHolders.getOrDefault(num(o, "userId"), new ArrayList<>())) {
+            if (!String.valueOf(h.get("id")).equals(str(o, "insuranceInfoId"))) continue;
+            i.put("personnelType", Integer.parseInt((String) h.get("type")));
+            i.put("name", h.get("contactPerson"));
+            i.put("certificateNo", h.get("cardNo"));
+            i.put("mobileTelephone", h.get("phone"));
+            i.put("email", h.get("email"));
+            i.put("linkManName", h.get("linkManName"));
+        }
         i.put("status", plan == null ? 0 : num(o, "isPay") == 1 ? 2 : 1);
         int status = (int) num(o, "status");
         i.put("isCanBuyInsurance", status >= 100 && status <= 400 ? 1 : 0);

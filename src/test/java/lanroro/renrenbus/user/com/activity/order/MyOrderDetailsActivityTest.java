@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -141,6 +143,16 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         order.put("isPay", 1);
         order.put("insuranceType", "1");
         order.put("insurancePrice", 150);
+        Map<String, Object> holder = new HashMap<>();
+        holder.put("id", "77");
+        holder.put("type", "1");
+        holder.put("contactPerson", "张三");
+        holder.put("cardNo", "510104199001011234");
+        holder.put("phone", "13800138000");
+        holder.put("email", "");
+        holder.put("linkManName", "");
+        server.state.policyHolders.computeIfAbsent(user, k -> new ArrayList<>()).add(holder);
+        order.put("insuranceInfoId", "77");
         MyOrderDetailsActivity detail = openDetail(order);
         assertEquals("已购买", text(detail, R.id.tv_choose_insurance));
         assertEquals("¥150", text(detail, R.id.tv_insurance_price));
@@ -148,6 +160,7 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         InsuredDetailActivity policy = launch(InsuredDetailActivity.class, awaitStarted(InsuredDetailActivity.class)).get();
 
         assertEquals("基础保障（每人每天5元）", text(policy, R.id.tv_insurance_type));
+        assertEquals("张三", text(policy, R.id.tv_personal_name));
     }
 
     @Test
