@@ -101,6 +101,8 @@ public class MineActivityTest extends MeTestCase {
         User user = logIn();
         View tab = openMeTab();
         awaitName(tab, user.nickName);
+        // The cached name shows at once; the user info's own answer marks the header 未认证.
+        waitUntil("the user info", () -> "未认证".equals(((TextView) tab.findViewById(R.id.tv_mine_auth)).getText().toString()));
 
         tap(serviceRow(tab, "设置"));
         SetUpActivity settings = launch(SetUpActivity.class, awaitStarted(SetUpActivity.class)).get();
