@@ -467,7 +467,7 @@ public final class BookingRoutes {
         return st.coupons.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> list, String id) {
+    static Map<String, Object> find(List<Map<String, Object>> list, String id) {
         if (id == null) return null;
         for (Map<String, Object> m : list) {
             if (String.valueOf(m.get("id")).equals(id)) return m;

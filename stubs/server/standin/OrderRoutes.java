@@ -479,8 +479,8 @@ public final class OrderRoutes {
         i.put("planInfo", plan == null ? "" : (String) plan[0]);
         i.put("price", plan == null ? "0" : "" + num(o, "insurancePrice"));
         i.put("insuranceInfoId", str(o, "insuranceInfoId"));
-        for (Map<String, Object> h : st.policyHolders.getOrDefault(num(o, "userId"), new ArrayList<>())) {
-            if (!String.valueOf(h.get("id")).equals(str(o, "insuranceInfoId"))) continue;
+        Map<String, Object> h = BookingRoutes.find(st.policyHolders.getOrDefault(num(o, "userId"), new ArrayList<>()), str(o, "insuranceInfoId"));
+        if (h != null) {
             i.put("personnelType", Integer.parseInt((String) h.get("type")));
             i.put("name", h.get("contactPerson"));
             i.put("certificateNo", h.get("cardNo"));
