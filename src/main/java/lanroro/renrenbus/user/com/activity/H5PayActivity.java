@@ -165,7 +165,7 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
         webSettings.setBuiltInZoomControls(false);
         webSettings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setBlockNetworkImage(false);
         webView.setWebViewClient(new PayWebViewClient());
