@@ -1469,7 +1469,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 }
                 // policyFirstEnter is set just before opening the add-holder page with no holders.
                 // After that, the first holder returned is filled in only if none is chosen yet.
-                if (policyFirstEnter && !policyHolderBean.getList().isEmpty()) {
+                if (policyFirstEnter && policyHolderBean.getList() != null && !policyHolderBean.getList().isEmpty()) {
                     selectedPolicyHolders.clear();
                     selectedPolicyHolders.addAll(policyHolderBean.getList());
                     rlPolicyHolderView.setVisibility(View.VISIBLE);
@@ -1487,7 +1487,9 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 }
                 policyTotal = policyHolderBean.getTotal();
                 policyHolders.clear();
-                policyHolders.addAll(policyHolderBean.getList());
+                if (policyHolderBean.getList() != null) {
+                    policyHolders.addAll(policyHolderBean.getList());
+                }
                 // The first holder in the list starts checked. showPolicyHolderDialog recomputes
                 // the check marks from the current insuranceInfoId when it opens.
                 for (int i = 0; i < policyHolders.size(); i++) {
@@ -1650,8 +1652,8 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                     tvEstimateMoney.setText("" + totalPayMoney);
                 }
                 // intValue truncates, so a discount between 0 and 1 (for example 0.5) counts as 0
-                // and the discount row stays hidden. A null discount would throw here.
-                if (computerMarginBean.getResult().getDiscountMoney().intValue() > 0) {
+                // and the discount row stays hidden. A null discount hides the row too.
+                if (computerMarginBean.getResult().getDiscountMoney() != null && computerMarginBean.getResult().getDiscountMoney().intValue() > 0) {
                     llDetailed.setVisibility(View.VISIBLE);
                     tvDiscountMoney.setVisibility(View.VISIBLE);
                     tvOriginalPrice.setText(priceFormat.format(Double.parseDouble("" + computerMarginBean.getResult().getOriginalPrice())) + "元");
@@ -1919,13 +1921,13 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 if (!ClickUtil.isFastClick(4)) {
                     return;
                 }
-                // isReadAgree is written before the agreement check below runs.
-                preferencesEditor.putBoolean("isReadAgree", true);
-                preferencesEditor.commit();
                 if (!agreementChecked) {
                     showToast2("请先阅读并同意包车须知");
                     return;
                 }
+                // isReadAgree is written only after the agreement check passes.
+                preferencesEditor.putBoolean("isReadAgree", true);
+                preferencesEditor.commit();
 
                 if (TextUtils.isEmpty(etRidingNumber.getText().toString().trim())) {
                     showToast2("请填写乘车人数");
