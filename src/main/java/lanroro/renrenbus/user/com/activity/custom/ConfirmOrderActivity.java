@@ -616,10 +616,12 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
                 }
             } else {
                 hideLoading();
+                btnGoPay.setEnabled(true);
                 showToast2(bean.getMsg());
             }
         } else {
             hideLoading();
+            btnGoPay.setEnabled(true);
             showToast2("网络请求错误");
         }
     }
@@ -971,10 +973,11 @@ public class ConfirmOrderActivity extends BaseActivity implements OrderPayDetail
         super.onActivityResult(requestCode, resultCode, data);
         //选择优惠券后回传
         if (requestCode == 1 && resultCode == RESULT_OK) { /*选择优惠券的value值*/
-            // RESULT_OK without extras means the coupon was removed. The coupon id, the mutex flag
-            // and the label are reset, and a new quote is requested.
+            // RESULT_OK without extras means the coupon was removed. The coupon id, the coupon
+            // amount, the mutex flag and the label are reset, and a new quote is requested.
             if (data == null || data.getExtras() == null) {
                 couponId = "";
+                couponMoney = null;
                 mutexScenario = 0;
                 tvCouponPrice.setText("");
                 llCouponView.setVisibility(View.GONE);
