@@ -257,6 +257,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      * when the activity is started with no extras at all.
      */
     private int detailId;
+    private boolean fillingOrderDetail = false;
 
     public final int modeOne = 1;
     public final int modeTwo = 2;
@@ -982,6 +983,10 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int position) {
                 Log.d(TAG, "View Swiped: " + position);
+                if (position >= 0 && position < stopPointList.size()) {
+                    stopPointList.remove(position);
+                }
+                requestPriceEstimate(orderDetail);
             }
 
             @Override
@@ -1137,12 +1142,12 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 if (!ClickUtil.isFastClick(4)) {
                     return;
                 }
-                preferencesEditor3.putBoolean("isReadAgree", true);
-                preferencesEditor3.commit();
                 if (!readAgreed) {
                     showToast2("请先阅读并同意包车须知");
                     return;
                 }
+                preferencesEditor3.putBoolean("isReadAgree", true);
+                preferencesEditor3.commit();
                 if (TextUtils.isEmpty(etRidingNum.getText().toString().trim())) {
                     showToast2("请填写乘车人数");
                     return;
@@ -1364,9 +1369,12 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      * Maps the three driver-cost flags onto the two payment labels. A flag of 1 lists that item
      * under the offline label and 2 lists it under the online label. All eight combinations of 1
      * and 2 are covered; any other value leaves both labels as they were. The getters are compared
-     * with ==, so all three must be non-null when this runs.
+     * with ==, so the method returns early while any of the three is null.
      */
     public void updatePayDescription() {
+        if (orderDetail.getIncloudeEat() == null || orderDetail.getIncloudeLive() == null || orderDetail.getIncloudeStop() == null) {
+            return;
+        }
         if (orderDetail.getIncloudeEat() == 1 &&
                 orderDetail.getIncloudeLive() == 1 &&
                 orderDetail.getIncloudeStop() == 1) {
@@ -1579,10 +1587,9 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The passenger-count edit schedules a refresh only when detailId is -1. An order
-                // loaded through showOrderDetail sets this text too, and that load therefore
-                // schedules nothing.
-                if (detailId != -1) {
+                // The passenger-count edit schedules a refresh unless the text is being filled in
+                // from an order loaded through showOrderDetail; that load schedules nothing.
+                if (fillingOrderDetail) {
                     return;
                 }
                 // Every edit cancels the pending refresh before scheduling a new one, so a burst
@@ -2081,7 +2088,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     }
                     clearInsuranceInfo();
                 }
-                if (firstPolicyEnter && !policyHolderBeans.getList().isEmpty()) {
+                if (firstPolicyEnter && policyHolderBeans.getList() != null && !policyHolderBeans.getList().isEmpty()) {
                     selectedPolicyHolders.clear();
                     selectedPolicyHolders.addAll(policyHolderBeans.getList());
                     rlPolicyHolderView.setVisibility(View.VISIBLE);
@@ -2099,7 +2106,9 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 }
                 policyHolderTotal = policyHolderBeans.getTotal();
                 policyHolderList.clear();
-                policyHolderList.addAll(policyHolderBeans.getList());
+                if (policyHolderBeans.getList() != null) {
+                    policyHolderList.addAll(policyHolderBeans.getList());
+                }
                 for (int i = 0; i < policyHolderList.size(); i++) {
                     if (i == 0) {
                         policyHolderList.get(i).setCheck(true);
@@ -2486,6 +2495,8 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             String endTimeStr = resultBean.getEndTimeStr();
             if (null != endTimeStr && endTimeStr.contains(".0")) {
                 endTimeStr.replace(".0", "");
+            }
+            if (!TextUtils.isEmpty(endTimeStr)) {
                 endDate = DateUtil.parseDate(endTimeStr, "yyyy-MM-dd HH:mm:ss");
             }
             orderDetail.setStartTime(startDate);
@@ -2501,9 +2512,11 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             tvEndAddress.setText(resultBean.getEndStreet() + "");
             tvStartTime.setText(weekTimeFormat.format(startDate));
             setGoBackType(resultBean.getGoBack());
-            // detailId is not -1 on this path, so this setText schedules no debounced price
+            // fillingOrderDetail is set around this setText, so it schedules no debounced price
             // request.
+            fillingOrderDetail = true;
             etRidingNum.setText(resultBean.getPNumber() + "");
+            fillingOrderDetail = false;
             tvCharterUse.setText(resultBean.getVehicleUseName() + "");
             List<OrderDetailBean.CarsSeatBean> carsSeatBeans = orderDetailBean.getCarsSeat();
             orderDetail.setSeatType(orderDetailBean.getCarSeatStr());
