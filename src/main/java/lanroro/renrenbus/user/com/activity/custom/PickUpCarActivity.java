@@ -891,7 +891,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 }
                 // The agreement flag is persisted on every submit tap, before any of the checks
                 // below. loadReadAgreement restores it on the next launch.
-                prefsEditor.putBoolean("isReadAgree", true);
+                prefsEditor.putBoolean("isReadAgree", agreedToTerms);
                 prefsEditor.commit();
                 if (!agreedToTerms) {
                     showToast2("请先阅读并同意包车须知");
@@ -1210,7 +1210,8 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 }
                 // intValue truncates, so a discount below 1, e.g. 0.5, counts as 0. The discount
                 // row is then hidden even though the amount is non-zero.
-                if (computerMarginBean.getResult().getDiscountMoney().intValue() > 0) {
+                if (computerMarginBean.getResult().getDiscountMoney() != null
+                        && computerMarginBean.getResult().getDiscountMoney().intValue() > 0) {
                     //优惠金额
                     llDetailed.setVisibility(View.VISIBLE);
                     tvDiscountMoney.setVisibility(View.VISIBLE);
@@ -1665,7 +1666,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     clearInsuranceInfo();
                 }
                 if (fromAddPolicy) {
-                    if (!policyHolderBean.getList().isEmpty()) {
+                    if (policyHolderBean.getList() != null && !policyHolderBean.getList().isEmpty()) {
                         selectedPolicyHolders.clear();
                         selectedPolicyHolders.addAll(policyHolderBean.getList());
                         //添加投保人成功后,隐藏添加按钮
@@ -1689,7 +1690,9 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 //刷新列表
                 policyHolders.clear();
                 // The list is replaced with this response, and its first entry is checked.
-                policyHolders.addAll(policyHolderBean.getList());
+                if (policyHolderBean.getList() != null) {
+                    policyHolders.addAll(policyHolderBean.getList());
+                }
                 for (int i = 0; i < policyHolders.size(); i++) {
                     if (i == 0) {
                         policyHolders.get(i).setCheck(true);
