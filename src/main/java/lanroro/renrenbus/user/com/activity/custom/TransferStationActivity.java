@@ -1362,7 +1362,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         // Set when the add screen was opened because no holder existed. The first returned holder
         // is then shown, but only if none is chosen yet.
         if (addingPolicyHolder) {
-            if (!bean.getList().isEmpty()) {
+            if (bean.getList() != null && !bean.getList().isEmpty()) {
                 selectedPolicyHolders.clear();
                 selectedPolicyHolders.addAll(bean.getList());
                 rlPolicyHolderView.setVisibility(View.VISIBLE);
@@ -1383,7 +1383,9 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         // screen.
         policyHolderTotal = bean.getTotal();
         policyHolderList.clear();
-        policyHolderList.addAll(bean.getList());
+        if (bean.getList() != null) {
+            policyHolderList.addAll(bean.getList());
+        }
         // Only the first holder is marked checked; the others keep the flag they arrived with.
         for (int i = 0; i < policyHolderList.size(); i++) {
             if (i == 0) {
@@ -1640,7 +1642,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         }
         // intValue() truncates, so a discount of 0.5 counts as 0 and the discount row stays
         // hidden. Only a discount of 1 or more is shown.
-        if (bean.getResult().getDiscountMoney().intValue() > 0) {
+        if (bean.getResult().getDiscountMoney() != null && bean.getResult().getDiscountMoney().intValue() > 0) {
             llDetailed.setVisibility(View.VISIBLE);
             tvDiscountMoney.setVisibility(View.VISIBLE);
             String originalPrice = priceFormat.format(Double.parseDouble(bean.getResult().getOriginalPrice() + ""));
@@ -1885,15 +1887,14 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 if (!ClickUtil.isFastClick(4)) {
                     return;
                 }
-                // The stored flag is written true on every submit tap that passes the click
-                // throttle, before the agreement check. loadReadAgreement will show the box ticked
-                // on the next visit even if this submit is refused.
-                prefsEditor.putBoolean("isReadAgree", true);
-                prefsEditor.commit();
+                // The stored flag is written true only after the agreement check passes, so
+                // loadReadAgreement shows the box ticked on the next visit.
                 if (!readAgreed) {
                     showToast2("请先阅读并同意包车须知");
                     return;
                 }
+                prefsEditor.putBoolean("isReadAgree", true);
+                prefsEditor.commit();
                 if (TextUtils.isEmpty(etRidingNumber.getText().toString().trim())) {
                     showToast2("请填写乘车人数");
                     return;
