@@ -123,7 +123,7 @@ public class TravelContractActivity extends BaseActivity implements TextWatcher 
         // and nothing else is retried.
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 权限被授予，打开联系人选择
                     openContactPicker();
                 } else {
@@ -186,11 +186,13 @@ public class TravelContractActivity extends BaseActivity implements TextWatcher 
                     }
                     // If the cursor holds several rows, the last one wins. With zero rows,
                     // username and phone stay null.
-                    while (cursor.moveToNext()) {
+                    while (cursor != null && cursor.moveToNext()) {
                         username = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                         phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     }
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     if (phone != null) {
                         // Dashes become spaces and then every space is removed, for example
                         // "138-0013 8000" becomes "13800138000". Both patterns are regexes
