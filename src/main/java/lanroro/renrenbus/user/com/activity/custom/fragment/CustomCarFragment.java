@@ -874,6 +874,11 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                             ToastUtil.show(mMessage);
                         }
                     } else {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        tvConfirm.setEnabled(true);
+                        tvConfirm.setClickable(true);
                         ToastUtil.show("网络错误");
                     }
                 }
@@ -985,7 +990,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                     }
                 }
             } catch (Exception ex) {
-                errorMessage = "";
+                ToastUtil.show(errorMessage);
                 ex.printStackTrace();
             }
         }
@@ -1166,11 +1171,11 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
             goBackType = 2;
             orderDetail.setGoBack(2);
             imReturnCheck.setImageResource(R.mipmap.icon_custom_check);
-            imOneWayTripCheck.setImageResource(R.mipmap.icon_custom_check);
+            imOneWayTripCheck.setImageResource(R.mipmap.icon_order_uncheck);
         } else if (type == 1) {
             goBackType = 1;
             orderDetail.setGoBack(1);
-            imReturnCheck.setImageResource(R.mipmap.icon_custom_check);
+            imReturnCheck.setImageResource(R.mipmap.icon_order_uncheck);
             imOneWayTripCheck.setImageResource(R.mipmap.icon_custom_check);
         }
         //根据出发和结束时间判断能否往返
