@@ -559,12 +559,12 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         }
         // Disabled before submitting so that a second tap cannot start a second order. The failure
         // paths in submitOrder and the estimate reply with success false re-enable it.
-        tvConfirm.setEnabled(false);
-
         if(!canBack) {
           Log.d("checkInfo","canNotBackStringMsg=" + canNotBackMessage);
           return;
         }
+
+        tvConfirm.setEnabled(false);
 
         submitOrder();
         break;
@@ -841,7 +841,8 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
         {
           // Text containing the placeholder word is not a time, so the comparison against it is
           // skipped.
-          if(!tvEndTime.getText().toString().contains("结束时间")) {
+          if(!tvEndTime.getText().toString().contains("结束时间")
+            && !tvEndTime.getText().toString().contains("返程时间")) {
             Date endTime = DateUtil.parse(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
             if(DateUtil.toMillis(selectDate) >= DateUtil.toMillis(endTime)) {
               ToastUtil.show("出发日期必须小于结束用车日期");
@@ -1127,6 +1128,7 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
             if (loadingDialog != null) {
               loadingDialog.dismiss();
             }
+            canBack = false;
             ToastUtil.show("网络错误");
           }
 
@@ -1314,6 +1316,10 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
               }
               return;
             }
+            if(loadingDialog != null) {
+              loadingDialog.dismiss();
+            }
+            tvConfirm.setEnabled(true);
             ToastUtil.show("网络错误");
           }
         });
