@@ -381,9 +381,10 @@ public class CityChoiceActivity extends BaseActivity {
         // without setting a result, so the caller gets RESULT_CANCELED.
         switch (view.getId()) {
             case R.id.tv_current_location_name:
-                // This is a trimmed compare against the label that the location callback sets on
-                // error. A match retries, and anything else is returned as the chosen city.
-                if ("定位失败".equals(tvCurrentLocationName.getText().toString().trim())) {
+                // This is a trimmed compare against the labels set on a location error or a
+                // permission denial. A match retries, and anything else is returned as the chosen city.
+                if ("定位失败".equals(tvCurrentLocationName.getText().toString().trim())
+                        || "定位功能未开启".equals(tvCurrentLocationName.getText().toString().trim())) {
                     loadHotCities();
                     requestPermission();
                 } else {
