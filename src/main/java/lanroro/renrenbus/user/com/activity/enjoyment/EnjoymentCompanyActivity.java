@@ -102,11 +102,10 @@ public class EnjoymentCompanyActivity extends BaseActivity {
     private Bundle extras;  //页面传递数据
 
     /**
-     * Static, so the page number outlives this screen and is shared by every instance. Only
-     * onRefreshList sets it back to 1 and only onLoadMoreList advances it; all other reloads send
-     * whatever value it holds.
+     * Each instance starts at page 1. Only onLoadMoreList advances it; the refresh, sort, search,
+     * seat and city reloads set it back to 1 first.
      */
-    private static int pageNum = 1;   //分页请求，从第几页开始
+    private int pageNum = 1;   //分页请求，从第几页开始
     public boolean isRefreshing;  //是否刷新
     public boolean isLoadingMore;  //是否加载更多
     /**
@@ -472,6 +471,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
             sortList.get(j).setCheck(false);
         }
         sortType = sortList.get(position).getSortType();
+        pageNum = 1;
         sortList.get(position).setCheck(true);
         sortAdapter.notifyDataSetChanged();
         if (progressDialog2 != null) progressDialog2.show();
@@ -532,8 +532,12 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         // handling continues.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             keyword = etContentSearch.getText().toString();
-            // Searching always uses the keyword query, even when companyId is set.
-            loadCompaniesByKeyword(keyword, pageNum, 20, sortType, seatFilter, cityCode, defaultKeyword, refreshMode);
+            pageNum = 1;
+            if (TextUtils.isEmpty(companyId)||companyId.equals("")) {
+                loadCompaniesByKeyword(keyword, pageNum, 20, sortType, seatFilter, cityCode, defaultKeyword, refreshMode);
+            } else {
+                loadCompaniesById(keyword, pageNum, 20, sortType, seatFilter, cityCode, companyId, refreshMode);
+            }
             return true;
         }
         return false;
@@ -547,6 +551,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
     /**对座位确认事件*/
     private void onCarSetConfirm(List<CarSeat.CarList> carList, View view) {
         seatFilter = "";
+        pageNum = 1;
         for (int i = 0; i < carList.size(); i++) {
             if (carList.get(i).isCheck() == true) {
                 seatFilter = seatFilter + carList.get(i).getMinSeat() + "-" + carList.get(i).getMaxSeat() + ",";
@@ -667,6 +672,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                     // Expects the city screen to return both "city_code" and "city_name"; this
                     // local extras hides the field of the same name.
                     cityCode = extras.getString("city_code");
+                    pageNum = 1;
                     tvLocationName.setText(extras.getString("city_name"));
                     /** 显示进度框*/
                     if (progressDialog2 != null) progressDialog2.show();
