@@ -120,11 +120,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(child);
             String groupId = callback.getGroupId(position);
             //每个ITEM组头分隔线数据不展示数据
-            if (groupId.equals("-1")) return;
+            if (groupId.equals("-1")) continue;
             String textLine = callback.getGroupTitle(position).toUpperCase();
             if (textLine.isEmpty()){
                 c.drawRect(left, child.getTop(), right, child.getTop(), backgroundPaint);
-                return;
+                continue;
             }
             if (position == 0 || isGroupStart(position)) {
                 float top = child.getTop() - headerHeight;
