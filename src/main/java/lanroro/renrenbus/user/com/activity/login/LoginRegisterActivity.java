@@ -247,23 +247,25 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
 
             // The user is also mirrored into one database row, with OrderItem fields holding the
             // token, id, photo, name, phone and profile values.
-            OrderItem orderItem = new OrderItem();
-            orderItem.setTitle(response.getAccessToken());
-            orderItem.setOrderNo(response.getUser().getId() + "");
-            orderItem.setRemark(response.getUser().getHeadPhotoOss());
-            orderItem.setAddress(response.getUser().getNickName());
-            orderItem.setStatus(response.getUser().getMobilePhone());
-            orderItem.setQuantity(response.getUserDetail().getGender());
-            orderItem.setImageUrl(response.getUserDetail().getIdCard());
-            orderItem.setCode(response.getUserDetail().getUserLabel());
-            orderItem.setPrice(response.getUserDetail().getAuthStatus());
-            orderItem.setScore(response.getUserDetail().getAuthType());
-            // Inserts only into an empty table and otherwise updates, so repeated logins do not
-            // add rows.
-            if (userBeanDao.loadAll().size() == 0) {
-                userBeanDao.insert(orderItem);
-            } else {
-                userBeanDao.update(orderItem);
+            if (response.getUser() != null && response.getUserDetail() != null) {
+                OrderItem orderItem = new OrderItem();
+                orderItem.setTitle(response.getAccessToken());
+                orderItem.setOrderNo(response.getUser().getId() + "");
+                orderItem.setRemark(response.getUser().getHeadPhotoOss());
+                orderItem.setAddress(response.getUser().getNickName());
+                orderItem.setStatus(response.getUser().getMobilePhone());
+                orderItem.setQuantity(response.getUserDetail().getGender());
+                orderItem.setImageUrl(response.getUserDetail().getIdCard());
+                orderItem.setCode(response.getUserDetail().getUserLabel());
+                orderItem.setPrice(response.getUserDetail().getAuthStatus());
+                orderItem.setScore(response.getUserDetail().getAuthType());
+                // Inserts only into an empty table and otherwise updates, so repeated logins do not
+                // add rows.
+                if (userBeanDao.loadAll().size() == 0) {
+                    userBeanDao.insert(orderItem);
+                } else {
+                    userBeanDao.update(orderItem);
+                }
             }
             // Closes this screen, then posts LoginEvent to subscribers, then opens
             // NavigationActivity.
@@ -373,26 +375,27 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
                     editor.putInt("authStatus", response.getUserDetail().getAuthStatus());
                 }
                 editor.commit();
-                OrderItem orderItem = new OrderItem();
-                orderItem.setOrderNo(response.getUser().getId() + "");
-                orderItem.setTitle(response.getAccessToken());
-                orderItem.setRemark(response.getUser().getHeadPhotoOss());
-                orderItem.setAddress(response.getUser().getNickName());
-                orderItem.setStatus(response.getUser().getMobilePhone());
-                orderItem.setQuantity(response.getUserDetail().getGender());
-                orderItem.setImageUrl(response.getUserDetail().getIdCard());
-                orderItem.setPrice(response.getUserDetail().getAuthStatus());
-                orderItem.setScore(response.getUserDetail().getAuthType());
-                if (userBeanDao.loadAll().size() == 0) {
-                    userBeanDao.insert(orderItem);
-                } else {
-                    userBeanDao.update(orderItem);
+                if (response.getUser() != null && response.getUserDetail() != null) {
+                    OrderItem orderItem = new OrderItem();
+                    orderItem.setOrderNo(response.getUser().getId() + "");
+                    orderItem.setTitle(response.getAccessToken());
+                    orderItem.setRemark(response.getUser().getHeadPhotoOss());
+                    orderItem.setAddress(response.getUser().getNickName());
+                    orderItem.setStatus(response.getUser().getMobilePhone());
+                    orderItem.setQuantity(response.getUserDetail().getGender());
+                    orderItem.setImageUrl(response.getUserDetail().getIdCard());
+                    orderItem.setPrice(response.getUserDetail().getAuthStatus());
+                    orderItem.setScore(response.getUserDetail().getAuthType());
+                    if (userBeanDao.loadAll().size() == 0) {
+                        userBeanDao.insert(orderItem);
+                    } else {
+                        userBeanDao.update(orderItem);
+                    }
                 }
-                // With a server message, that message is shown and NavigationActivity is started
-                // here as well as below. Otherwise a default success toast is shown.
+                // With a server message, that message is shown. Otherwise a default success
+                // toast is shown.
                 if (response.getMsg() != null && !"".equals(response.getMsg())) {
                     showToast2(response.getMsg());
-                    startActivity(new Intent(this, NavigationActivity.class));
                 } else {
                     showToast2("登录成功");
                 }
