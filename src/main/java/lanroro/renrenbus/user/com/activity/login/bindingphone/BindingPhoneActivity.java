@@ -114,6 +114,8 @@ public class BindingPhoneActivity extends BaseActivity implements LoginView, Tex
 		smsToken = bean.getSms_token() + "";
         // Reuses the incoming extras, so openId, wxToken, aliId and aliToken travel on to
         // VerifyCodeActivity together with phone, smsToken and type.
+        if (extras == null)
+            extras = new Bundle();
         extras.putString("phone", etName.getText().toString());
         extras.putString("smsToken", smsToken);
         extras.putInt("type", 2);
