@@ -233,10 +233,12 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
                 entity.setRemark(bean.getUser().getHeadPhotoOss());
                 entity.setAddress(bean.getUser().getNickName());
                 entity.setStatus(bean.getUser().getMobilePhone());
-                entity.setQuantity(bean.getUserDetail().getGender());
-                entity.setImageUrl(bean.getUserDetail().getIdCard());
-                entity.setPrice(bean.getUserDetail().getAuthStatus());
-                entity.setScore(bean.getUserDetail().getAuthType());
+                if (bean.getUserDetail() != null) {
+                    entity.setQuantity(bean.getUserDetail().getGender());
+                    entity.setImageUrl(bean.getUserDetail().getIdCard());
+                    entity.setPrice(bean.getUserDetail().getAuthStatus());
+                    entity.setScore(bean.getUserDetail().getAuthType());
+                }
 
                 // Inserts only into an empty table, otherwise updates, so this path never adds a
                 // second row.
