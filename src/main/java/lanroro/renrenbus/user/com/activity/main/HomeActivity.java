@@ -638,6 +638,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
 
         // Fragments are cleared before the loop so each call builds one fragment per type.
         fragments.clear();
+        tabTitles.clear();
 
         for (int i = 0; i < homeTypeBean.getList().size(); i++) {
             tabTitles.add(homeTypeBean.getList().get(i).getTypeName());
