@@ -456,10 +456,15 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
 
     @Override
     public void showHomeTypes(HomeTypeBean list) {
+        hideLoading();
         rlNetworkView.setVisibility(View.GONE);
         homeTabLayout.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
         homeTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabTitles.clear();
+        fragments.clear();
+        homeTabLayout.removeAllTabs();
+        homeTabLayout.clearOnTabSelectedListeners();
         for (int i = 0; i < list.getList().size(); ) {
             tabTitles.add(list.getList().get(i).getTypeName());
             homeTabLayout.addTab(homeTabLayout.newTab().setText(list.getList().get(i).getTypeName()));
@@ -790,6 +795,7 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
 
     @Override
     public void showLaunchCampaign(LaunchCampaignBean bean) {
+        hideLoading();
         // isNew == 1 shows the reward dialog and any other value opens the fund page. A failed
         // result shows a tip dialog that can only be closed through its confirm button.
         if (bean.isSuccess()) {
@@ -982,7 +988,6 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     public void onUpdateTabEvent(UpdateTabEvent myEvent) {
         if (myEvent != null) {
             ++selectedTabIndex;
-            throw new NullPointerException();
         }
     }
 
