@@ -93,6 +93,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
     public String companySmsToken = "";
     public String legalSmsToken = "";
     public int pickTarget;
+    private boolean applicantCodeRequested;
 
 
     @BindView(R.id.tv_title)
@@ -357,13 +358,19 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
     @Override
     public void onSendCodeSuccess(SendCodeBean sendCodeBean) {
         hideLoading();
-        // A success here starts the legal-person countdown and stores the token as
-        // companySmsToken, which every submit path sends. String concatenation keeps the field
+        // A success here starts the countdown of the label that requested the code. A legal-person
+        // request stores the token as companySmsToken, which every submit path sends, and an
+        // applicant request stores it as legalSmsToken. String concatenation keeps the field
         // non-null: a null token is stored as the text "null".
         if (sendCodeBean != null) {
             if (sendCodeBean.isSuccess()) {
-                startLegalVerifyCountDown(countDownMillis);
-                companySmsToken = sendCodeBean.getSms_token() + "";
+                if (applicantCodeRequested) {
+                    startVerifyCountDown(countDownMillis);
+                    legalSmsToken = sendCodeBean.getSms_token() + "";
+                } else {
+                    startLegalVerifyCountDown(countDownMillis);
+                    companySmsToken = sendCodeBean.getSms_token() + "";
+                }
             } else {
                 showToast2(sendCodeBean.getMsg());
             }
@@ -809,10 +816,12 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
                 break;
 
             case R.id.tv_get_verify_code:
+                applicantCodeRequested = true;
                 showLoading();
                 authPresenter.sendSmsCode(etPhoneNumber.getText().toString().trim());
                 break;
             case R.id.tv_get_legal_person_verify_code:
+                applicantCodeRequested = false;
                 showLoading();
                 authPresenter.sendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
                 break;
