@@ -43,10 +43,9 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
 
     private HomePresenter presenter6;
     /**
-     * Static, so every instance of this fragment shares one page number, and loadData resets it to
-     * 1 for all of them.
+     * The page this fragment's list has loaded up to; loadData resets it to 1.
      */
-    private static int page = 1;
+    private int page = 1;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
     @BindView(R.id.refreshLayout)
@@ -245,8 +244,10 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
                 rlNetworkView.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
 
-                // Each response replaces the whole list rather than appending to it.
-                list.clear();
+                // The first page replaces the whole list; later pages append to it.
+                if (page == 1) {
+                    list.clear();
+                }
 
                 List<TravelAgencyBean.ListBean> data = travelAgency.getList();
 
