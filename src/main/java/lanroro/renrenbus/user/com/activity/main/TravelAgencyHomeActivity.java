@@ -106,10 +106,10 @@ public class TravelAgencyHomeActivity extends BaseActivity {
     public String categoryId = "";
     public String sortBy = "";//默认(""),综合排序,订单量==orderNum,评分==score
     /**
-     * Being static, the page number is shared by every instance of this activity and keeps its
-     * value after the activity finishes, within the same process.
+     * The page number of the list currently shown; each instance of this activity starts at
+     * page 1.
      */
-    private static int pageIndex = 1;
+    private int pageIndex = 1;
     private String keyword = "";
 
     /**
@@ -313,9 +313,13 @@ public class TravelAgencyHomeActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = etContentSearch.getText().toString();
-                    // A search always goes through the unfiltered endpoint with refreshTag, so
-                    // results replace the list.
-                    loadCompanyList(keyword, pageIndex, 20, sortBy, seatRange, cityCode, defaultArea, refreshTag);
+                    // A search restarts at page 1 with refreshTag, so results replace the list.
+                    pageIndex = 1;
+                    if (categoryId != null && !categoryId.equals("")) {
+                        loadCompanyListById(keyword, pageIndex, 20, sortBy, seatRange, cityCode, categoryId, refreshTag);
+                    } else {
+                        loadCompanyList(keyword, pageIndex, 20, sortBy, seatRange, cityCode, defaultArea, refreshTag);
+                    }
                     // Returning true consumes the search action so the keyboard does not handle it
                     // further.
                     return true;
@@ -448,9 +452,10 @@ public class TravelAgencyHomeActivity extends BaseActivity {
 
     /**
      * Maps the checked tab to sortBy ("", "score", "orderNum"), restyles the three tabs, and
-     * reloads with refreshTag so the list is replaced. It reuses the current pageIndex.
+     * reloads with refreshTag so the list is replaced. It restarts at page 1.
      */
     private void onSortChanged(RadioGroup group, int checkedId) {
+        pageIndex = 1;
         switch (checkedId) {
             case R.id.cb_comprehensive_sorting://综合排序
                 sortBy = "";
@@ -600,6 +605,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         cityCode = data.getExtras().getString("city_code");
+                        pageIndex = 1;
                         tvLocationName.setText(data.getExtras().getString("city_name"));
 
                         if (categoryId != null && !categoryId.equals("")) {
