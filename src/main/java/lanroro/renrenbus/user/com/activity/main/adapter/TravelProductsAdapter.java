@@ -25,9 +25,11 @@ public class TravelProductsAdapter extends BaseQuickAdapter<HomeTravelAgencyBean
     protected void convert(BaseViewHolder baseViewHolder, final HomeTravelAgencyBean.ListBean item) {
         ImageView imageView = baseViewHolder.getView(R.id.iv_travel_pic);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        // getHigh must hold an integer string; null or non-numeric text throws
-        // NumberFormatException here, before the image or any text is bound.
-        layoutParams.height = Integer.parseInt(item.getHigh());
+        // getHigh, when present, must hold an integer string; a missing height keeps the layout's
+        // own height.
+        if (item.getHigh() != null) {
+            layoutParams.height = Integer.parseInt(item.getHigh());
+        }
         imageView.setLayoutParams(layoutParams );
         if (item.getWidth()!=null&&item.getHigh()!=null) {
             // Even layout positions get the higher placeholder and odd positions the high one.
