@@ -249,7 +249,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
                     // The list is assumed to mirror the tabs one to one: list position i
                     // highlights tab i.
                     int first = layoutManager.findFirstVisibleItemPosition();
-                    if (lastFirstVisible != first) {
+                    if (lastFirstVisible != first && homeTabLayout.getTabAt(first) != null) {
                         //重置原来的Tab视图
                         for (int i = 0; i < homeTabLayout.getTabCount(); i++) {
                             View tabView = homeTabLayout.getTabAt(i).getCustomView();
@@ -461,6 +461,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
         refreshLayout.setVisibility(View.VISIBLE);
         homeTabLayout.setVisibility(View.VISIBLE);
         homeTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        homeTabLayout.removeAllTabs();
         for (int i = 0; i < value.getList().size(); i++) {
             homeTabLayout.addTab(homeTabLayout.newTab().setText(value.getList().get(i).getTypeName()));
         }
