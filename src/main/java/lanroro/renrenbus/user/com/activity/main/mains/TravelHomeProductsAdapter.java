@@ -30,11 +30,13 @@ public class TravelHomeProductsAdapter extends BaseQuickAdapter<TravelAgencyBean
         final RelativeLayout rlTravelView = (RelativeLayout) baseViewHolder.getView(R.id.rl_travel_view);
 
         ViewGroup.LayoutParams layoutParams = ivTravelPic.getLayoutParams();
-        // getHigh() must be an integer string; it becomes the image height in pixels before the
+        // getHigh(), when present, must be an integer string; it becomes the image height in pixels before the
         // image loads, so the grid keeps its staggered shape. A non-numeric value throws
         // NumberFormatException.
-        layoutParams.height = Integer.parseInt(item.getHigh());
-        ivTravelPic.setLayoutParams(layoutParams);
+        if (item.getHigh() != null) {
+            layoutParams.height = Integer.parseInt(item.getHigh());
+            ivTravelPic.setLayoutParams(layoutParams);
+        }
 
         if (item.getWidth() != null && item.getHigh() != null) {
 
