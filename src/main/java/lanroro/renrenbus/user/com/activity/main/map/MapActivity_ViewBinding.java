@@ -50,4 +50,21 @@ public class MapActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        MapActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.seachName = null;
+        target.seachCancel = null;
+        target.recyName = null;
+        target.seachSure = null;
+
+        viewSeachCancel.setOnClickListener(null);
+        viewSeachCancel = null;
+        viewSeachSure.setOnClickListener(null);
+        viewSeachSure = null;
+    }
 }
