@@ -265,7 +265,9 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
             regeocodePoint = new LatLonPoint(0, 0);
         }
         //执行定位方法
-        locationClient.startLocation();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
     private void initScreenMetrics() {
@@ -507,6 +509,31 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
         readIntentAndSetupList();
         initMap();
         bindListeners();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        deactivate();
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
