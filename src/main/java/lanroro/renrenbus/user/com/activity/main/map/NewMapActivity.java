@@ -170,6 +170,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
     private BottomSheetBehavior bottomSheetBehavior;
     private List<PoiItem> poiItems = new ArrayList();
     private int selectedPosition;
+    private boolean keepSelectedPoi = false;
     private int topOffset = 0;
     private int availableHeight = 0;
     private int screenHeight = 0;
@@ -224,7 +225,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 }
             });
-            GeocodeQuery geocodeQuery = new GeocodeQuery(city.trim(), "29");
+            GeocodeQuery geocodeQuery = new GeocodeQuery(city.trim(), city.trim());
             geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
         } catch (AMapException e) {
             this.showToast2("获取地址错误");
@@ -437,7 +438,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         this.selectedPosition = position;
         KeyboardUtils.hideKeyboard(this);
         LatLonPoint latLonPoint = ((PoiItem) this.poiItems.get(position)).getLatLonPoint();
-        this.resultIntent.putExtra("adCode", ((PoiItem) this.poiItems.get(position)).getCityCode());
+        this.resultIntent.putExtra("adCode", ((PoiItem) this.poiItems.get(position)).getAdCode());
         this.resultIntent.putExtra("lat", latLonPoint.getLatitude());
         this.resultIntent.putExtra("lng", latLonPoint.getLongitude());
         this.resultIntent.putExtra("city", ((PoiItem) this.poiItems.get(position)).getCityName());
@@ -445,6 +446,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         this.resultIntent.putExtra("addressDetailString", ((PoiItem) this.poiItems.get(position)).getProvinceName() + ((PoiItem) this.poiItems.get(position)).getCityName() + ((PoiItem) this.poiItems.get(position)).getAdName() + ((PoiItem) this.poiItems.get(position)).getSnippet());
         this.resultIntent.putExtra("startandendaddress", ((PoiItem) this.poiItems.get(position)).getProvinceName() + ((PoiItem) this.poiItems.get(position)).getCityName() + ((PoiItem) this.poiItems.get(position)).getAdName() + ((PoiItem) this.poiItems.get(position)).getSnippet());
         this.bottomSheetBehavior.setState(4);
+        this.keepSelectedPoi = true;
         this.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 15.0F));
     }
 
@@ -603,7 +605,11 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         // search is skipped too.
         if (this.geocodeSearch != null) {
             this.geocodeSearch.getFromLocationAsyn(this.regeocodeQuery);
-            this.searchPoi();
+            if (this.keepSelectedPoi) {
+                this.keepSelectedPoi = false;
+            } else {
+                this.searchPoi();
+            }
         }
 
     }
@@ -676,6 +682,9 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
      * changed in place and then notified.
      */
     public void onGetInputtips(List<Tip> tipList, int rCode) {
+        if (tipList == null) {
+            return;
+        }
         Log.d("onGetInputtips", "list.size=" + tipList.size());
         if (this.tipLocations != null) {
             this.tipLocations.clear();
@@ -780,6 +789,9 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
      * result becomes the default answer, so confirm works without a tap.
      */
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode != 1000 || poiResult == null) {
+            return;
+        }
         PoiSearch.Query query = poiResult.getQuery();
         ArrayList items = poiResult.getPois();
         this.poiItems.clear();
