@@ -187,7 +187,7 @@ public class TourProductDetailActivity extends BaseActivity implements TravelDet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void shareEvent(WxResultEvent EventBusCenter) {
         // Share events from elsewhere are ignored. The token itself is sent as the action type.
-        if (AppConstants.userToken.equals("3")) {
+        if (AppConstants.userToken.equals("3") && travelProduct != null) {
             presenter.submitTravelAction(AppConstants.userToken, travelProduct.getId() + "");
 
         }
