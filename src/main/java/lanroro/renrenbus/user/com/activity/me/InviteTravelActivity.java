@@ -241,7 +241,7 @@ public class InviteTravelActivity extends BaseActivity implements RecommendView 
             settings.setBuiltInZoomControls(false);
             settings.setLoadWithOverviewMode(true);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             settings.setBlockNetworkImage(false);
             webView.loadUrl(linkUrl + "?token=" + ProjectApplication.accessToken);
