@@ -51,8 +51,8 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
     private static String loadMoreAction = "onLoadMore";
     private String currentAction = refreshAction;
     /**
-     * Static, so the value is shared across instances. It is assigned only from a load-more
-     * response.
+     * Static, so the value is shared across instances. It is assigned from refresh and load-more
+     * responses.
      */
     private static boolean hasNextPage;
 
@@ -132,6 +132,7 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
                 showEmptyView();
                 return;
             }
+            hasNextPage = bean.getPage().isHasNextPage();
             items.clear();
             items.addAll(bean.getList());
             adapter.setNewData(items);
@@ -182,6 +183,7 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
         if (currentAction.equals(refreshAction)) {
             refreshLayout.Q(false);
         } else {
+            --page;
             finishLoad(false, null);
         }
     }
