@@ -236,6 +236,10 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
 
         if (currentAction.equals(refreshAction)) {
             finishLoad(true);
+            checkedCount = 0;
+            checkedTotal = 0;
+            tvPayNumCount.setText("总共 " + checkedCount + " 笔,合计 ");
+            tvAccountPrice.setText("" + checkedTotal);
             // An empty refresh clears the old rows, so the empty view shows instead of stale data.
             if (bean.getList().isEmpty()) {
                 items.clear();
