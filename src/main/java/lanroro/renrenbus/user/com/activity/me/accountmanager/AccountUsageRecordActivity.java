@@ -122,6 +122,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
     if (loadType.equals(refreshAction)) {
       refreshLayout.Q(false);
     } else {
+      pageIndex -= 1;
       finishLoading(false, null);
     }
   }
@@ -140,6 +141,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
   public void onUseLoaded(AccountUseBean pageBean) {
     if (loadType.equals(refreshAction)) {
       refreshLayout.N();
+      hasMore = !pageBean.getPage().equalsIgnoreCase("end");
       if (!pageBean.getList().isEmpty()) {
         usageRecords.clear();
         usageRecords.addAll(pageBean.getList());
@@ -159,6 +161,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
         usageAdapter.setNewData(usageRecords);
         usageAdapter.notifyDataSetChanged();
       }
+      refreshLayout.e();
     }
   }
 
