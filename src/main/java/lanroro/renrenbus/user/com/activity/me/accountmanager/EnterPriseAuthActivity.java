@@ -139,6 +139,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
     private EnterpriseImageAdapter pictureAdapter;
     private final int clickIntervalMs = 1000;
     private long lastApplicantClickTime, lastLegalPersonClickTime;
+    private boolean applicantCodeRequested;
 
     @SuppressLint("NonConstantResourceId")
     @OnClick(
@@ -173,6 +174,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                 }
                 // Every code request shows the loading dialog. Each result or error callback
                 // dismisses it, which has to hold for any new callback too.
+                applicantCodeRequested = false;
                 enterpriseAuthPresenter.sendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
                 break;
 
@@ -181,6 +183,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
+                applicantCodeRequested = true;
                 enterpriseAuthPresenter.sendSmsCode(etPhoneNumber.getText().toString().trim());
                 break;
 
@@ -533,6 +536,10 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
 
     @Override
     public void onSendCodeSuccess(SendCodeBean sendCodeBean) {
+        if (applicantCodeRequested) {
+            onCodeVerified(sendCodeBean);
+            return;
+        }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
