@@ -82,7 +82,7 @@ public class FaceRecognitionActivity extends BaseActivity implements RealPersonD
                 finish();
                 break;
             case R.id.btn_start_face_recognition:// 开始人脸识别
-                // The dialog is dismissed by showRealPersonInfo and showError.
+                // The dialog is dismissed by showRealPersonSubmit, showRealPersonInfo and showError.
                 if (progressDialog != null) {
                     progressDialog.show();
                 }
@@ -108,6 +108,9 @@ public class FaceRecognitionActivity extends BaseActivity implements RealPersonD
 
     @Override
     public void showRealPersonSubmit(RealPersonBean bean) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // On success, RESULT_OK with an empty intent tells the caller that authentication passed.
         if( bean.getSuccess() ){// 成功时显示信息，返回结果并关闭页面
             showToast2(bean.getMsg());
