@@ -60,6 +60,8 @@ public class MineCreditActivity extends BaseActivity implements PersonalAuthCall
 
     @Override
     public void showError5(String errorMsg) {
+        if (progressDialog != null)
+            progressDialog.dismiss();
         showToast2(errorMsg);
     }
 
@@ -96,6 +98,7 @@ public class MineCreditActivity extends BaseActivity implements PersonalAuthCall
             tvUserCreditScore.setText(bean.getDetail().getCreditScore() + "");
             if (bean.getDetail().getCompanyName() != null) {
                 tvCompanyName.setText(bean.getDetail().getCompanyName());
+                tvCompanyName.setVisibility(View.VISIBLE);
             } else {
                 tvCompanyName.setVisibility(View.GONE);
             }
