@@ -174,12 +174,13 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
     }
 
     /**
-     * On refresh, a non-empty result replaces listData. An empty or null result only installs the
-     * empty view.
+     * On refresh, a non-empty result replaces listData. An empty or null result clears it and
+     * installs the empty view.
      */
     private void updateList(List<PaidAccountDetailListBean.ListMapBean> listMapBeans, String mode) {
         if (mode.equals(refreshTag)) {
             if (listMapBeans == null || listMapBeans.isEmpty()) {
+                listData.clear();
                 adapter.setEmptyView(R.layout.empty_view, rvOrdersList);
                 adapter.notifyDataSetChanged();
             } else {
@@ -190,7 +191,8 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
             }
         } else {
             // Load-more results are appended to what the adapter already holds.
-            adapter.addData(listMapBeans);
+            if (listMapBeans != null)
+                adapter.addData(listMapBeans);
             adapter.notifyDataSetChanged();
         }
     }
@@ -229,6 +231,10 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
                 updateList(paidAccountDetailListBean.getListMap(), loadMode);
             } else {
                 finishRefresh(false);
+                if (loadMode.equals(loadMoreTag)) {
+                    pageIndex--;
+                    updateLoadMoreState(false, pageInfo);
+                }
                 showToast2(paidAccountDetailListBean.getMsg());
             }
         }
