@@ -161,6 +161,10 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
                 finishRefresh(true);
                 updateList(paidListBean.getListMap(), loadMode);
             } else {
+                if (loadMode.equals(loadMoreTag)) {
+                    pageIndex--;
+                    updateLoadMoreState(false, pageInfo);
+                }
                 finishRefresh(false);
                 showError3(paidListBean.getMsg());
             }
@@ -193,12 +197,13 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
     }
 
     /**
-     * On refresh, a non-empty result replaces listData. An empty or null result only installs the
-     * empty view. Load-more results are appended.
+     * On refresh, a non-empty result replaces listData. An empty or null result clears it and
+     * installs the empty view. Load-more results are appended.
      */
     private void updateList(List<AccountManagerPaidListBean.ListMapBean> listMapBeans, String mode) {
         if (mode.equals(refreshTag)) {
             if (listMapBeans == null || listMapBeans.isEmpty()) {
+                listData.clear();
                 adapter.setEmptyView(R.layout.empty_view, rvOrdersList);
                 adapter.notifyDataSetChanged();
             } else {
@@ -208,7 +213,8 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
                 adapter.notifyDataSetChanged();
             }
         } else {
-            adapter.addData(listMapBeans);
+            if (listMapBeans != null)
+                adapter.addData(listMapBeans);
             adapter.notifyDataSetChanged();
         }
     }
