@@ -170,6 +170,10 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
                 updateList(accountListBean.getListMap(), requestType);
             } else {
                 finishRefreshing(false);
+                if (requestType.equals(loadMoreTag)) {
+                    refreshLayout.M(false);
+                    pageIndex = pageIndex - 1;
+                }
                 showError3(accountListBean.getMsg());
             }
         }
@@ -224,10 +228,10 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
     }
 
     private void updateList(List<AccountManagerUnPaidListBean.ListMapBean> listDiscount, String requestType) {
-        // On a refresh, a null or empty result only shows the empty view; orderList keeps its
-        // earlier rows.
+        // On a refresh, a null or empty result clears orderList and shows the empty view.
         if (requestType.equals(refreshTag)) {//刷新list
             if (listDiscount == null || listDiscount.isEmpty()) {
+                orderList.clear();
                 adapter.setEmptyView(R.layout.empty_view, rvOrdersList);
                 adapter.notifyDataSetChanged();
             } else {
@@ -238,7 +242,9 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
             }
         } else {//加载更多list
             // On load-more the new page is appended after the rows already shown.
-            adapter.addData(listDiscount);
+            if (listDiscount != null) {
+                adapter.addData(listDiscount);
+            }
             adapter.notifyDataSetChanged();
         }
     }
