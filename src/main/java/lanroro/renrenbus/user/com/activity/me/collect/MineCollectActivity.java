@@ -60,8 +60,7 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
     private static String loadMoreTag = "onLoadmore";
 
     /**
-     * This is static, so all instances share it. Refresh resets it to 1, but loadData sends
-     * whatever value it holds.
+     * This is static, so all instances share it. Refresh and loadData reset it to 1.
      */
     private static int pageIndex = 1;
     private Boolean hasNextPage;
@@ -97,8 +96,7 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
     @Override
     protected void onResume() {
         super.onResume();
-        // When the flag is set the list is emptied and reloaded. requestType and pageIndex are not
-        // reset here.
+        // When the flag is set the list is emptied and reloaded from the first page by loadData.
         if (AppConstants.defaultDisabled) {
             if (collectList != null && !collectList.isEmpty()) {
                 collectList.clear();
@@ -117,6 +115,8 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
             presenter = new CollectPresenter(this);
         }
         showLoading();
+        requestType = refreshTag;
+        pageIndex = 1;
         // The page size is always 20.
         presenter.loadCollects(pageIndex, 20);
     }
@@ -362,10 +362,10 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
 
     private void updateList(List<MineCollectBean.ListBean> listDiscount, String requestType) {
         if (requestType.equals(refreshTag)) {//刷新list
-            // On an empty refresh the edit label is blanked, but collectList keeps its earlier
-            // rows.
+            // On an empty refresh the edit label is blanked and collectList is emptied.
             if (listDiscount == null || listDiscount.isEmpty()) {
                 tvRightDes.setText("");
+                collectList.clear();
                 adapter.setEmptyView(R.layout.mine_collect_empty_view, rvList);
                 adapter.notifyDataSetChanged();
             } else {
