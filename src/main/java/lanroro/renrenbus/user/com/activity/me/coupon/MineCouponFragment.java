@@ -88,8 +88,8 @@ public class MineCouponFragment extends MvpFragment {
     private static String loadMoreTag = "onLoadmore";
     private UserApi2 couponApi;
     /**
-     * Item clicks index into this list. It is cleared and refilled only by a non-empty refresh
-     * page.
+     * Item clicks index into this list. It is cleared and refilled by a non-empty refresh
+     * page and extended by load-more pages.
      */
     private List<MeCouponBean> couponList = new ArrayList<>();
     private Boolean refreshEnabled = true;
@@ -150,6 +150,9 @@ public class MineCouponFragment extends MvpFragment {
                         // also swaps the empty view for the retry screen.
                         showError3("网络连接错误");
                         finishRefreshing(false);
+                        if (loadMoreTag.equals(tag)) {
+                            finishPaging(false, null);
+                        }
                         if (tr instanceof UnknownHostException){
                             showNetworkError();
                         }
@@ -198,7 +201,7 @@ public class MineCouponFragment extends MvpFragment {
 
     /**
      * With the refresh tag, an empty or null page only installs the empty view and returns,
-     * leaving couponList as it was. Any other tag hands the page to the adapter instead of
+     * leaving couponList as it was. Any other tag appends the page to both the adapter and
      * couponList.
      */
     private void updateCouponList(List<MeCouponBean> cList,String refreshTag) {
@@ -212,6 +215,7 @@ public class MineCouponFragment extends MvpFragment {
             couponList.addAll(cList);
             adapter.setNewData(cList);
         } else {
+            if (cList != null) couponList.addAll(cList);
             adapter.appendData(cList);
             adapter.notifyDataSetChanged();
         }
