@@ -49,7 +49,7 @@ public class EquityDetailActivity extends BaseActivity implements NotifyContract
     private BaseQuickAdapter<PayDetailBean.ListBean, BaseViewHolder> adapter;
     private List<PayDetailBean.ListBean> items = new ArrayList<>();
 
-    private static int page = 1;
+    private int page = 1;
     private boolean hasNextPage;
     private static String refreshMode = "onRefresh";
     private static String loadMoreMode = "onLoadMore";
@@ -150,6 +150,7 @@ public class EquityDetailActivity extends BaseActivity implements NotifyContract
         if (mode.equals(refreshMode)) {
             finishRefresh(false);
         } else {
+            page = page - 1;
             finishLoadMore(false, null);
         }
         showToast2(msg);
