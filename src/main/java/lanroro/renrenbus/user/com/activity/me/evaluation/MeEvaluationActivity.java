@@ -130,6 +130,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         }
         if (evaluationPresenter != null) {
             // Loads under ACTION_REFRESH, so the result replaces the rows instead of appending.
+            pageNo = 1;
             evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_REFRESH);
         }
     }
@@ -319,9 +320,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         // page has loaded yet.
         if (hasNextPage != null) {
             if (hasNextPage) {
-                // pageNo is incremented before the request is sent.
-                pageNo++;
-                evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_LOAD_MORE);
+                // pageNo is incremented only once the next page has loaded.
+                evaluationPresenter.submitEvaluation(pageNo + 1, pageSize, 1, "", ACTION_LOAD_MORE);
             } else {
                 this.refreshLayout.a(true);
             }
@@ -394,6 +394,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
             }
 
         } else {
+            pageNo++;
             evaluationAdapter.appendData(list);
             evaluationAdapter.notifyDataSetChanged();
         }
@@ -493,6 +494,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
                             // A missing or false "success" counts as failure and toasts the
                             // message; success reloads the list as a refresh.
                             if (success != null && success) {
+                                pageNo = 1;
                                 evaluationPresenter.submitEvaluation(pageNo, pageSize, 1, "", ACTION_REFRESH);
                                 ToastUtil.showToast(msg);
 
