@@ -62,7 +62,7 @@ public class MyEvaluationActivity extends BaseActivity {
 			// Strictly greater than LOLLIPOP, so API 21 itself keeps the default mixed-content
 			// mode.
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+				settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			}
 
 			webView.setWebViewClient(new LoadingWebViewClient(this));
