@@ -75,9 +75,10 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
     }
 
     private void showInvoiceList(List<InvoiceBean.Result> result){
-        // The list is not cleared on a null or empty result, so rows already held by the shared
-        // list remain.
+        // The shared list is cleared on a null or empty result, so rows from an earlier screen
+        // are not shown.
         if(result == null || result.isEmpty()){
+            invoiceList.clear();
             adapter.setEmptyView(R.layout.empty_view, rvList);
             adapter.notifyDataSetChanged();
             return;
@@ -95,17 +96,15 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
             progressDialog.dismiss();
         }
 
-        // A null result shows a network error. A false success flag dismisses the dialog and shows
-        // no message.
+        // A null result shows a network error. A false or missing success flag shows the server
+        // message.
         if(result != null){
-            if (result.getSuccess()){
-                Boolean success = result.getSuccess();
-                String msg = result.getMsg();
-                if(success != null && success){
-                    showInvoiceList(result.getListResult());
-                }else{
-                    showToast2(msg);
-                }
+            Boolean success = result.getSuccess();
+            String msg = result.getMsg();
+            if(success != null && success){
+                showInvoiceList(result.getListResult());
+            }else{
+                showToast2(msg);
             }
         }else{
             showToast2("网络错误");
