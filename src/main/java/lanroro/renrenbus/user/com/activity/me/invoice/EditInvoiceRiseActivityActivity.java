@@ -115,9 +115,9 @@ public class EditInvoiceRiseActivityActivity extends BaseActivity {
             if (invoiceData.getInvoiceTitles() != null && !"".equals(invoiceData.getInvoiceTitles())) {
                 companyNameEdit.setText(invoiceData.getInvoiceTitles());
             } else {
-                // The placeholder is real text, so the empty-field checks on save treat this field
-                // as filled in.
-                companyNameEdit.setText("-----");
+                // The placeholder is only a hint, so the empty-field checks on save still see an
+                // empty field.
+                companyNameEdit.setHint("-----");
             }
 
             // This depends on the type having been selected above. Personal titles leave the tax
@@ -126,26 +126,26 @@ public class EditInvoiceRiseActivityActivity extends BaseActivity {
                 if (invoiceData.getInvoiceEin() != null && !"".equals(invoiceData.getInvoiceEin())) {
                     invoiceNumEdit.setText(invoiceData.getInvoiceEin());
                 } else {
-                    invoiceNumEdit.setText("-----");
+                    invoiceNumEdit.setHint("-----");
                 }
             }
 
             if (invoiceData.getInvoiceName() != null && !"".equals(invoiceData.getInvoiceName())) {
                 nameEdit.setText(invoiceData.getInvoiceName());
             } else {
-                nameEdit.setText("-----");
+                nameEdit.setHint("-----");
             }
 
             if (invoiceData.getInvoicePhone() != null && !"".equals(invoiceData.getInvoicePhone())) {
                 phoneEdit.setText(invoiceData.getInvoicePhone());
             } else {
-                phoneEdit.setText("-----");
+                phoneEdit.setHint("-----");
             }
 
             if (invoiceData.getInvoiceEmail() != null && !"".equals(invoiceData.getInvoiceEmail())) {
                 emailEdit.setText(invoiceData.getInvoiceEmail());
             } else {
-                emailEdit.setText("-----");
+                emailEdit.setHint("-----");
             }
         }
     }
