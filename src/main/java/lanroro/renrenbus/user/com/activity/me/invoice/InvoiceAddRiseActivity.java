@@ -258,6 +258,9 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
 
   @Override
   public void onInvoiceError(String error) {
+    if(null != progressDialog) {
+      progressDialog.dismiss();
+    }
     showToast2(error);
   }
 }
