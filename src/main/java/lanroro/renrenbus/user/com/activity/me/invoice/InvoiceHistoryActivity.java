@@ -97,9 +97,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
         if (hasNextPage != null) {
             if (hasNextPage) {
                 loadType = ACTION_LOAD_MORE;
-                // pageNo is increased before the request and is not lowered if that request fails.
-                pageNo++;
-                presenter21.loadHistoryPage(pageNo, 20);
+                // pageNo is increased only once the next page has loaded successfully.
+                presenter21.loadHistoryPage(pageNo + 1, 20);
             } else {
                 refreshLayout.a(true);
             }
@@ -118,9 +117,9 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
 
     private void showList(List<InvoiceHistoryBean.Result> list, String loadtype) {
         if (loadtype.equals(ACTION_REFRESH)) {
-            // A null or empty first page only installs the empty view and returns; historyList is
-            // not cleared, so rows already in it stay.
+            // A null or empty first page clears historyList, installs the empty view and returns.
             if (list == null || list.isEmpty()) {
+                historyList.clear();
                 View emptyView = View.inflate(this, R.layout.empty_invoice_his, null);
                 adapter.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();
@@ -132,6 +131,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
             adapter.notifyDataSetChanged();
         } else {
             // Load-more results are appended to the rows already shown.
+            pageNo++;
             adapter.addData(list);
             adapter.notifyDataSetChanged();
         }
@@ -228,6 +228,8 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        finishRefreshing(false);
+        refreshLayout.M(false);
         showToast2(msg);
     }
 
