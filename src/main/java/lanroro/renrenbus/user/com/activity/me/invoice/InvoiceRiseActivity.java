@@ -91,6 +91,18 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 if(loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                if (isRefreshing) {
+                    isRefreshing = false;
+                    if(refreshLayout!=null){
+                        refreshLayout.k(2000);
+                    }
+                }
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    if(refreshLayout!=null){
+                        refreshLayout.j(2000);
+                    }
+                }
             }
 
             @Override
