@@ -38,7 +38,7 @@ import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 
 /**
- * Lists invoice history, appending each page of results to resultList, and lets the user print a
+ * Lists invoice history, replacing resultList with each page of results, and lets the user print a
  * trip list, copy a courier number or email, or call the service line.
  */
 public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceHistoryAdapter.InvoiceActionListener {
@@ -138,8 +138,8 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
     }
 
     /**
-     * The first argument is the page number and the second the page size. Results are appended, so
-     * callers clear resultList before a fresh load.
+     * The first argument is the page number and the second the page size. Each successful response
+     * replaces the contents of resultList.
      */
     void loadInvoiceHistory(int pageNum, int pageCount) {
         if (progressDialog9 != null) {
@@ -151,6 +151,16 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
                 if (progressDialog9 != null)
                     progressDialog9.dismiss();
                 ToastUtil.showToast("网络错误");
+                if (isRefreshing) {
+                    isRefreshing = false;
+                    if (refreshLayout != null) {
+                        refreshLayout.k(2000);
+                    }
+                }
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    refreshLayout.j(2000);
+                }
             }
 
             @Override
@@ -166,6 +176,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
                             hasNextPage = response.body().getPage().getHasNextPage();
                         }
                         // The server must send a non-null list, because addAll throws on null.
+                        resultList.clear();
                         resultList.addAll(response.body().getListResult());
                         adapter.setInvoices(resultList);
                         listView.setAdapter(adapter);
