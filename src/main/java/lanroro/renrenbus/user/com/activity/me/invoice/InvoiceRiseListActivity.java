@@ -111,6 +111,8 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        finishRefreshState(false);
+        refreshLayout.M(false);
         showToast2(errorMsg);
     }
 
@@ -132,6 +134,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
                 adapter.notifyDataSetChanged();
             }
         } else {
+            pageNum++;
             adapter.addData(listResult);
             adapter.notifyDataSetChanged();
         }
@@ -191,6 +194,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
             presenter = new InvoicePresenter();
         }
         presenter.attachView(this, null);
+        pageNum = 1;
         presenter.loadTitleList(pageNum, 20);
 
     }
@@ -202,13 +206,13 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
     }
 
     /**
-     * pageNum is advanced before the request is sent.
+     * pageNum is advanced only once the next page has loaded.
      */
     private void onLoadMore(com.scwang.smartrefresh.layout.a.h layout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 requestType = loadMoreType;
-                presenter.loadTitleList(++pageNum, 20);
+                presenter.loadTitleList(pageNum + 1, 20);
             } else {
                 refreshLayout.a(true);
             }
