@@ -95,8 +95,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
-                // The list is cleared before the request because the response only appends to
-                // riseTitles.
+                // The list is cleared before the request.
                 pageIndex = 1;
                 pageMultiplier = 1;
                 if (riseTitles != null) {
@@ -177,8 +176,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
     }
 
     /**
-     * Every call appends its rows to riseTitles; callers clear the list first when they want a
-     * fresh set.
+     * Each successful response replaces the contents of riseTitles.
      */
     void requestInvoiceTitles(int page, int size) {
         if (progressDialog10 != null) {
@@ -187,7 +185,20 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
         invoiceService.getInvoiceTitles(page, size).enqueue(new Callback<InvoiceTitleBean>() {
             @Override
             public void onFailure(Call<InvoiceTitleBean> call, Throwable t) {
+                if (progressDialog10 != null) {
+                    progressDialog10.dismiss();
+                }
                 ToastUtil.show("网络错误");
+                if (isRefreshing) {
+                    isRefreshing = false;
+                    if (refreshLayout != null) {
+                        refreshLayout.k(2000);
+                    }
+                }
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    refreshLayout.j(2000);
+                }
             }
 
             @Override
@@ -203,6 +214,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
                             hasNextPage = response.body().getPage().getHasNextPage();
                         }
 
+                        riseTitles.clear();
                         riseTitles.addAll(response.body().getListResult());
                         riseAdapter.setResultList(riseTitles);
                         // The adapter is reattached on every success, which resets the list's
@@ -223,8 +235,8 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
                 } else {
                     ToastUtil.show("网络错误");
                 }
-                // Each flag is cleared only here, so the matching refresh or load-more animation
-                // ends only after a response arrives.
+                // Each flag is cleared here or in onFailure, so the matching refresh or load-more
+                // animation ends once the request completes.
                 if (isRefreshing) {
                     isRefreshing = false;
                     if (refreshLayout != null) {
