@@ -299,7 +299,7 @@ public class AccountSecurityActivity extends BaseActivity implements MessageView
 			case R.id.ll_account_cancel_view: //注销账户
 				if (ProjectApplication.accessToken != null && ProjectApplication.accessToken.equals("")) {
 					ActivityNavigator.start(this, LoginActivity.class);
-				} else {
+				} else if (userInfo != null) {
 					Bundle cancelBundle = new Bundle();
 					// Both values come from the last loaded user info and are passed on to the
 					// cancel screen.
