@@ -63,6 +63,19 @@ public class BillDetailsActivity extends BaseActivity {
 					if (loadingDialog != null) {
 						loadingDialog.dismiss();
 					}
+					ToastUtil.show("网络错误");
+					if (isRefreshing) {
+						isRefreshing = false;
+						if (refreshLayout != null) {
+							refreshLayout.k(2000);
+						}
+					}
+					if (isLoadingMore) {
+						isLoadingMore = false;
+						if (refreshLayout != null) {
+							refreshLayout.j(2000);
+						}
+					}
 				}
 
 				@Override
