@@ -106,6 +106,12 @@ public class MineWalletActivity extends BaseActivity implements UserInfoDisplay,
 				// Auth type 3 or auth status 1 allows withdrawal, passing the balance from the
 				// last loaded user info. Anything else asks the user to bind Alipay.
 				if (bean.getDetail().getAuthType() == 3 || bean.getDetail().getAuthStatus() == 1) {
+					if (userInfo == null) {
+						if (userInfoPresenter != null) {
+							userInfoPresenter.loadUserInfo();
+						}
+						return;
+					}
 					authBundle.putString("withdrawalBalance", "" + userInfo.getSysAccount().getMoney());
 					ActivityNavigator.startWithExtras(this, WalletWithDrawActivity.class, authBundle);
 				} else {
