@@ -150,6 +150,8 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
               } 
             } else {
               ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
+              MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
+              MyWalletActivity.this.refreshLayout.j(2000);
             } 
           }
         });
@@ -334,6 +336,18 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
       this.loadingDialog.dismiss(); 
   }
 
+  private void finishPullIndicators() {
+    if (this.isRefreshing.booleanValue()) {
+      this.isRefreshing = Boolean.valueOf(false);
+      if (this.refreshLayout != null)
+        this.refreshLayout.k(2000);
+    }
+    if (this.isLoadingMore.booleanValue()) {
+      this.isLoadingMore = Boolean.valueOf(false);
+      this.refreshLayout.j(2000);
+    }
+  }
+
   void loadRecords(int page, int size) {
     if (this.loadingDialog != null)
       this.loadingDialog.show(); 
@@ -379,12 +393,15 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
                     } 
                   } else {
                     ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
+                    MyWalletActivity.this.finishPullIndicators();
                   } 
                 } else {
                   ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
+                  MyWalletActivity.this.finishPullIndicators();
                 } 
               } else {
                 ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
+                MyWalletActivity.this.finishPullIndicators();
               } 
             }
             
