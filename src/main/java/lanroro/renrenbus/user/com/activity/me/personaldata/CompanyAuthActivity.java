@@ -172,6 +172,7 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
     private PicRecognitionPresenter licenceRecognizer; // 营业执照
     private AccountPresenter companyAuthPresenter;
     private AuthPresenter authPresenter;
+    private boolean applicantCodeRequested; // 经办人验证码请求
 
     /**
      * Must run after ButterKnife.bind, because it adds the text watcher to bound views. The
@@ -271,6 +272,10 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
 
     @Override
     public void onSendCodeSuccess(SendCodeBean bean) {
+        if (applicantCodeRequested) {
+            onCodeVerified(bean);
+            return;
+        }
         hideLoading();
         if (bean != null) {
             if (bean.isSuccess()) {
@@ -763,10 +768,12 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
                 showLoading();
                 // Neither code request checks the phone field locally. Loading is hidden in
                 // onSendCodeSuccess or onCodeVerified.
+                applicantCodeRequested = true;
                 companyAuthPresenter.sendSmsCode(etPhoneNumber.getText().toString().trim());
                 break;
             case R.id.tv_get_legal_person_verify_code://法人
                 showLoading();
+                applicantCodeRequested = false;
                 companyAuthPresenter.sendSmsCode(etLegalPersonPhoneNumber.getText().toString().trim());
                 break;
         }
