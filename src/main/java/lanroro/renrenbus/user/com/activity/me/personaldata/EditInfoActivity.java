@@ -34,6 +34,7 @@ import com.dou361.dialogui.bean.TieBean;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -145,7 +146,9 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
   // 显示生日选择框
   private void showBirthdayPicker() {
 
-    Long startTime = System.currentTimeMillis() / 50;
+    Calendar startCalendar = Calendar.getInstance();
+    startCalendar.set(1900, Calendar.JANUARY, 1, 0, 0, 0);
+    Long startTime = startCalendar.getTimeInMillis();
     // The range ends at the current time, so a future birthday cannot be picked.
     Long endTime = System.currentTimeMillis();
 
