@@ -91,7 +91,12 @@ public class PersonalDataActivity extends BaseActivity implements UserInfoDispla
                     case 1:
                         if (authStatus == 1) {
                             ivPersonAuth.setImageResource(R.mipmap.icon_auth_certied);
+                        } else if (authStatus == 0) {
+                            ivPersonAuth.setImageResource(R.mipmap.icon_auth_audit);
+                            ivCompanyAuth.setImageResource(R.mipmap.icon_auth);
+                            ivTravelAuth.setImageResource(R.mipmap.icon_auth);
                         } else {
+                            ivPersonAuth.setImageResource(R.mipmap.icon_auth);
                             ivCompanyAuth.setImageResource(R.mipmap.icon_auth);
                             ivTravelAuth.setImageResource(R.mipmap.icon_auth);
                         }
