@@ -67,7 +67,7 @@ public class CashWithdrawalActivity extends AppCompatActivity {
                         }
 
 
-                        if (Integer.parseInt(etWithdrawMoney.getText().toString())<5){
+                        if (Double.parseDouble(etWithdrawMoney.getText().toString())<5){
                             ToastUtil.show("您输入的金额需大于5元");
                             return;
                         }
@@ -138,7 +138,7 @@ public class CashWithdrawalActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onFailure(Call<Map<String, Object>> call, Throwable t) {
-
+                                    ToastUtil.show("网络请求错误");
                                 }
                             });
                         } catch (Exception e) {
