@@ -65,7 +65,7 @@ public class DiscountRecordActivity extends AppCompatActivity {
 
     /**
      * Shows the loading dialog and requests records. The refresh and load-more flags are cleared
-     * only when a response arrives.
+     * when a response arrives or the request fails.
      */
     void loadRecords(int currentPage, int pagesize) {
         if (loadingDialog != null)
@@ -120,10 +120,19 @@ public class DiscountRecordActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<DiscountRecordBean> call, Throwable t) {
-                    // Only the loading dialog is closed here; no toast is shown.
+                    // No toast is shown here.
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-
+                    if (isRefreshing) {
+                        isRefreshing = false;
+                        if (refreshLayout != null)
+                            refreshLayout.k(2000);
+                    }
+                    if (isLoadingMore) {
+                        isLoadingMore = false;
+                        if (refreshLayout != null)
+                            refreshLayout.j(2000);
+                    }
                 }
             });
         }
