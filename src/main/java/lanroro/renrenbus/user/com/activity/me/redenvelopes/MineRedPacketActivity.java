@@ -123,15 +123,14 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
 
     /**
      * hasNextPage is null until a successful page response, and before that load-more only shows
-     * an error toast. pageNum advances before the request is sent.
+     * an error toast. pageNum advances only after the requested page arrives successfully.
      */
     private void loadNextPage(h refreshlayout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 this.requestTag = loadMoreTag;
-                pageNum++;
 
-                presenter29.onPageChanged(pageNum, 20);//调用分页查询
+                presenter29.onPageChanged(pageNum + 1, 20);//调用分页查询
             } else {
                 smartRefreshLayout.a(true);
             }
@@ -185,6 +184,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
                     adapter.notifyDataSetChanged();
                 }
             } else {
+                pageNum++;
                 adapter.addData(redEnvelopesBean.getRecordList());
                 adapter.notifyDataSetChanged();
             }
@@ -202,7 +202,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
             progressDialog.dismiss();
         }
         Boolean success = redPacketHomeBean.getSuccess();
-        if (success) {
+        if (success != null && success) {
             // Kept from the latest home response. The withdraw button passes on the text written
             // to tvCurrentMoney below.
             cashBack = redPacketHomeBean.getCashBack();
