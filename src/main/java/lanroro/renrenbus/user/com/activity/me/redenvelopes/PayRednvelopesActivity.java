@@ -285,7 +285,7 @@ public class PayRednvelopesActivity extends BaseActivity {
             //判断是否输入提现金额
             ToastUtil.show("请输入提现金额");
             return;
-        }else if (Integer.parseInt(moneyInput.getText().toString()) < 5) {
+        }else if (Double.parseDouble(moneyInput.getText().toString()) < 5) {
             //判断是否低于5元
             ToastUtil.show("您输入的金额需大于5元");
             return;
@@ -376,6 +376,9 @@ public class PayRednvelopesActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     if ((boolean) response.body().get("success")) { //跳转至红包提现页面
                         // The counter is set to 3 on both outcomes, so onResume stops querying.
                         // Only onFailure leaves it at 0, which makes the next resume query again.
