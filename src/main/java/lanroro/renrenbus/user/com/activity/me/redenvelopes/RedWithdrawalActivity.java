@@ -144,9 +144,9 @@ public class RedWithdrawalActivity extends BaseActivity {
                 ToastUtil.show("请输入提现金额");
                 return;
             }
-            // Amounts below 5 are rejected: 4 shows the toast and 5 passes. Integer.parseInt
-            // accepts whole numbers only.
-            if(Integer.parseInt(etMoneyNum.getText().toString())<5){
+            // Amounts below 5 are rejected: 4 shows the toast and 5 passes. Double.parseDouble
+            // accepts decimal amounts as well.
+            if(Double.parseDouble(etMoneyNum.getText().toString())<5){
                 ToastUtil.show("您输入的金额需大于5元");
                 return;
             }
@@ -239,6 +239,10 @@ public class RedWithdrawalActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
+                            if (response.body() == null) {
+                                ToastUtil.show("网络请求错误");
+                                return;
+                            }
                             // Assumes a body with a boolean "success"; on success the record
                             // screen is opened on top of this one.
                             if ((boolean) response.body().get("success")) {
