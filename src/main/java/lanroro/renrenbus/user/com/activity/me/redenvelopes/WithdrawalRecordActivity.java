@@ -134,6 +134,10 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
       }
     } else {
 
+      if (loadType.equals(loadMoreMode)) {
+        pageIndex = pageIndex - 1;
+        finishLoadMore(false, null);
+      }
       finishRefresh(false);
       onError(bean.getMsg());
     }
