@@ -199,6 +199,10 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
       finishRefresh(true);
       showList(bean.getList(), loadType);
     }else {
+      if (loadMoreMode.equals(loadType)) {
+        pageIndex--;
+        finishLoadMore(false, null);
+      }
       finishRefresh(false);
       showError3("" + bean.getMsg());
     }
