@@ -395,6 +395,10 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
                 travelProductsAdapter.notifyDataSetChanged();
             }
         } else {
+            if (loadType.equals(LOAD_MORE_TAG)) {
+                pageIndex = pageIndex - 1;
+                finishRefreshLoad(false, null);
+            }
             showToast2(bean.getMsg() + "");
         }
     }
@@ -435,6 +439,9 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
 
                     // leftSecond is in seconds and CountDownTimer takes milliseconds; the timer
                     // ticks once per second.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new CountDownRefreshTimer(activityBean.getLeftSecond() * 1000, 1000);
                     countDownTimer.start();
                     break;
@@ -483,6 +490,14 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
      * Holds the latest timer created by showActivity.
      */
     public CountDownRefreshTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Shows the time left for the running activity. When it ends, it submits a request with the
@@ -540,8 +555,10 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
     public void showSharePic(SharePicBean bean) {
         //刷新页面
         pageIndex = 1;
-        // While the share dialog is open, pageIndex is reset to 1 and help progress and the
-        // activity are reloaded.
+        // While the share dialog is open, pageIndex is reset to 1 and the products, help progress
+        // and the activity are reloaded.
+        loadType = REFRESH_TAG;
+        travelAgencyPresenter.submitReport(pageIndex, 20, "", userId);
         fundPresenter.fetchHelpProgress(1, 20);
         fundPresenter.fetchTravelFundActivity();
 
