@@ -152,6 +152,18 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         } else {
             showToast2("网络错误");
         }
+        if (refreshing) {
+            refreshing = false;
+            if (refreshLayout != null) {
+                refreshLayout.k(2000);
+            }
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            if (refreshLayout != null) {
+                refreshLayout.j(2000);
+            }
+        }
     }
 
     /**
@@ -193,10 +205,10 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                 messages.clear();
                 messages.addAll(meassageDetailBean.getResultList());
                 if (adapter != null) {
-                    // An empty result only shows the no-data text; the adapter is not updated.
+                    // An empty result also shows the no-data text.
+                    adapter.setMessages(messages);
+                    adapter.notifyDataSetChanged();
                     if (messages.size() > 0) {
-                        adapter.setMessages(messages);
-                        adapter.notifyDataSetChanged();
                         tvNoData.setVisibility(View.GONE);
                         btnLogin.setVisibility(View.GONE);
                     } else {
