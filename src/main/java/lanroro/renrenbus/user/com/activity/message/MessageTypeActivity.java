@@ -46,7 +46,7 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
 
 
     /**
-     * Static: it survives into the next instance, and loadData does not reset it.
+     * Static: it survives into the next instance, so loadData resets it.
      */
     private static int page = 1;
     private String requestMode = refreshAction;
@@ -61,6 +61,7 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
      */
     private void loadData() {
         model = new MessageTypePresenter(this);
+        page = 1;
         ((MessageTypePresenter) model).fetchMessageTypes(this, page, 20, messageType, true);
     }
 
@@ -99,7 +100,7 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
         // false until a response with page info arrives.
         if (hasNextPage) {
             requestMode = loadMoreAction;
-            // Incremented before the request and not rolled back if it fails.
+            // Incremented before the request and rolled back in onError if it fails.
             page++;
             ((MessageTypePresenter) model).fetchMessageTypes(this, page, 20, messageType, false);
         } else {
@@ -149,6 +150,12 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
     @Override
     public void onError(String msg) {
         showToast2(msg);
+        if (requestMode.equals(refreshAction)) {
+            finishRefresh(false);
+        } else {
+            page--;
+            finishLoad(false, null);
+        }
     }
 
     @Override
