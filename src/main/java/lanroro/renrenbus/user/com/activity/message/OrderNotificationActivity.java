@@ -44,8 +44,8 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
 
     private OrderNotificationAdapter adapter;
     /**
-     * Static, so every instance of this screen shares one page counter. Only refreshOrders resets
-     * it to 1.
+     * Static, so every instance of this screen shares one page counter. loadOrders and
+     * refreshOrders reset it to 1.
      */
     private static int pageIndex = 1;
     private static String refreshAction = "onRefresh";
@@ -65,6 +65,7 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
      */
     private void loadOrders() {
         model = new OrderMessagePresenter(this);
+        pageIndex = 1;
         ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, true);
     }
 
@@ -130,6 +131,9 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
             // Any unsuccessful response ends the refresh indicator as failed, including during
             // load more.
             setRefreshFinished(false);
+            if (loadMode.equals(loadMoreAction)) {
+                pageIndex--;
+            }
             onError(qbackBean.getMsg() + "");
         }
     }
