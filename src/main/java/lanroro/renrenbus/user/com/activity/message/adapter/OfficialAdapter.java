@@ -22,7 +22,7 @@ public class OfficialAdapter extends BaseQuickAdapter<MessageTypeBean.ResultBean
 
     @Override
     protected void convert(BaseViewHolder helper, MessageTypeBean.ResultBean item) {
-        helper.setText(R.id.tv_message_time, DateUtil.formatTime(item.getCreateTime(), "MM月dd日 hh:mm"));
+        helper.setText(R.id.tv_message_time, DateUtil.formatTime(item.getCreateTime(), "MM月dd日 HH:mm"));
 
         // Visibility is set in both branches because holders are recycled. GONE removes the
         // image's space, so the text moves up.
