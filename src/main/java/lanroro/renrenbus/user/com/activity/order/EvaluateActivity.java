@@ -62,8 +62,8 @@ public class EvaluateActivity extends AppCompatActivity {
     private LoadingDialog2 progressDialog;
     OrderDetaiBean.result orderDetail;
     /**
-     * Becomes "1".."5" once the stars move, or "0" for a zero mark. The initial "5.0" is sent only
-     * if the stars never move.
+     * Becomes "1".."5" once the stars move, or "0" for a zero mark. "5.0" is sent only if the
+     * stars have not moved since the last resume.
      */
     String score = "5.0";//评价分数
     String content = "";//评价内容
@@ -158,6 +158,7 @@ public class EvaluateActivity extends AppCompatActivity {
                     .enqueue(new Callback<Map<String, Object>>() {
                         @Override
                         public void onFailure(Call<Map<String, Object>> call, Throwable t) {
+                            ToastUtil.show("网络请求错误");
 
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
@@ -178,16 +179,16 @@ public class EvaluateActivity extends AppCompatActivity {
                                     setResult(RESULT_OK, mainIntent);
                                     finish();
                                 } else {
-                                    // A refused save with a message still reports RESULT_OK with
-                                    // the same extra, but the screen stays open. The message is
-                                    // shown only when it contains 评价过.
+                                    // A refused save shows its message and the screen stays open.
+                                    // Only a message containing 评价过 reports RESULT_OK with the
+                                    // same extra.
                                     if (msg != null && !"".equals(msg)) {
+                                        ToastUtil.show(msg);
                                         if (msg.contains("评价过")) {
-                                            ToastUtil.show(msg);
+                                            Intent mainIntent = new Intent();
+                                            mainIntent.putExtra("evaluatedriver", 0);
+                                            setResult(RESULT_OK, mainIntent);
                                         }
-                                        Intent mainIntent = new Intent();
-                                        mainIntent.putExtra("evaluatedriver", 0);
-                                        setResult(RESULT_OK, mainIntent);
                                     }
                                 }
                             }
@@ -207,9 +208,10 @@ public class EvaluateActivity extends AppCompatActivity {
         if (score != AppConstants.defaultLevel) {
             try {
                 AppConstants.defaultLevel = score;//更新一次
-                // A new list object is made each time. Callbacks add to whichever list the field
-                // holds when they run.
-                tagList = new ArrayList<>();
+                // A new list object is made each time. Callbacks fill only the list made for their
+                // own request, and only while the field still holds it.
+                final List<String> requestList = new ArrayList<>();
+                tagList = requestList;
                 apiService.getOrderScoreLabels(Integer.parseInt("1"), score)
                         .enqueue(new Callback<Map<String, Object>>() {
                             @Override
@@ -228,6 +230,9 @@ public class EvaluateActivity extends AppCompatActivity {
                                     String msg = response.body().get("msg") + "";
                                     Boolean success = (Boolean) response.body().get("success");
                                     if (success == true) {
+                                        if (requestList != tagList) {
+                                            return;
+                                        }
                                         List<Map<String, Object>> dataList = (List<Map<String, Object>>) response.body().get("list");
                                         for (Map<String, Object> dataMap : dataList) {
                                             tagList.add(dataMap.get("lable") + "");
@@ -251,7 +256,8 @@ public class EvaluateActivity extends AppCompatActivity {
      * Unconditional load used on resume. Unlike loadTagsIfChanged, it shows the loading dialog.
      */
     public void loadTags(int level) {
-        tagList = new ArrayList<>();
+        final List<String> requestList = new ArrayList<>();
+        tagList = requestList;
         try {
             if (progressDialog != null) {
                 progressDialog.show();
@@ -275,6 +281,9 @@ public class EvaluateActivity extends AppCompatActivity {
                                 String msg = response.body().get("msg") + "";
                                 Boolean success = (Boolean) response.body().get("success");
                                 if (success) {
+                                    if (requestList != tagList) {
+                                        return;
+                                    }
                                     List<Map<String, Object>> dataList = (List<Map<String, Object>>) response.body().get("list");
                                     for (Map<String, Object> dataMap : dataList) {
                                         tagList.add(dataMap.get("lable") + "");
@@ -340,7 +349,8 @@ public class EvaluateActivity extends AppCompatActivity {
         AppConstants.defaultLevel = 5;//恢复默认等级
         loadTags(5);
         scoreHint.setText("非常满意,无可挑剔");
-        // The stars return to 5 on every resume, while score keeps its last value.
+        // The stars and score return to 5 on every resume.
+        score = "5.0";
         settingRatingView.setSelectedNumber(Float.parseFloat("5.0"));//设置默认评价分
         settingRatingView.setDisEnableInteraction(false);
         settingRatingView.setOnStarChangeListener(new StarRatingView.OnStarChangeListener() {
