@@ -378,8 +378,8 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
                 @Override
                 public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
                     if (response.body() != null) {
-                        // Unlike submitEvaluation, a missing "msg" throws here.
-                        String msg = response.body().get("msg").toString();
+                        // As in submitEvaluation, concatenation keeps a missing "msg" from throwing.
+                        String msg = "" + response.body().get("msg");
                         Boolean success = (Boolean) response.body().get("success");
                         // The old labels are cleared on any reply with a body, but the tag view is
                         // rebuilt only on success.
