@@ -241,7 +241,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
         mPolylineOptions.addAll(points);
         mPolylineOptions.setCustomTextureList(custTextureList);
         mPolylineOptions.setCustomTextureIndex(texIndexList);
-        aMap.addPolyline(mPolylineOptions);
+        polylines.add(aMap.addPolyline(mPolylineOptions));
 
         // Fits the camera to the builder's bounds with 30 px padding. Only points the caller
         // included count, so the start and end markers can fall outside the view.
@@ -406,8 +406,8 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.index_order_detail_this_location_layout://返回当前定位
-                // A client is built only when none exists, so repeated taps while one is alive do
-                // nothing. deactivate nulls it, so a later tap builds a fresh one.
+                // A client is built only when none exists; otherwise the existing one is started
+                // again for a fresh fix. deactivate nulls it, so a later tap builds a fresh one.
                 if (locationClient == null) {
                     try {
                         locationClient = new AMapLocationClient(this);
@@ -418,15 +418,17 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
                         showToast2("定位失败");
                         e.printStackTrace();
                     }
+                } else {
+                    locationClient.startLocation();
                 }
 
                 break;
             case R.id.index_order_detail_relpay_map_layout:
 
-                // Removes only what markers and polylines hold before onStart() runs again.
+                // Removes only what markers and polylines hold before the track is requested and drawn again.
                 clearRoute();
 
-                onStart();
+                presenter37.loadMapDetail(orderDetailId);
                 break;
         }
     }
