@@ -180,4 +180,66 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        MyOrderDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.headLayout = null;
+        target.tvOrderDetailStatusName = null;
+        target.tvOrderDetailTravelTime = null;
+        target.tvOrderDetailEndTime = null;
+        target.tvRouteInfo = null;
+        target.tvOrderTypeName = null;
+        target.mapView = null;
+        target.webRouteMap = null;
+        target.tvRouteFail = null;
+        target.tvRouteDetail = null;
+        target.tvOrderDetailNumber = null;
+        target.tvOrderDetailCopy = null;
+        target.tvGoBackType = null;
+        target.tvOrderDetailRideNumber = null;
+        target.tvOrderDetailCharterUse = null;
+        target.tvOrderDetailStatusMileage = null;
+        target.rvVehicleList = null;
+        target.ivOrderDetailCheckVehicle = null;
+        target.tvInsurance = null;
+        target.llInsuranceSelectView = null;
+        target.tvOrderDetailContract = null;
+        target.tvContractPhone = null;
+        target.rlContractView = null;
+        target.tvOrderDetailLeavingMessageName = null;
+        target.llRemarksView = null;
+        target.btnOrderDetailFirst = null;
+        target.btnOrderDetailSecond = null;
+        target.btnOrderDetailThird = null;
+        target.btnOrderDetailFour = null;
+        target.rlView = null;
+        target.llBottomView = null;
+        target.rvExpenseDetailList = null;
+
+        viewOrderDetailStatusName.setOnClickListener(null);
+        viewOrderDetailStatusName = null;
+        viewRouteDetail.setOnClickListener(null);
+        viewRouteDetail = null;
+        viewOrderDetailCopy.setOnClickListener(null);
+        viewOrderDetailCopy = null;
+        viewOrderDetailCheckVehicle.setOnClickListener(null);
+        viewOrderDetailCheckVehicle = null;
+        viewInsurance.setOnClickListener(null);
+        viewInsurance = null;
+        viewOrderDetailFirst.setOnClickListener(null);
+        viewOrderDetailFirst = null;
+        viewOrderDetailSecond.setOnClickListener(null);
+        viewOrderDetailSecond = null;
+        viewOrderDetailThird.setOnClickListener(null);
+        viewOrderDetailThird = null;
+        viewOrderDetailFour.setOnClickListener(null);
+        viewOrderDetailFour = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+    }
 }
