@@ -587,7 +587,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         }
         payPwdPresenter.showPaymentDialog(this, null, this);
         // The response arrives in showOrderPayDetail, which opens the payment sheet.
-        if (confirmType == 1) {
+        if (confirmType == 1 && confirmPresenter == null) {
             confirmPresenter = new OrderPayDetailPresenter(this);
             ((OrderPayDetailPresenter) confirmPresenter).loadOrderPayDetail(confirmOrderId);
         }
@@ -783,7 +783,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         Button confirmButton = (Button) view.findViewById(R.id.btn_confirm);
         confirmButton.setText("定金" + bean.getBudgetPrice() + "元");
         //支付倒计时
-        payCountDown = new OrderCountDownTimer(1000L * bean.getSecond(), 1000);
+        final OrderCountDownTimer countDown = new OrderCountDownTimer(1000L * bean.getSecond(), 1000);
+        payCountDown = countDown;
         payCountDown.start();
         rvPayList.setLayoutManager(new LinearLayoutManager(this));
         PayMethodAdapter adapter = new PayMethodAdapter(R.layout.item_pay_method, payMethods);
@@ -830,6 +831,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         // the bottom with height fitting its content.
         payConfirmDialog = new Dialog(this, lanroro.renrenbus.user.com.R.style.common_dialog_theme);
         payConfirmDialog.setContentView(view);
+        payConfirmDialog.setOnDismissListener(dialog -> countDown.cancel());
         Window window = payConfirmDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1771,7 +1773,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                                 payPasswordView.clearPassword();
                                 ActivityNavigator.start(MyOrderDetailsActivity.this, VerifyPhoneActivity.class);
                                 payPasswordView.clearPassword();
-                                payPwdDialog.dismiss();
+                                if (payPwdDialog != null) {
+                                    payPwdDialog.dismiss();
+                                }
                                 break;
                         }
                     }
@@ -1866,6 +1870,10 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         if (orderActionPresenter != null) {
             orderActionPresenter.detachView(this);
         }
+        if (payCountDown != null) {
+            payCountDown.cancel();
+        }
+        timeoutHandler.removeMessages(1);
     }
 
     @Override
