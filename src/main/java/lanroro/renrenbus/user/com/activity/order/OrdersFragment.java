@@ -64,7 +64,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
      * Next page to request. Pull-to-refresh resets it to 1, and load-more raises it before the
      * response arrives.
      */
-    private static int pageIndex = 1;//当前的默认页
+    private int pageIndex = 1;//当前的默认页
     private boolean hasNextPage;//是否有下一页
     private static String refreshAction = "onRefresh";//刷新的Action
     private static String loadMoreAction = "onLoadmore";//加载更多的Action
@@ -251,6 +251,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                     // On refresh, a null or empty result list shows the empty layout instead of
                     // items.
                     if (mOrderBean.getResultList() == null || mOrderBean.getResultList().isEmpty()) {
+                        orderList.clear();
                         adapter.setEmptyView(R.layout.orders_empty_view, rvOrdersList);
                         adapter.notifyDataSetChanged();
                     } else {
@@ -267,8 +268,8 @@ public class OrdersFragment extends MvpFragment implements OrderView {
             } else {
                 if ((mOrderBean.getMsg() != null && !"".equals(mOrderBean.getMsg()))) {
                     // On an expired-token message this clears the stored token and turns the empty
-                    // view into a login prompt. It returns before finishRefreshState and onError
-                    // run.
+                    // view into a login prompt. It finishes the refresh state and returns before
+                    // onError runs.
                     if (mOrderBean.getMsg() != null && (mOrderBean.getMsg().contains("已失效") || mOrderBean.getMsg().contains("Access-Token无效"))) {
                         //登录信息已失效, 需要重新登录
                         ProjectApplication.accessToken = "";
@@ -276,6 +277,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                         reloadButton.setVisibility(View.VISIBLE);
                         adapter.setEmptyView(emptyView);
                         adapter.notifyDataSetChanged();
+                        finishRefreshState(false);
                         return;
                     }
                 } else {
@@ -396,10 +398,11 @@ public class OrdersFragment extends MvpFragment implements OrderView {
     }
 
     /**
-     * Uses the current pageIndex and currentAction without resetting to page 1. Called from
-     * initData and onActivityResult.
+     * Reloads the list from page 1 as a refresh. Called from initData and onActivityResult.
      */
     protected void loadOrders() {
+        currentAction = refreshAction;
+        pageIndex = 1;
         presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
                 OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
     }
