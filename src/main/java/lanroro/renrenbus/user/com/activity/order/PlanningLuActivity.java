@@ -286,7 +286,9 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
       // later.
       addEndpointMarker(new LatLng(Double.parseDouble(order.get("startLat") + ""), Double.parseDouble(order.get("startLong") + "")), true);
       addEndpointMarker(new LatLng(Double.parseDouble(order.get("endLat") + ""), Double.parseDouble(order.get("endLong") + "")), false);
-      addStopPointMarkers(stopPoints);
+      if (stopPoints != null) {
+        addStopPointMarkers(stopPoints);
+      }
       routeSearch = new RouteSearch(this);
       routeSearch.setRouteSearchListener(this);
       RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(latLonPointStart, latLonPointEnd);
@@ -467,8 +469,8 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
   }
 
   /**
-   * Locate only starts a client when none exists; when a client is already running, the tap does
-   * nothing. Replay re-runs onStart to reload the order and redraw the map.
+   * Locate starts a client when none exists; otherwise it starts the existing client again for a
+   * fresh fix. Replay re-runs onStart to reload the order and redraw the map.
    */
   @OnClick({R.id.index_order_detail_this_location_layout,
     R.id.index_order_detail_relpay_map_layout})
@@ -485,6 +487,8 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
             showToast2("定位失败");
             ex.printStackTrace();
           }
+        } else {
+          locationClient.startLocation();
         }
         break;
       case R.id.index_order_detail_relpay_map_layout:
