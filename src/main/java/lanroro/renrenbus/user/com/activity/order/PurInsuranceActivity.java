@@ -140,6 +140,7 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
         aliPayCheck = contentView.findViewById(R.id.iv_aliPay_check);
         weChatCheck = contentView.findViewById(R.id.iv_weChat_check);
         walletCheck = contentView.findViewById(R.id.iv_wallet_check);
+        selectPayMethod(1);
 
         walletRechargeText = contentView.findViewById(R.id.tv_wallet_recharge);
         insurancePriceText = contentView.findViewById(R.id.tv_insurance_money);
