@@ -233,7 +233,9 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
         }
         addRouteMarker(new LatLng(Double.parseDouble(orderResult.getStartLat()), Double.parseDouble(orderResult.getStartLong())), true);
         addRouteMarker(new LatLng(Double.parseDouble(orderResult.getEndLat()), Double.parseDouble(orderResult.getEndLong())), false);
-        addStopPointMarkers(stopPointBeans);//添加停靠点标注
+        if (stopPointBeans != null) {
+            addStopPointMarkers(stopPointBeans);//添加停靠点标注
+        }
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
         // 驾车路线查询, 途经点为各停靠点
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 5, stopPoints, null, "");
@@ -286,8 +288,10 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
 
         rvRoadAddListView.setAdapter(routeAdapter);
 
-        // Throws if getStopPoint() returns null. Adapter rows follow the order of this list.
-        stopPoints.addAll(orderDetail.getStopPoint());
+        // A null stop list adds nothing. Adapter rows follow the order of this list.
+        if (orderDetail.getStopPoint() != null) {
+            stopPoints.addAll(orderDetail.getStopPoint());
+        }
 
         routeAdapter.setNewData(stopPoints);
         routeAdapter.notifyDataSetChanged();
@@ -412,6 +416,30 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_share_trip})
