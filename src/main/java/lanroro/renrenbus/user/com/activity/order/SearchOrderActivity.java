@@ -56,7 +56,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
     private List<Result> orderResults = new ArrayList<>();
     /**
      * This is static, so every instance of this screen shares one page number and it outlives the
-     * activity. Within this class, only the pull-to-refresh handler sets it back to 1.
+     * activity. Within this class, the pull-to-refresh handler and searchOrders set it back to 1.
      */
     private static int currentPage = 1;
     @BindView(R.id.refresh_layout)
@@ -205,7 +205,9 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         if (orderPresenter != null) {
             llSearchHisView.setVisibility(View.GONE);
             showLoading();
-            // This requests the current page (not reset here) with 20 orders per page. keyword is
+            refreshMode = REFRESH_MODE;
+            currentPage = 1;
+            // This requests the first page with 20 orders per page. keyword is
             // the only non-empty filter. The loading dialog opened above is closed in
             // onOrderLoaded.
             orderPresenter.createOrder(currentPage, 20, "", "", keyword, "", "", "");
@@ -229,7 +231,8 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         }else{
             searchHistoryDao.insert(entity);
         }
-        searchHisAdapter.setNewData(searchHistoryDao.loadAll());
+        searchHistories = searchHistoryDao.loadAll();
+        searchHisAdapter.setNewData(searchHistories);
         searchHisAdapter.notifyDataSetChanged();
     }
 
