@@ -42,6 +42,9 @@ public class PriceDetailAdapter extends BaseQuickAdapter<OrderDetailBean.PriceDe
         // An abandoned value of 1 strikes through the price text.
         if (item.getIsAbandoned() == 1) {
             ((TextView)helper.getView(R.id.tv_price_detail_info)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            Paint paint = ((TextView)helper.getView(R.id.tv_price_detail_info)).getPaint();
+            paint.setFlags(paint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         helper.setText(R.id.tv_price_detail_info, item.getPriceInfo());
         // Both colors must be strings Color.parseColor accepts, such as #RRGGBB. Otherwise it
