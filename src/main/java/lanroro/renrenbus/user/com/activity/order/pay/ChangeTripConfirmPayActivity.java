@@ -499,6 +499,9 @@ public class ChangeTripConfirmPayActivity extends BaseActivity implements PayPwd
                 call.enqueue(new Callback<Map<String, Object>>() {
                     @Override
                     public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         if (response.body() != null) {
                             Boolean success = (Boolean) response.body().get("success");
                             final String message = (String) response.body().get("msg");
@@ -513,6 +516,9 @@ public class ChangeTripConfirmPayActivity extends BaseActivity implements PayPwd
 
                     @Override
                     public void onFailure(Call<Map<String, Object>> call, Throwable t) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         ToastUtil.showToast("网络错误");
 
                     }
