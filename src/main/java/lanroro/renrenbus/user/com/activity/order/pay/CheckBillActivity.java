@@ -100,8 +100,8 @@ public class CheckBillActivity extends BaseActivity implements DataResultView {
         // 订单信息-驾驶信息
         howLong.setText("" + result.getHowLong() + "公里");
         runTime.setText(result.getDays() + "");
-        String getClientTime = DateUtil.formatTime(result.getGetClientTime(), "MM月dd日 hh:mm");
-        String sendBillingTime = DateUtil.formatTime(result.getSendBillingTime(), "MM月dd日 hh:mm");
+        String getClientTime = DateUtil.formatTime(result.getGetClientTime(), "MM月dd日 HH:mm");
+        String sendBillingTime = DateUtil.formatTime(result.getSendBillingTime(), "MM月dd日 HH:mm");
         // If either time fails to format, only the pickup time is shown, and it may be empty.
         if (!TextUtils.isEmpty(getClientTime) && !TextUtils.isEmpty(sendBillingTime)) {
             tvDrivingDate.setText(getClientTime + " ~ " + sendBillingTime);
@@ -211,9 +211,11 @@ public class CheckBillActivity extends BaseActivity implements DataResultView {
                 finish();
                 break;
             case R.id.btn_confirm_pay:
-                // tailMoney must be numeric at this point. For example, "120.50" becomes "120.5"
+                // When present, tailMoney must be numeric. For example, "120.50" becomes "120.5"
                 // before the comparisons below.
-                tailMoney = moneyFormat.format(Double.valueOf(tailMoney));
+                if (!TextUtils.isEmpty(tailMoney)) {
+                    tailMoney = moneyFormat.format(Double.valueOf(tailMoney));
+                }
                 if (orderDetail != null && orderDetail.getResult() != null) {
                     // Pay type 3 always goes through the account-pay dialog, whatever the
                     // remaining amount.
