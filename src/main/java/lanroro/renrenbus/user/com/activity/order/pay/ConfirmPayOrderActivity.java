@@ -482,7 +482,7 @@ public class ConfirmPayOrderActivity extends BaseActivity implements BindPhoneVi
             loadingDialog.dismiss();
         }
         if (locked != null && !"".equals(locked)) {
-            handler.sendEmptyMessage(3);
+            handler.sendMessage(handler.obtainMessage(3, locked));
         } else {
             if (handler != null) {
                 handler.sendEmptyMessage(1);
