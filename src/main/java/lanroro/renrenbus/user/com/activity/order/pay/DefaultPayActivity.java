@@ -202,13 +202,14 @@ public class DefaultPayActivity extends BaseActivity implements ChargeView {
                     if ("9000".equals(result.get("resultStatus")+"")){//订单支付成功
                         // A value of 0 makes the next onResume query the order result with
                         // orderCode.
-                        AppConstants.maxRetryCount = 0;
                         orderCode = aliPayBean.getCode()+"";
+                        AppConstants.maxRetryCount = 0;
                     }
                     if ("8000".equals(result.get("resultStatus")+"")){//正在处理中，支付结果未知（有可能已经支付成功），请查询商户订单列表中订单的支付状态
                         showDelayedMessage("正在处理中，请稍后在订单详情查看支付结果",false);
+                        orderCode = aliPayBean.getCode()+"";
                         AppConstants.maxRetryCount = 0;
-                        ((AliPayPresenter) model).loadPayResult(DefaultPayActivity.this, aliPayBean.getResultStatus());
+                        runOnUiThread(() -> ((AliPayPresenter) model).loadPayResult(DefaultPayActivity.this, orderCode));
                     }
                     if ("4000".equals(result.get("resultStatus")+"")){//订单支付失败
                         showDelayedMessage("订单支付失败",false);
