@@ -321,6 +321,15 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
   }
 
   @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    timeoutHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   public void onPayPwdInfoLoaded(PayPwdInfoBean bean) {
     if (progressDialog != null) {
       progressDialog.dismiss();
@@ -445,6 +454,9 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.O
       payDetail = bean;
       // Server seconds are turned into milliseconds with long arithmetic so large values do not
       // overflow int. The timer ticks once per second.
+      if (countDownTimer != null) {
+        countDownTimer.cancel();
+      }
       countDownTimer = new OrderPayCountDownTimer(bean.getSecond() * 1000L, 1000);
       countDownTimer.start();
       if (bean.getSuccess() != null && bean.getSuccess()) {
