@@ -332,6 +332,9 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
                 finish();
                 break;
             case R.id.tv_receive_travel_money:
+                if (activityPresenter == null) {
+                    activityPresenter = new ActivityPresenter(this);
+                }
                 showLoading();
                 activityPresenter.fetchLaunchCampaign();
                 break;
