@@ -720,17 +720,17 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
             // The end time is shown only for charter types 0 and 1, since type 2 hides that field.
             if (charterType != 2) {
                 if (result.getEndTimeStr() != null) {
-                    // Shows the server time minus its last two characters. onTimeSelected appends
+                    // Shows the server time minus its seconds (":ss"). onTimeSelected appends
                     // ":00" to this shown text before parsing, so the two formats must stay in
                     // step.
-                    tvEndTime.setText("" + result.getEndTimeStr().substring(0, result.getEndTimeStr().length() - 2));
+                    tvEndTime.setText("" + result.getEndTimeStr().substring(0, result.getEndTimeStr().length() - 3));
                 }
             }
 
             tvModifyStrokeStartAddress.setText("" + result.getStartStreet());
             tvModifyStrokeEndAddress.setText("" + result.getEndStreet());
             if (result.getStartTimeStr() != null) {
-                tvStartTime.setText("" + result.getStartTimeStr().substring(0, result.getStartTimeStr().length() - 2));
+                tvStartTime.setText("" + result.getStartTimeStr().substring(0, result.getStartTimeStr().length() - 3));
             }
             tvMileage.setText(result.getHowLong() + "公里");
             tvPeopleNum.setText("" + result.getPNumber());
@@ -1152,7 +1152,9 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
         String budgetPrice = priceBean.getResult().getBudgetPrice() + ""; //新金额
         String oldBudgetPrice = "" + priceBean.getResult().getOldBudgetPrice(); //旧收费
         String changeFee = priceBean.getResult().getTotalPrice() + ""; // 变更费用
-        orderDetail.setBudgetPrice(new BigDecimal(budgetPrice));
+        if (priceBean.getResult().getBudgetPrice() != null && !budgetPrice.equals("")) {
+            orderDetail.setBudgetPrice(new BigDecimal(budgetPrice));
+        }
         // Assumes backMoney converts to a double. The formatted text (for example 30.0 becomes
         // "30") is reused below.
         refundMoney = decimalFormat.format(Double.valueOf(priceBean.getResult().getBackMoney()));
