@@ -225,7 +225,7 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                     // onTimeSelected later reads this text back, appends ":00" and parses it as
                     // "yyyy-MM-dd HH:mm:ss". The trimmed form must therefore stay "yyyy-MM-dd
                     // HH:mm". The placeholder text contains "出发时间" so it is skipped there.
-                    tvStartTime.setText("" + orderBean.getResult().getStartTimeStr().substring(0, orderBean.getResult().getStartTimeStr().length() - 2));
+                    tvStartTime.setText("" + orderBean.getResult().getStartTimeStr().substring(0, orderBean.getResult().getStartTimeStr().length() - 3));
                 } else {
                     tvStartTime.setText("请选择出发时间");
                 }
