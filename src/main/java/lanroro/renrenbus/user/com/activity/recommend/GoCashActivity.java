@@ -174,10 +174,10 @@ public class GoCashActivity extends BaseActivity {
                             if(progressDialog != null){
                                 progressDialog.dismiss();
                             }
-                            if (response != null && !"".equals(response.body())) {
+                            if (response != null && response.body() != null && !"".equals(response.body())) {
                                 // On success the next screen opens only when a non-empty msg is
                                 // also present.
-                                if ((Boolean)response.body().get("success")) {
+                                if (Boolean.TRUE.equals(response.body().get("success"))) {
                                     if (response.body().get("msg") != null && !"".equals(response.body().get("msg"))) {
                                         ToastUtil.show((String) response.body().get("msg"));
                                         ActivityNavigator.start(GoCashActivity.this, WithDrawSuccessActivity.class);
