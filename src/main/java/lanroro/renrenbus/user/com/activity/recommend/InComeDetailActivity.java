@@ -121,7 +121,7 @@ public class InComeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every call shows the loading dialog and both callbacks dismiss it. Only onResponse clears
+     * Every call shows the loading dialog and both callbacks dismiss it. Both callbacks clear
      * isRefreshing and isLoadingMore.
      */
     void loadIncomeDetails(int pageNum, int pageSize) {
@@ -135,6 +135,17 @@ public class InComeDetailActivity extends BaseActivity {
                 public void onFailure(Call<IncomeDetailsBean> call, Throwable t) {
                     if(progressDialog != null){
                         progressDialog.dismiss();
+                    }
+                    ToastUtil.show("网络错误");
+                    if (isRefreshing) {
+                        isRefreshing = false;
+                        if (refreshLayout != null) {
+                            refreshLayout.k(2000);
+                        }
+                    }
+                    if (isLoadingMore) {
+                        isLoadingMore = false;
+                        refreshLayout.j(2000);
                     }
                 }
 
