@@ -60,8 +60,7 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
         setContentView(R.layout.activity_mine_recommend);
         ButterKnife.bind(this);
         initView();
-        // The first load uses the current pageNum. Because it is static, it may not be 1 on a
-        // later visit.
+        // The first load starts again from page 1, even though pageNum is static.
         loadFirstPage();
         bindRefreshListeners();
     }
@@ -110,6 +109,8 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
      */
     public void loadFirstPage() {
         model = new RecordPresenter(this);
+        pageNum = 1;
+        currentAction = refreshAction;
         ((RecordPresenter) model).loadRecords(this, true, pageNum, 20);
     }
 
@@ -136,6 +137,9 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
 
     @Override
     public void showError(String errorMsg) {
+        if (currentAction.equals(loadMoreAction)) {
+            pageNum--;
+        }
         finishRefreshing(false);
         showToast2(errorMsg);
     }
