@@ -248,6 +248,16 @@ public class WithDrawCashActivity extends BaseActivity {
 					}
 				} else {
 					ToastUtil.showToast("网络错误");
+					if (isRefreshing) {
+						isRefreshing = false;
+						if (refreshLayout != null) {
+							refreshLayout.k(2000);
+						}
+					}
+					if (isLoadingMore) {
+						isLoadingMore = false;
+						refreshLayout.j(2000);
+					}
 				}
 			}
 		});
