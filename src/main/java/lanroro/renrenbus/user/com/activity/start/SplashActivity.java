@@ -154,7 +154,11 @@ public class SplashActivity extends AppCompatActivity {
                                     } else {
                                         startNavigation();
                                     }
+                                } else {
+                                    startNavigation();
                                 }
+                            } else {
+                                startNavigation();
                             }
                         } else {
                             startNavigation();
