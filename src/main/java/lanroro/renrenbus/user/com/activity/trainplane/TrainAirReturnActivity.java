@@ -200,7 +200,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
     public static List<StopPoint> stopPoints = new ArrayList<>();
     private LoadingDialog2 loadingDialog;
     private Boolean isAgreed = false;
-    private int detailId;   // 详情页面的订单id
+    private int detailId = -1;   // 详情页面的订单id
 
     /**
      * Locale.CHINA makes the "E" pattern print the weekday in Chinese. The picker uses this for
@@ -283,7 +283,8 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A non -1 detailId means the screen was opened for an existing order.
+                // A non -1 detailId means an existing order is still being loaded, and
+                // showOrderDetail resets it to -1 after its fill.
                 // showOrderDetail fills etRidingNumber programmatically, and this return keeps
                 // that fill from starting a delayed price request.
                 if (detailId != -1)
@@ -1286,12 +1287,15 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
     }
 
     /**
-     * All three fee flags must be non-null here, because they are compared by unboxing. A value of
+     * Nothing changes until all three fee flags are set, because they are compared by unboxing. A value of
      * 1 puts the item in the offline-pay list and 2 puts it in the online list. For example eat=1,
      * live=2, stop=1 gives online "住宿" and offline "餐饮 停车费". All eight 1/2 combinations are
      * covered; any other value leaves both texts unchanged.
      */
     public void updatePayDescription() {
+        if (orderDetail.getIncloudeEat() == null || orderDetail.getIncloudeLive() == null || orderDetail.getIncloudeStop() == null) {
+            return;
+        }
         if (orderDetail.getIncloudeEat() == 1 && orderDetail.getIncloudeLive() == 1 && orderDetail.getIncloudeStop() == 1) {
             tvOnlinePayDes.setText("无");
             tvOfflinePayDes.setText("餐饮 住宿 停车费");
@@ -1390,7 +1394,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
 
                 // intValue() truncates, so a discount of 0.5 counts as 0 and the original-price
                 // and discount rows stay hidden.
-                if (computerMarginBean.getResult().getDiscountMoney().intValue() > 0) {
+                if (computerMarginBean.getResult().getDiscountMoney() != null && computerMarginBean.getResult().getDiscountMoney().intValue() > 0) {
                     llDetailed.setVisibility(View.VISIBLE);
                     tvDiscountMoney.setVisibility(View.VISIBLE);
                     tvOriginalPrice.setText(decimalFormat.format(Double.parseDouble(computerMarginBean.getResult().getOriginalPrice()+""))+"元");
@@ -1953,7 +1957,11 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     orderDetail.setIncloudeEat(2);
                 }
                 updatePayDescription();
-                requestPriceForMain(orderDetail);
+                if (MainActivity.isOutbound) {
+                    requestPriceForMain(orderDetail);
+                } else {
+                    requestPrice(orderDetail);
+                }
                 break;
             case R.id.cb_inclounde_live:     // 包含住宿费
                 if (cbIncloundeLive.isChecked()) {
@@ -1964,7 +1972,11 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     orderDetail.setIncloudeLive(2);
                 }
                 updatePayDescription();
-                requestPriceForMain(orderDetail);
+                if (MainActivity.isOutbound) {
+                    requestPriceForMain(orderDetail);
+                } else {
+                    requestPrice(orderDetail);
+                }
                 break;
             case R.id.cb_inclounde_stop:          // 包含停车费
                 if (cbIncloundeStop.isChecked()) {
@@ -1975,7 +1987,11 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     orderDetail.setIncloudeStop(2);
                 }
                 updatePayDescription();
-                requestPriceForMain(orderDetail);
+                if (MainActivity.isOutbound) {
+                    requestPriceForMain(orderDetail);
+                } else {
+                    requestPrice(orderDetail);
+                }
                 break;
             case R.id.im_check: // 是否选中同意《包车须知》
                 // isAgreed and orderDetail.checkRead are flipped together here and in both
@@ -2180,7 +2196,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
 
                 // The first holder is auto-filled only after a first-time add and only when none
                 // is chosen yet.
-                if (firstEnter && !policyHolderBean.getList().isEmpty()) {
+                if (firstEnter && policyHolderBean.getList() != null && !policyHolderBean.getList().isEmpty()) {
                     selectedPolicyHolders.clear();
                     selectedPolicyHolders.addAll(policyHolderBean.getList());
                     rlPolicyHolderView.setVisibility(View.VISIBLE);
@@ -2199,9 +2215,13 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 // The server's total decides whether later taps open the list or the add screen.
                 policyHolderTotal = policyHolderBean.getTotal();
                 // 清空旧数据
-                policyHolders.clear();
+                if (pageIndex == 1) {
+                    policyHolders.clear();
+                }
                 // 添加新的
-                policyHolders.addAll(policyHolderBean.getList());
+                if (policyHolderBean.getList() != null) {
+                    policyHolders.addAll(policyHolderBean.getList());
+                }
 
                 for (int i = 0; i < policyHolders.size(); i++) {
                     // After every load the first entry is pre-checked.
@@ -2298,13 +2318,15 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             // still throws out of this method.
             String startTime = resultBean.getStartTimeStr();
             if (startTime.contains(".0")) {
-                startTime.replace(".0", "");
+                startTime = startTime.replace(".0", "");
             }
             Date startDate = DateUtil.parseDate(startTime, "yyyy-MM-dd HH:mm:ss");
 
             String endTime = resultBean.getEndTimeStr();
             if (endTime != null && endTime.contains(".0")) {
-                endTime.replace(".0", "");
+                endTime = endTime.replace(".0", "");
+            }
+            if (!TextUtils.isEmpty(endTime)) {
                 endDate = DateUtil.parseDate(endTime, "yyyy-MM-dd HH:mm:ss");
             }
 
@@ -2326,6 +2348,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             tvEndAddress.setText(resultBean.getEndStreet() + "");       // 目的地地址
             tvStartTime.setText(dateTimeFormat.format(startDate)); // 单程时间
             etRidingNumber.setText(resultBean.getPNumber() + "");          // 乘车人数
+            detailId = -1;
             tvCharterUse.setText(resultBean.getVehicleUseName() + ""); // 包车用途
 
 
