@@ -74,9 +74,12 @@ public class CarSeatAdapter extends BaseAdapter{
                         // 取标题中全角括号内的文字
                         lastTitle = carList.get(position).getTitle();
                         // Keeps the text between the full-width brackets, e.g. "大巴（45座）" gives
-                        // "45座". The title must contain "）" after "（", or substring throws.
+                        // "45座". Without "）" the text after "（" (or the whole title) is kept.
                         lastTitle = lastTitle.substring(lastTitle.indexOf("（") + 1);
-                        lastTitle = lastTitle.substring(0, lastTitle.indexOf("）"));
+                        int closeIndex = lastTitle.indexOf("）");
+                        if (closeIndex >= 0) {
+                            lastTitle = lastTitle.substring(0, closeIndex);
+                        }
                         holder.titleView.setText(lastTitle);
                     }
                     holder.minView.setText(carList.get(position).getMinSeat()+"");
