@@ -73,6 +73,8 @@ public class ChangeDrivingAddressAdapter extends BaseAdapter {
             if(null!=holder.addressView){
                 holder.addressView.setText(stopPoints.get(position).getDistrict());
             }
+        }else if(null!=holder.addressView){
+            holder.addressView.setText("");
         }
 
         if(null!=holder.timeView){
