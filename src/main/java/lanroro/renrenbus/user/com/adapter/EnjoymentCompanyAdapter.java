@@ -62,11 +62,15 @@ public class EnjoymentCompanyAdapter extends BaseQuickAdapter<EnjoymentCompanyBe
         if (item.getDepositStatusBool()){
             helper.setVisible(R.id.iv_paid_security, true);
             ImageLoader.loadImageNoPlaceholder(mContext,item.getDepositLabelImgUrl(),helper.getView(R.id.iv_paid_security),R.mipmap.icon_paid_security);
+        } else {
+            helper.setVisible(R.id.iv_paid_security, false);
         }
 
         if (item.getRecommendStatus()){
             helper.setVisible(R.id.recommend_img,true);
             ImageLoader.loadImageNoPlaceholder(mContext,item.getRecommendImgUrl(),helper.getView(R.id.recommend_img),R.mipmap.recommend_label);
+        } else {
+            helper.setVisible(R.id.recommend_img, false);
         }
 
         helper.setText(R.id.tv_company_name, item.getCompanyName());
@@ -84,6 +88,8 @@ public class EnjoymentCompanyAdapter extends BaseQuickAdapter<EnjoymentCompanyBe
             rvOperateRange.setAdapter(navListAdapter);
             navListAdapter.setNewData(navList);
             navListAdapter.notifyDataSetChanged();
+        } else {
+            rvOperateRange.setAdapter(null);
         }
     }
 
