@@ -68,12 +68,14 @@ public class MessageAdapter2 extends BaseAdapter {
         }
         MessageHolder holder=(MessageHolder)convertView.getTag();
         holder.position=position;
-        // Title and content are set only when non-empty, and only if the layout has the view.
+        // Title and content are set when non-empty and cleared otherwise, only if the layout has the view.
         // findViewById returns null for an id the layout lacks.
         if(messages!=null&&null!=messages.get(position).getTitle()&&!"".equals(messages.get(position).getTitle())){
             if(null!=holder.titleView){
                 holder.titleView.setText(messages.get(position).getTitle());
             }
+        }else if(null!=holder.titleView){
+            holder.titleView.setText("");
         }
 
 
@@ -82,6 +84,8 @@ public class MessageAdapter2 extends BaseAdapter {
             if(null!=holder.messageView){
                 holder.messageView.setText(messages.get(position).getContent());
             }
+        }else if(null!=holder.messageView){
+            holder.messageView.setText("");
         }
 
         if(messages!=null){
