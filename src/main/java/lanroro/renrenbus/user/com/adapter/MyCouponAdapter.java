@@ -62,11 +62,14 @@ public class MyCouponAdapter extends BaseQuickAdapter<MeCouponBean, BaseViewHold
         // Status 0 shows a disabled "occupied" button, and status 1 shows an enabled "use now"
         // button. Status 2 shows the used stamp, and any other value is treated as expired.
         if (item.getStatus() == 0) {
+            helper.setVisible(R.id.iv_used_coupon, false);
+            helper.getView(R.id.tv_im_used).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_im_used, "已占用");
             helper.setBackgroundRes(R.id.tv_im_used, R.drawable.bg_coupon_un_used_shape);
             helper.getView(R.id.tv_im_used).setEnabled(false);
         } else if (item.getStatus() == 1){
             helper.setVisible(R.id.iv_used_coupon, false);
+            helper.getView(R.id.tv_im_used).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_im_used, "立即使用");
             helper.setBackgroundRes(R.id.tv_im_used, R.drawable.bg_coupon_use_shape);
             helper.getView(R.id.tv_im_used).setEnabled(true);
