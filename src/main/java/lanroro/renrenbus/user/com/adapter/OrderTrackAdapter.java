@@ -36,7 +36,7 @@ public class OrderTrackAdapter extends BaseQuickAdapter<OrderTrackBean, BaseView
         helper.setText(R.id.tv_order_track_name, item.getOrderTrackName());
         // The track time must be a numeric string, because Long.parseLong throws
         // NumberFormatException on null or non-numeric text.
-        helper.setText(R.id.tv_order_track_time, DateUtil.formatTime(Long.parseLong(item.getOrderTrackTime()), "MM月dd日 hh:mm"));
+        helper.setText(R.id.tv_order_track_time, DateUtil.formatTime(Long.parseLong(item.getOrderTrackTime()), "MM月dd日 HH:mm"));
     }
 
 }
