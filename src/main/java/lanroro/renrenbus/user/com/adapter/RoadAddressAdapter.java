@@ -78,6 +78,9 @@ public class RoadAddressAdapter extends BaseAdapter {
                     String hint=""+addresses.get(position).get("stopPointStreetHint")+position;
                     holder.addressView.setHint(hint);
                 }
+            }else if(null!=holder.addressView){
+                holder.addressView.setText("");
+                holder.addressView.setHint("");
             }
         }else {
             ToastUtil.show("没有数据");
