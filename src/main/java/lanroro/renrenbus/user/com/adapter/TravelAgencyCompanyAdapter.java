@@ -24,10 +24,12 @@ public class TravelAgencyCompanyAdapter extends BaseQuickAdapter<EnjoymentCompan
     protected void convert(BaseViewHolder helper, EnjoymentCompanyBean.ListBean item) {
         // Loads the company's car picture with rounded corners into the image view.
         ImageLoader.loadRoundedCorners(mContext, item.getCarPicOss(), helper.getView(R.id.iv_heard), R.drawable.car_type, 6);
-        // The paid-security badge is made visible only for deposit status 4; this method never
-        // hides it again.
+        // The paid-security badge is made visible only for deposit status 4; otherwise it is
+        // hidden.
         if (item.getDepositStatus() == 4) {
             helper.setVisible(R.id.iv_paid_security, true);
+        } else {
+            helper.setVisible(R.id.iv_paid_security, false);
         }
         helper.setText(R.id.tv_company_name, item.getCompanyName())
                 .setText(R.id.tv_score_name, item.getScore() + "")
