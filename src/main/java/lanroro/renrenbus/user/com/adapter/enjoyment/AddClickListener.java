@@ -101,6 +101,7 @@ class AddClickListener implements View.OnClickListener {
                     set.play(mAnimatorX).with(mAnimatorY);
                     set.setDuration(500).start();
                     set.addListener(new AddAnimEndCheckListener(this, buyImg, item));
+                    break;
                 }
             }
         } else {
