@@ -48,8 +48,8 @@ public class CarInfoAdapter extends BaseQuickAdapter<CarInfoBean,BaseViewHolder>
             for (int i = 0; i < fragment.selectedCars.size(); i++) {
                 //如果id相同，就是同一个车辆
                 if (item.getNid() == fragment.selectedCars.get(i).getNid()) {
-                    int selectNum = fragment.selectedCars.get(i).getSelectNum();   //已选数量
-                    helper.setText(R.id.tv_car_surplus_num, item.getCount() - selectNum + "辆");
+                    int surplusNum = fragment.selectedCars.get(i).getCount();   //已选车辆的剩余数量
+                    helper.setText(R.id.tv_car_surplus_num, surplusNum + "辆");
                 }
             }
         }
