@@ -60,9 +60,9 @@ public class PriceArrAdapter extends BaseQuickAdapter<TravelFundActivityBean.Lis
                     // This is a fixed half-full bar.
                     progressBar.setProgress(50);
                 } else {
-                    // intValue truncates toward zero. A price of 299.5 against a valueGrade of 300
-                    // gives 0, so that row is drawn full.
-                    int num = new BigDecimal(price).subtract(new BigDecimal(item.getValueGrade())).intValue();
+                    // signum gives the sign of the difference. A price of 299.5 against a valueGrade
+                    // of 300 gives -1, so that row is not drawn full.
+                    int num = new BigDecimal(price).subtract(new BigDecimal(item.getValueGrade())).signum();
                     if (num < 0){
                         //当前金额低于valueGrade
                         if (Double.doubleToLongBits(price) <=Double.doubleToLongBits( item.getNextGrade())){//当前金额 <= 下一档金额  正在进行中的金额
