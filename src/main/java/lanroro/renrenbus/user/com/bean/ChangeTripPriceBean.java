@@ -43,7 +43,7 @@ public class ChangeTripPriceBean implements Serializable {
      * Every amount here is a string. Gson also fills a String field from a JSON number, so 12.5
      * arrives as "12.5". Parse before adding or comparing, because as text "9" sorts after "10".
      */
-    public static class result {
+    public static class result implements Serializable {
 
         @SerializedName("backMoney")
         private String backMoney;
