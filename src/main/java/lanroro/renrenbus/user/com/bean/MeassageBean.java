@@ -37,7 +37,7 @@ public class MeassageBean extends BaseResponse implements Serializable {
 
 
 
-    public static class page {
+    public static class page implements Serializable {
 
         @SerializedName("beginIndex")
         private Double beginIndex;
