@@ -294,7 +294,7 @@ public class OrderDetaiBean implements Serializable {
             this.priceDetailInfo = priceDetailInfo;
         }
 
-        public static class PriceDetailAllInfoBean {
+        public static class PriceDetailAllInfoBean implements Serializable {
 
             private String infoName;
             /**
@@ -330,7 +330,7 @@ public class OrderDetaiBean implements Serializable {
             }
         }
 
-        public static class PriceDetailInfoBean {
+        public static class PriceDetailInfoBean implements Serializable {
 
             private String priceColor;
             private String priceInfo;
