@@ -40,7 +40,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluationView, ResultView {
     /**
      * This is static, so the page number is shared by every instance and outlives the fragment.
-     * Only refreshData resets it to 1.
+     * initView and refreshData reset it to 1.
      */
     private static int currentPage = 1;
     @BindView(R.id.rv_list)
@@ -95,6 +95,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
         }
         presenter.attachViews(this, this);
         // The first page is loaded with REFRESH_TAG, so its result replaces the list.
+        currentPage = 1;
         presenter.submitEvaluation(currentPage, 20, 2, driverId, REFRESH_TAG);
     }
 
@@ -116,9 +117,8 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
     private void loadMore(h refreshLayout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
-                // Incremented before the request, so a failed load still leaves the page advanced.
-                currentPage += 1;
-                presenter.submitEvaluation(currentPage, 20, 2, driverId, LOAD_MORE_TAG);
+                // The next page is requested; currentPage advances only once it arrives.
+                presenter.submitEvaluation(currentPage + 1, 20, 2, driverId, LOAD_MORE_TAG);
             } else {
                 this.refreshLayout.a(true);//将不会再次触发加载更多事件
             }
@@ -166,6 +166,9 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
                 updateLoadState(true, page);
             }
             finishLoadMore(true);
+            if (LOAD_MORE_TAG.equals(tag)) {
+                currentPage += 1;
+            }
             showComments(meEvaluationBean.getResult(), tag);
         } else {
             // A substring match on token-expiry text clears the stored token. showMessage, by
