@@ -364,6 +364,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
         }
         initRefresh();
         // The car list is loaded before seat types. This is also what assigns carApi.
+        page = 1;
         loadCars(page, 20, seatRange, companyId, refreshMode);
         loadSeatTypes();
     }
