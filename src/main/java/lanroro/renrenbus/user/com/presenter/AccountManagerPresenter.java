@@ -28,8 +28,12 @@ public class AccountManagerPresenter implements lanroro.renrenbus.user.com.contr
 
             @Override
             public void onResponse(Call<AccountManagerUnPaidListBean> call, Response<AccountManagerUnPaidListBean> response) {
-                if (view != null)
+                if (view == null)
+                    return;
+                if (response.isSuccessful())
                     view.showUnpaidList(response.body());
+                else
+                    view.showError("网络错误");
             }
         });
     }
@@ -48,8 +52,12 @@ public class AccountManagerPresenter implements lanroro.renrenbus.user.com.contr
 
             @Override
             public void onResponse(Call<PaidAccountDetailListBean> call, Response<PaidAccountDetailListBean> response) {
-                if (view != null)
+                if (view == null)
+                    return;
+                if (response.isSuccessful())
                     view.showPaidDetail(response.body());
+                else
+                    view.showError("网络错误");
             }
         });
     }
@@ -68,8 +76,12 @@ public class AccountManagerPresenter implements lanroro.renrenbus.user.com.contr
 
             @Override
             public void onResponse(Call<AccountManagerPaidListBean> call, Response<AccountManagerPaidListBean> response) {
-                if (view != null)
+                if (view == null)
+                    return;
+                if (response.isSuccessful())
                     view.showPaidList(response.body());
+                else
+                    view.showError("网络错误");
             }
         });
 
@@ -91,8 +103,12 @@ public class AccountManagerPresenter implements lanroro.renrenbus.user.com.contr
 
             @Override
             public void onResponse(Call<AccountManagerInfoBean> call, Response<AccountManagerInfoBean> response) {
-                if (view != null)
+                if (view == null)
+                    return;
+                if (response.isSuccessful())
                     view.showAccountInfo(response.body());
+                else
+                    view.showError("网络错误");
             }
         });
     }
