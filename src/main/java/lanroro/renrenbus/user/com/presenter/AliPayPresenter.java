@@ -36,7 +36,9 @@ public class AliPayPresenter implements DispatchPresenter {
             @Override
             public void onResponse(Call<AliPayAuthBean> call, Response<AliPayAuthBean> response) {
                 authBean = response.body();
-                if (view != null)
+                if (view != null && authBean == null)
+                    view.showError("网络错误");
+                else if (view != null)
                     view.showMessage(authBean.getAuthInfo());
             }
         });
@@ -54,7 +56,9 @@ public class AliPayPresenter implements DispatchPresenter {
 
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if (callback != null)
+                if (callback != null && response.body() == null)
+                    callback.onError("网络错误");
+                else if (callback != null)
                     callback.onResult(response.body());
             }
         });
@@ -73,7 +77,9 @@ public class AliPayPresenter implements DispatchPresenter {
 
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if (callback != null)
+                if (callback != null && response.body() == null)
+                    callback.onError("网络错误");
+                else if (callback != null)
                     callback.onResult(response.body());
             }
         });
