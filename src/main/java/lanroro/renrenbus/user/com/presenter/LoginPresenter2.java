@@ -87,13 +87,10 @@ public class LoginPresenter2 implements AuthApi, UserApiMarker, WalletMarker, Em
 
                 @Override
                 public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
-                    // When the body is null, neither onLogin nor onError is called, so the caller
-                    // gets no reply at all for that request.
-                    if (response.body()!=null)
-                    {
-                        if (callback != null) {
-                            callback.onLogin(response.body());
-                        }
+                    // A null body goes to onLogin too, as in requestAuth; the login screen then
+                    // closes its loading dialog and reports a network error.
+                    if (callback != null) {
+                        callback.onLogin(response.body());
                     }
                 }
             });
