@@ -56,7 +56,9 @@ public class BankCardPresenter implements AccountApi {
                 bankCardModel.refundInsurance(idCard, mobile, context, from, config, new PayCallback() {
                     @Override
                     public void onPaySuccess(String result) {
-                        view.get().showTimeout(result);
+                        if(isViewAttached()){
+                            view.get().showTimeout(result);
+                        }
                     }
 
                     @Override
@@ -131,7 +133,9 @@ public class BankCardPresenter implements AccountApi {
                 bankCardModel.submitInsurance(idCard, mobile, context, from, config, new PayCallback() {
                     @Override
                     public void onPaySuccess(String result) {
-                        view.get().showTimeout(result);
+                        if(isViewAttached()){
+                            view.get().showTimeout(result);
+                        }
                     }
 
                     @Override
@@ -203,7 +207,9 @@ public class BankCardPresenter implements AccountApi {
                 bankCardModel.confirmInsurance(clientKey, userId, context, from, config, new PayCallback() {
                     @Override
                     public void onPaySuccess(String result) {
-                        view.get().showTimeout(result);
+                        if(isViewAttached()){
+                            view.get().showTimeout(result);
+                        }
 
                     }
 
@@ -298,7 +304,9 @@ public class BankCardPresenter implements AccountApi {
                 bankCardModel.payInsurance(clientKey, userId, bankCard, context, bank, mobile, new PayCallback() {
                     @Override
                     public void onPaySuccess(String result) {
-                        view.get().showTimeout(result);
+                        if(isViewAttached()){
+                            view.get().showTimeout(result);
+                        }
                     }
 
                     @Override
