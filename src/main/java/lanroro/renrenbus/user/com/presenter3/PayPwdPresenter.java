@@ -56,12 +56,18 @@ public class PayPwdPresenter implements PaymentDialogView {
             model.fetchProfile(token, new TokenCallback2() {
                 @Override
                 public void onSendCodeFailure(String error) {
-                    resultView.get().onSendCodeFailure(error);
+                    TokenCallback2 view = resultView.get();
+                    if (view != null) {
+                        view.onSendCodeFailure(error);
+                    }
                 }
 
                 @Override
                 public void onResult(BaseResult friendResult) {
-                    resultView.get().onResult(friendResult);
+                    TokenCallback2 view = resultView.get();
+                    if (view != null) {
+                        view.onResult(friendResult);
+                    }
                 }
             });
         }
@@ -72,12 +78,18 @@ public class PayPwdPresenter implements PaymentDialogView {
             model.updateProfile(pwd, new TokenCallback2() {
                 @Override
                 public void onSendCodeFailure(String error) {
-                    resultView.get().onSendCodeFailure(error);
+                    TokenCallback2 view = resultView.get();
+                    if (view != null) {
+                        view.onSendCodeFailure(error);
+                    }
                 }
 
                 @Override
                 public void onResult(BaseResult friendResult) {
-                    resultView.get().onResult(friendResult);
+                    TokenCallback2 view = resultView.get();
+                    if (view != null) {
+                        view.onResult(friendResult);
+                    }
                 }
             });
         }
@@ -91,12 +103,18 @@ public class PayPwdPresenter implements PaymentDialogView {
             model.bindAccount(payPwd, sms, new TokenCallback2() {
                 @Override
                 public void onSendCodeFailure(String error) {
-                    resultView.get().onSendCodeFailure(error);
+                    TokenCallback2 view = resultView.get();
+                    if (view != null) {
+                        view.onSendCodeFailure(error);
+                    }
                 }
 
                 @Override
                 public void onResult(BaseResult friendResult) {
-                    resultView.get().onResult(friendResult);
+                    TokenCallback2 view = resultView.get();
+                    if (view != null) {
+                        view.onResult(friendResult);
+                    }
                 }
             });
         }
@@ -108,12 +126,18 @@ public class PayPwdPresenter implements PaymentDialogView {
             model.checkPhone(phone, captcha, new SendCodeView() {
                 @Override
                 public void onSendCodeSuccess(SendCodeBean bean) {
-                    smsView.get().onSendCodeSuccess(bean);
+                    SendCodeView view = smsView.get();
+                    if (view != null) {
+                        view.onSendCodeSuccess(bean);
+                    }
                 }
 
                 @Override
                 public void onSendCodeFailure(String error) {
-                    smsView.get().onSendCodeFailure(error);
+                    SendCodeView view = smsView.get();
+                    if (view != null) {
+                        view.onSendCodeFailure(error);
+                    }
                 }
             });
         }
@@ -144,7 +168,10 @@ public class PayPwdPresenter implements PaymentDialogView {
 
                 @Override
                 public void onPayPwdError(String error) {
-                    payPwdView.get().onPayPwdError(error);
+                    PayPwdInfoCallback view = payPwdView.get();
+                    if (view != null) {
+                        view.onPayPwdError(error);
+                    }
                 }
             });
         }
