@@ -50,12 +50,14 @@ public class RecommendPresenter {
         model.requestRecommend(new RecommendCallback() {
             @Override
             public void onRecommendInfo(RecommendInfoBean recommendInfoBean) {
-                listView.get().showRecommendDetail(recommendInfoBean);
+                RecommendDetailView v = listView == null ? null : listView.get();
+                if (v != null) v.showRecommendDetail(recommendInfoBean);
             }
 
             @Override
             public void onError(String error) {
-                view.get().showMessage(error);
+                MessageErrorView v = view == null ? null : view.get();
+                if (v != null) v.showMessage(error);
             }
         });
     }
@@ -71,12 +73,14 @@ public class RecommendPresenter {
         model.requestMark(recommend, new MarkCallback() {
             @Override
             public void onSuccess(String success) {
-                view.get().showWarning(success);
+                MessageErrorView v = view == null ? null : view.get();
+                if (v != null) v.showWarning(success);
             }
 
             @Override
             public void onError(String error) {
-                view.get().showMessage(error);
+                MessageErrorView v = view == null ? null : view.get();
+                if (v != null) v.showMessage(error);
             }
         });
     }
