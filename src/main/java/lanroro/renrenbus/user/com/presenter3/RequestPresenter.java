@@ -53,12 +53,14 @@ public class RequestPresenter {
         model.cancelRequest(user, new BaseResultCallback() {
             @Override
             public void onResult(BaseResult result) {
-                resultView.get().onFinish(result);
+                ResultCallback2 v = currentResultView();
+                if (v != null) v.onFinish(result);
             }
 
             @Override
             public void onError(String error) {
-                resultView.get().showError4(error);
+                ResultCallback2 v = currentResultView();
+                if (v != null) v.showError4(error);
             }
         });
     }
@@ -92,12 +94,14 @@ public class RequestPresenter {
         model.dispatchRequest(send, new BaseResultCallback() {
             @Override
             public void onResult(BaseResult result) {
-                resultView.get().onSuccess(result);
+                ResultCallback2 v = currentResultView();
+                if (v != null) v.onSuccess(result);
             }
 
             @Override
             public void onError(String error) {
-                resultView.get().showError4(error);
+                ResultCallback2 v = currentResultView();
+                if (v != null) v.showError4(error);
             }
         });
     }
@@ -107,5 +111,10 @@ public class RequestPresenter {
      */
     public boolean hasView() {
         return view != null && view.get() != null;
+    }
+
+    private ResultCallback2 currentResultView() {
+        WeakReference<ResultCallback2> ref = resultView;
+        return ref == null ? null : ref.get();
     }
 }
