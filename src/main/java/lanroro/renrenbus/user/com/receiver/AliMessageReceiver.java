@@ -137,7 +137,7 @@ public class AliMessageReceiver extends MessageReceiver {
 
         String string = CacheHelper.getInstance(context).getString(AppConstants.jpushModelTag);
         JSONObject jb = JSON.parseObject(string);
-        Object o = jb.get(messageID);
+        Object o = jb == null ? null : jb.get(messageID);
         Map<String, String> s = (Map<String, String>) o;
 
         Bundle bundle = new Bundle();
