@@ -24,8 +24,8 @@ public class WxShare {
 
     /**
      * Re-encodes as JPEG while output exceeds 32 * 1024 = 32768 bytes, lowering quality by 2 per
-     * pass. From 100 the passes run 100, 100, 98 … 4. After the pass at 4 the loop stops even if
-     * the result is still larger, so callers can get more than 32768 bytes.
+     * pass. From 100 the passes run 100, 100, 98 … 4. If the result is still larger after that,
+     * the bitmap is halved in size and re-encoded until it fits or cannot shrink further.
      */
     public static byte[] compressToLimit(Bitmap bmp, int originQuality) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -38,6 +38,19 @@ public class WxShare {
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 2;
             Log.i("kkk", baos.toByteArray().length+"");
+        }
+        Bitmap scaled = bmp;
+        while (baos.toByteArray().length > 32 * 1024 && scaled.getWidth() > 1 && scaled.getHeight() > 1) {
+            Bitmap next = Bitmap.createScaledBitmap(scaled, scaled.getWidth() / 2, scaled.getHeight() / 2, true);
+            if (scaled != bmp) {
+                scaled.recycle();
+            }
+            scaled = next;
+            baos.reset();
+            scaled.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+        if (scaled != bmp) {
+            scaled.recycle();
         }
         return baos.toByteArray();
     }
