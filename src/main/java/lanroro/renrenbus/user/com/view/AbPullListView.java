@@ -257,6 +257,7 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
         // setAdapter must have been called first, or adapter is null here. The count covers only
         // the adapter's rows, not the header or footer.
         itemCount = adapter.getCount();
+        loadingMore = false;
         // 没有发现有效数据
         if (itemCount > 0) {
             footerView.setState(1);
