@@ -112,6 +112,9 @@ public class PullDownSwipeMenuListView extends SwipeMenuListView implements AbsL
      */
     private void startLoadMore() {
         Log.d("TAG","startLoadMore");
+        if (isLoading) {
+            return;
+        }
         footerView.show();
         isLoading = true;
         footerView.setState(2);
@@ -171,6 +174,7 @@ public class PullDownSwipeMenuListView extends SwipeMenuListView implements AbsL
             refreshing = false;
             resetHeaderHeight();
         }
+        isLoading = false;
         // setAdapter must have been called first. This counts only the adapter passed to
         // setAdapter, so header and footer are not included.
         itemCount = adapter.getCount();
