@@ -71,6 +71,9 @@ public class WeChatCircleDialog extends Dialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_share_circle:
+                if (posterBitmap == null) {
+                    break;
+                }
                 if (loadingDialog != null) {
                     loadingDialog.showDialog();
                 }
