@@ -8,8 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,7 +36,11 @@ public class MeEvaluationActivityTest extends MeTestCase {
 
     /** A user whose finished order has been evaluated "司机很专业" with four stars. */
     private void logInWithAnEvaluation() {
-        User user = logIn();
+        evaluate(logIn(), "司机很专业");
+    }
+
+    /** A finished order of this user evaluated with this text and four stars. */
+    private void evaluate(User user, String comment) {
         order = server.state.addPaidOrder(user.id, "1000", 0);
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", "" + server.state.nextId());
@@ -40,7 +49,7 @@ public class MeEvaluationActivityTest extends MeTestCase {
         c.put("driverId", "");
         c.put("companyName", "西湖旅游客运");
         c.put("score", 4);
-        c.put("comment", "司机很专业");
+        c.put("comment", comment);
         c.put("imageUrlList", new ArrayList<String>());
         c.put("createTime", "2024-05-02 10:00");
         c.put("replies", new ArrayList<Map<String, Object>>());
@@ -93,5 +102,25 @@ public class MeEvaluationActivityTest extends MeTestCase {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> replies = (List<Map<String, Object>>) server.state.comments.get(0).get("replies");
         assertEquals(false, replies.get(0).get("canReply"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreListsTheNewestEvaluationsAgain() {
+        User user = logIn();
+        for (int i = 1; i <= 25; i++) {
+            evaluate(user, "第" + i + "条评价");
+        }
+        ActivityController<MeEvaluationActivity> controller = launch(MeEvaluationActivity.class, new Intent());
+        MeEvaluationActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).F();
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 25);
+
+        controller.pause().stop().restart().start().resume();
+
+        waitUntil("the list to be loaded again", () -> list.getAdapter().getItemCount() != 25);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(shows(screen, "第25条评价"));
     }
 }
