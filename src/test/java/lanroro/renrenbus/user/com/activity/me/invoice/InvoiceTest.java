@@ -21,9 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
+import lanroro.renrenbus.user.com.bean.InvoiceTitleBean;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
 
@@ -220,5 +226,35 @@ public class InvoiceTest extends AppTestCase {
 
         assertEquals("请先选择发票抬头信息", latestAlert());
         assertNull(server.state.invoices.get(USER));
+    }
+
+    @Test
+    public void savingATitleStoredWithoutAnEmailAsksForOneInsteadOfStoringDashes() {
+        long id = server.state.nextId();
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("id", id);
+        stored.put("userId", USER);
+        stored.put("invoiceType", 200);
+        stored.put("invoiceTitles", "王五");
+        stored.put("invoiceName", "王五");
+        stored.put("invoiceEin", "");
+        stored.put("invoicePhone", "13800000000");
+        stored.put("invoiceEmail", "");
+        server.state.invoiceTitles.computeIfAbsent(USER, k -> new ArrayList<>()).add(stored);
+        InvoiceTitleBean.Result title = new InvoiceTitleBean.Result();
+        title.setId(id);
+        title.setInvoiceType(200);
+        title.setInvoiceTitles("王五");
+        title.setInvoiceName("王五");
+        title.setInvoiceEin("");
+        title.setInvoicePhone("13800000000");
+        title.setInvoiceEmail("");
+        EditInvoiceRiseActivityActivity edit = launch(EditInvoiceRiseActivityActivity.class, new Intent().putExtra("data", title)).get();
+
+        click(edit.findViewById(R.id.tv_confirm_add));
+
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("", stored.get("invoiceEmail"));
+        assertEquals("请您填写邮箱地址", ShadowToast.getTextOfLatestToast());
     }
 }
