@@ -188,6 +188,23 @@ public class CertificationTest extends MeTestCase {
     }
 
     @Test
+    public void theApplicantsCodeCountsDownOnTheApplicantsButton() {
+        logIn();
+        CompanyAuthActivity form = launch(CompanyAuthActivity.class, openCertification("企事业单位认证")).get();
+        confirmNotice();
+        TextView applicant = form.findViewById(R.id.tv_get_verify_code);
+        TextView legalPerson = form.findViewById(R.id.tv_get_legal_person_verify_code);
+        type(form, R.id.et_phone_number, PHONE);
+
+        sendCode(form, PHONE, R.id.tv_get_verify_code, R.id.et_verify_code);
+
+        waitUntil("a code countdown", () -> applicant.getText().toString().endsWith("s获取")
+                || legalPerson.getText().toString().endsWith("s获取"));
+        assertTrue(applicant.getText().toString().endsWith("s获取"));
+        assertTrue(legalPerson.isClickable());
+    }
+
+    @Test
     public void aTravelAgencyCertificationWithLicenceAndPermitIsSubmittedForReview() throws IOException {
         User user = logIn();
         TravelAgencyAuthActivity form = launch(TravelAgencyAuthActivity.class, openCertification("旅行社认证")).get();
