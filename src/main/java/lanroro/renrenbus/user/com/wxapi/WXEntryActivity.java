@@ -248,31 +248,28 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                                                     // remark the OSS head photo, address the nickname
                                                     // and status the phone. The numeric fields take
                                                     // gender, auth status and auth type.
-                                                    final OrderItem orderItem = new OrderItem();
-                                                    orderItem.setTitle(payBean.getAccessToken());
-                                                    // Unlike the guarded writes above, these lines read
-                                                    // getUser() and getUserDetail() without a null
-                                                    // check. If either is null, the catch below swallows
-                                                    // the exception after the preferences are already
-                                                    // committed, and no navigation happens.
-                                                    orderItem.setOrderNo(payBean.getUser().getId() + "");
-                                                    orderItem.setRemark(payBean.getUser().getHeadPhotoOss());//headPhoto
-                                                    orderItem.setAddress(payBean.getUser().getNickName());
-                                                    orderItem.setStatus(payBean.getUser().getMobilePhone());
+                                                    if (payBean.getUser() != null && payBean.getUserDetail() != null) {
+                                                        final OrderItem orderItem = new OrderItem();
+                                                        orderItem.setTitle(payBean.getAccessToken());
+                                                        orderItem.setOrderNo(payBean.getUser().getId() + "");
+                                                        orderItem.setRemark(payBean.getUser().getHeadPhotoOss());//headPhoto
+                                                        orderItem.setAddress(payBean.getUser().getNickName());
+                                                        orderItem.setStatus(payBean.getUser().getMobilePhone());
 
-                                                    orderItem.setQuantity(payBean.getUserDetail().getGender());
-                                                    orderItem.setImageUrl(payBean.getUserDetail().getIdCard());
-                                                    orderItem.setCode(payBean.getUserDetail().getUserLabel());
-                                                    orderItem.setPrice(payBean.getUserDetail().getAuthStatus());
-                                                    orderItem.setScore(payBean.getUserDetail().getAuthType());
+                                                        orderItem.setQuantity(payBean.getUserDetail().getGender());
+                                                        orderItem.setImageUrl(payBean.getUserDetail().getIdCard());
+                                                        orderItem.setCode(payBean.getUserDetail().getUserLabel());
+                                                        orderItem.setPrice(payBean.getUserDetail().getAuthStatus());
+                                                        orderItem.setScore(payBean.getUserDetail().getAuthType());
 
-                                                    AbstractDao orderDao = ProjectApplication.getDaoSession().getUserBeanDao();
-                                                    // This path keeps at most one row. The first login
-                                                    // inserts it, and later logins update it.
-                                                    if(orderDao.loadAll().size() == 0){
-                                                        orderDao.insert(orderItem);
-                                                    }else{
-                                                        orderDao.update(orderItem);
+                                                        AbstractDao orderDao = ProjectApplication.getDaoSession().getUserBeanDao();
+                                                        // This path keeps at most one row. The first login
+                                                        // inserts it, and later logins update it.
+                                                        if(orderDao.loadAll().size() == 0){
+                                                            orderDao.insert(orderItem);
+                                                        }else{
+                                                            orderDao.update(orderItem);
+                                                        }
                                                     }
                                                     EventBus.getDefault().post(new UserInfoRefreshEvent());
                                                     startActivity(new Intent(activity, NavigationActivity.class));
