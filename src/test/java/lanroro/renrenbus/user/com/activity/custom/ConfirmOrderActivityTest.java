@@ -82,4 +82,51 @@ public class ConfirmOrderActivityTest extends BookingTestCase {
             assertEquals(0, new BigDecimal("55").compareTo(server.state.travelFunds.get(user)));
         }
     }
+
+    /** Opens the coupon picker from the confirmation; the picker once its coupons show. */
+    private static UsedCouponActivity openCoupons(ConfirmOrderActivity confirm, ShadowActivity.IntentForResult[] picking) {
+        tap(confirm.findViewById(R.id.tv_coupon_price));
+        picking[0] = awaitForResult(confirm, UsedCouponActivity.class);
+        UsedCouponActivity coupons = launch(UsedCouponActivity.class, picking[0].intent).get();
+        RecyclerView sections = coupons.findViewById(R.id.rv_coupon_list);
+        waitUntil("the usable coupon", () -> row(sections, "满500减50") != null);
+        return coupons;
+    }
+
+    private static View coupon(UsedCouponActivity coupons) {
+        RecyclerView sections = coupons.findViewById(R.id.rv_coupon_list);
+        return row(row(sections, "满500减50").findViewById(R.id.rv_available_list), "满500减50");
+    }
+
+    @Test
+    public void aRemovedCouponNoLongerCountsInThePriceOfferedToThePicker() {
+        synchronized (server.state) {
+            server.state.addCoupon(user, "满500减50", "50", "500", 30);
+        }
+        CustomCarActivity form = fillCustomCharter(true);
+        waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
+        ConfirmOrderActivity confirm = submit(form, "900");
+
+        ShadowActivity.IntentForResult[] picking = new ShadowActivity.IntentForResult[1];
+        UsedCouponActivity coupons = openCoupons(confirm, picking);
+        assertEquals("900.0", picking[0].intent.getStringExtra("orderPrice"));
+        tap(coupon(coupons));
+        tap(coupons.findViewById(R.id.btn_confirm));
+        returnResult(confirm, picking[0], coupons);
+        waitUntil("the coupon deducted", () -> text(confirm, R.id.tv_advance_money).equals("850")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
+
+        // The picker offers the coupon checked; unchecking it and confirming removes it.
+        coupons = openCoupons(confirm, picking);
+        assertEquals("900.0", picking[0].intent.getStringExtra("orderPrice"));
+        tap(coupon(coupons));
+        tap(coupons.findViewById(R.id.btn_confirm));
+        returnResult(confirm, picking[0], coupons);
+        waitUntil("the price without the coupon", () -> text(confirm, R.id.tv_advance_money).equals("900")
+                && confirm.findViewById(R.id.btn_go_pay).isEnabled());
+
+        // The price before any coupon is the 900 shown, not 900 plus the removed coupon's 50.
+        openCoupons(confirm, picking);
+        assertEquals("900.0", picking[0].intent.getStringExtra("orderPrice"));
+    }
 }
