@@ -3,12 +3,14 @@ package lanroro.renrenbus.user.com.activity.custom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Context;
 import android.widget.EditText;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import lanroro.renrenbus.user.com.R;
@@ -47,6 +49,20 @@ public class CustomCarActivityTest extends BookingTestCase {
 
         assertEquals("---", text(form, R.id.tv_estimate_money));
         assertFalse(form.findViewById(R.id.btn_submit_order).isEnabled());
+        assertEquals(0, orderCount());
+    }
+
+    @Test
+    public void aSubmitRefusedForTheUnreadNoticeDoesNotStoreTheNoticeAsAgreed() {
+        CustomCarActivity form = fillCustomCharter(true);
+        waitUntil("the estimate", () -> text(form, R.id.tv_estimate_money).equals("900"));
+        // The user takes the tick back and submits.
+        tap(form.findViewById(R.id.im_check));
+        tap(form.findViewById(R.id.btn_submit_order));
+
+        assertEquals("请先阅读并同意包车须知", alertText("请先阅读并同意包车须知"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE)
+                .getBoolean("isReadAgree", false));
         assertEquals(0, orderCount());
     }
 }
