@@ -13,9 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -176,5 +180,39 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(server.baseUrl() + "/static/h5/guide.html", ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
         assertEquals("星途客运", sent.get(0).message.title);
         assertFalse(sent.get(0).message.thumbData == null);
+    }
+
+    @Test
+    public void loadingMoreTourProductsKeepsTheOnesShownBefore() {
+        // 22 more 周边游 products for every city: with 青城山 and 都江堰 the tab has 24, a page of 20
+        // and one of 4.
+        synchronized (server.state) {
+            Map<String, Object> first = server.state.travelProducts.get(0);
+            for (int i = 1; i <= 22; i++) {
+                Map<String, Object> p = new LinkedHashMap<>(first);
+                p.put("id", String.valueOf(9100 + i));
+                p.put("title", "周边游线路" + i);
+                p.put("isMain", 0);
+                p.put("largeArea", "");
+                server.state.travelProducts.add(p);
+            }
+        }
+        openHome();
+        View view = shown("青城山一日游");
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        RecyclerView products = (RecyclerView) view;
+        while (!(view instanceof SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view;
+        waitUntil("the first page", () -> products.getAdapter().getItemCount() == 20);
+
+        refresh.F();
+
+        waitUntil("the second page", () -> products.getAdapter().getItemCount() != 20);
+        // All 24 products, then the list's end footer.
+        assertEquals(25, products.getAdapter().getItemCount());
     }
 }
