@@ -44,16 +44,17 @@ public class MultipleProductsItemAdapter extends BaseMultiItemQuickAdapter<Trave
                 helper.setText(R.id.tv_travel_price, item.getRealPrice()+"");
                 break;
             case 2:
-                // getHigh() must be a decimal integer string. A null or non-numeric value throws
-                // NumberFormatException here, before the null check below.
-                positionHeights.put(helper.getLayoutPosition(), Integer.valueOf(item.getHigh()));
-
+                // getHigh(), when present, must be a decimal integer string; a missing height keeps
+                // the layout's own height.
                 ImageView imageView = helper.getView(R.id.iv_travel_pic);
-                ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                // The value is used directly as the height in pixels, so "480" gives a 480 px
-                // image.
-                params.height = Integer.parseInt(item.getHigh());
-                imageView.setLayoutParams(params);
+                if (item.getHigh() != null) {
+                    positionHeights.put(helper.getLayoutPosition(), Integer.valueOf(item.getHigh()));
+                    ViewGroup.LayoutParams params = imageView.getLayoutParams();
+                    // The value is used directly as the height in pixels, so "480" gives a 480 px
+                    // image.
+                    params.height = Integer.parseInt(item.getHigh());
+                    imageView.setLayoutParams(params);
+                }
                 if (item.getWidth() != null && item.getHigh() != null) {
                     // Even and odd layout positions get different placeholders.
                     if (helper.getLayoutPosition() % 2 == 0) {
