@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alipay.sdk.app.PayTask;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +90,50 @@ public class CreditAccountTest extends MeTestCase {
         waitUntil("nothing owed", () -> "0.00".equals(owed.getText().toString()));
         assertEquals("无需付款", ((TextView) account.findViewById(R.id.btn_pay)).getText().toString());
         assertEquals(1, server.state.billPayments.get(user.id).size());
+    }
+
+    private static int rows(Activity screen, int list) {
+        return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aRefreshedBillListForgetsTheTickedTotal() {
+        User user = logIn();
+        Map<String, Object> order = creditOrder(user);
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
+        MineAccountManagerActivity account = openAccount();
+        waitUntil("the amount owed", () -> "300.00".equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
+        tap(account.findViewById(R.id.btn_pay));
+        AccountPayAbleActivity payable = launch(AccountPayAbleActivity.class, awaitStarted(AccountPayAbleActivity.class)).get();
+        View monthly = payable.getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil("the bill of " + month, () -> Views.withText(monthly, month) != null);
+        tap(rowOf(Views.withText(monthly, month)));
+        TextView total = monthly.findViewById(R.id.tv_account_price);
+        assertEquals("300", total.getText().toString());
+
+        // an older bill comes in; the refreshed rows are all unticked again
+        Map<String, Object> older = creditOrder(user);
+        older.put("finishTime", System.currentTimeMillis() - 100L * 24 * 3600 * 1000);
+        String olderMonth = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) older.get("finishTime")));
+        ((SmartRefreshLayout) monthly.findViewById(R.id.refreshLayout)).n();
+        waitUntil("the bill of " + olderMonth, () -> Views.withText(monthly, olderMonth) != null);
+        assertEquals("0", total.getText().toString());
+        assertEquals("总共 0 笔,合计 ", ((TextView) monthly.findViewById(R.id.tv_pay_num_count)).getText().toString());
+    }
+
+    @Test
+    public void usageRecordsPastTheFirstPageLoadAtTheEndOfTheList() {
+        User user = logIn();
+        for (int i = 0; i < 21; i++) {
+            creditOrder(user);
+        }
+        MineAccountManagerActivity account = openAccount();
+        tap(account.findViewById(R.id.btn_usage_record));
+        AccountUsageRecordActivity usage = launch(AccountUsageRecordActivity.class, awaitStarted(AccountUsageRecordActivity.class)).get();
+        waitUntil("the first page of records", () -> rows(usage, R.id.rv_list) == 20);
+
+        ((SmartRefreshLayout) usage.findViewById(R.id.refresh_layout)).F();
+        waitUntil("the second page of records", () -> rows(usage, R.id.rv_list) == 21);
     }
 
     @Test
