@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +48,32 @@ public class MineCollectActivityTest extends MeTestCase {
         assertNull(Views.withText(screen.findViewById(R.id.rv_list), "西湖环湖包车"));
         assertNotNull(Views.withText(screen.findViewById(R.id.rv_list), "青城山一日游"));
         assertEquals(1, server.state.productCollects.get(user.id).size());
+    }
+
+    private static int rows(MineCollectActivity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void reopenedCollectionsStartAgainAtTheFirstPage() {
+        User user = logIn();
+        for (int i = 1; i <= 21; i++) {
+            Map<String, Object> product = new LinkedHashMap<>(server.state.travelProducts.get(0));
+            product.put("id", String.valueOf(9500 + i));
+            product.put("title", "收藏产品" + i);
+            server.state.travelProducts.add(product);
+            collect(user, "收藏产品" + i);
+        }
+        MineCollectActivity screen = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        waitUntil("the first page", () -> rows(screen) == 20);
+        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).F();
+        waitUntil("the second page", () -> rows(screen) == 21);
+        screen.finish();
+
+        MineCollectActivity again = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        waitUntil("the collections", () -> rows(again) > 0);
+        assertEquals(20, rows(again));
+        assertNotNull(Views.withText(again.findViewById(R.id.rv_list), "收藏产品1"));
     }
 
     @Test
