@@ -409,9 +409,9 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
             orderDetail.setNewList(carList);
             tvModifyStrokeStartAddress.setText(result.getStartProvince() + result.getStartStreet());
             tvModifyStrokeEndAddress.setText(result.getEndProvince() + result.getEndStreet());
-            // Shows the server time strings with their last two characters dropped.
-            tvStartTime.setText(result.getStartTimeStr().substring(0, result.getStartTimeStr().length() - 2) + "");
-            tvEndTime.setText(result.getEndTimeStr().substring(0, result.getEndTimeStr().length() - 2) + "");
+            // Shows the server time strings with their seconds (":ss") dropped.
+            tvStartTime.setText(result.getStartTimeStr().substring(0, result.getStartTimeStr().length() - 3) + "");
+            tvEndTime.setText(result.getEndTimeStr().substring(0, result.getEndTimeStr().length() - 3) + "");
             tvMileage.setText(result.getHowLong() + "公里");
             tvPeopleNum.setText(result.getPNumber() + "");
             tvCharterUse.setText(result.getVehicleUseName() + "");
