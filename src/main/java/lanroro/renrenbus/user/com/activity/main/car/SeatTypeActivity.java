@@ -361,11 +361,12 @@ public class SeatTypeActivity extends BaseActivity  implements CarSeatAdapter2.O
                         // the first selected type with seats until the list empties again.
                         if (firstCarText.getText() != null && "您还没有选择车座车型".equals(firstCarText.getText().toString())) {
                             seatModelName = temp.getTitle();
-                            // The title must contain "）" or the next substring gets -1 and throws.
-                            // If "（" is missing, indexOf gives -1 and the +1 keeps the whole
-                            // title.
+                            // Without "）" the text after "（" is kept. If "（" is missing, indexOf
+                            // gives -1 and the +1 keeps the whole title.
                             seatModelName = seatModelName.substring(seatModelName.indexOf("（") + 1);
-                            seatModelName = seatModelName.substring(0, seatModelName.indexOf("）"));
+                            if (seatModelName.indexOf("）") >= 0) {
+                                seatModelName = seatModelName.substring(0, seatModelName.indexOf("）"));
+                            }
                             firstCarText.setText(seatModelName + "  " + temp.getMinSeat() + "-" + temp.getMaxSeat() + "  *" + temp.getSeatNum());
                         }
                     }
