@@ -72,6 +72,8 @@ public class BeforeDriveRoadAddressAdapter extends BaseAdapter {
             if(null!=holder.addressView){
                 holder.addressView.setText(stopPoints.get(position).getDistrict());
             }
+        }else if(null!=holder.addressView){
+            holder.addressView.setText("");
         }
 
         // Both click listeners are attached only when the time view exists. The address view is
