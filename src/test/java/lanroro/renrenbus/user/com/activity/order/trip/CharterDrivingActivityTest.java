@@ -61,4 +61,16 @@ public class CharterDrivingActivityTest extends TripTestCase {
         assertEquals(new BigDecimal("500.00"), server.state.wallet(user));
         assertEquals(0.0, (Double) order.get("changePayMoney"), 0.001);
     }
+
+    @Test
+    public void aLaterEndTimeIsStoredWithTheChange() throws Exception {
+        CharterDrivingActivity screen = changeDestination();
+        // the time picker answers the chosen time without seconds
+        screen.onTimeSelected(screen.findViewById(R.id.tv_end_time), "2030-05-01 20:00");
+        assertEquals("2030-05-01 20:00:00", text(screen, R.id.tv_end_time));
+
+        confirm(screen);
+        awaitStarted(ChangeTripConfirmPayActivity.class);
+        assertEquals("2030-05-01 20:00:00", order.get("endTimeStr"));
+    }
 }
