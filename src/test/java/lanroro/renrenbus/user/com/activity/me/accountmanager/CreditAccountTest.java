@@ -52,6 +52,11 @@ public class CreditAccountTest extends MeTestCase {
 
     /** Ticks the bill of this month on the payable screen and pays it with Alipay, paid. */
     private void payBill(MineAccountManagerActivity account, String month) {
+        payBill(account, month, "9000");
+    }
+
+    /** As above, with Alipay answering this result status while the trade ends up paid. */
+    private void payBill(MineAccountManagerActivity account, String month, String alipayStatus) {
         tap(account.findViewById(R.id.btn_pay));
         AccountPayAbleActivity payable = launch(AccountPayAbleActivity.class, awaitStarted(AccountPayAbleActivity.class)).get();
         // the first tab, 按月账单, lists the bills already due
@@ -60,7 +65,7 @@ public class CreditAccountTest extends MeTestCase {
         tap(rowOf(Views.withText(monthly, month)));
         tap(monthly.findViewById(R.id.btn_pay));
         ActivityController<DefaultPayActivity> pay = launch(DefaultPayActivity.class, awaitStarted(DefaultPayActivity.class));
-        PayTask.answerNext("9000", "", "");
+        PayTask.answerNext(alipayStatus, "", "");
         tap(pay.get().findViewById(R.id.tv_confirm_pay));
         waitUntil("the bill trade", () -> server.state.trades.values().stream().anyMatch(t -> "bill".equals(t.get("kind"))));
         server.state.trades.values().stream().filter(t -> "bill".equals(t.get("kind")))
@@ -134,6 +139,22 @@ public class CreditAccountTest extends MeTestCase {
 
         ((SmartRefreshLayout) usage.findViewById(R.id.refresh_layout)).F();
         waitUntil("the second page of records", () -> rows(usage, R.id.rv_list) == 21);
+    }
+
+    @Test
+    public void aBillAlipayLeftProcessingIsFoundPaid() {
+        User user = logIn();
+        Map<String, Object> order = creditOrder(user);
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
+        MineAccountManagerActivity account = openAccount();
+        TextView owed = account.findViewById(R.id.tv_pend_pay_money);
+        waitUntil("the amount owed", () -> "300.00".equals(owed.getText().toString()));
+
+        // 8000: Alipay still processing; the app asks for the trade's result by its code
+        payBill(account, month, "8000");
+
+        waitUntil("nothing owed", () -> "0.00".equals(owed.getText().toString()));
+        assertEquals(1, server.state.billPayments.get(user.id).size());
     }
 
     @Test
