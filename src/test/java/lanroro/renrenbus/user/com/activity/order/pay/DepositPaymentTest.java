@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -25,7 +29,11 @@ import lanroro.renrenbus.user.com.activity.me.mywallet.PayWalletActivity;
 import lanroro.renrenbus.user.com.activity.me.mywallet.PayWalletTest;
 import lanroro.renrenbus.user.com.activity.order.MyOrderDetailsActivity;
 import lanroro.renrenbus.user.com.activity.order.OrderTestCase;
+import lanroro.renrenbus.user.com.activity.verify.VerifyPhoneActivity;
+import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.util.Md5Util;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Jobs 27 and 30: paying a booked order's deposit on the payment screen, and the result screen. */
 public class DepositPaymentTest extends OrderTestCase {
@@ -130,6 +138,63 @@ public class DepositPaymentTest extends OrderTestCase {
         tap(latestDialog().findViewById(R.id.btn_confirm_pay));
         waitUntil("the refusal", () -> alertText("账期额度不足") != null);
         assertEquals(0, tooBig.get("isPay"));
+    }
+
+    /** The detail as the booking's confirmation opens it, which shows the deposit sheet at once. */
+    private MyOrderDetailsActivity openBookedDetail(Map<String, Object> booked) {
+        MyOrderDetailsActivity detail = launch(MyOrderDetailsActivity.class, new Intent()
+                .putExtra("orderId", "" + booked.get("id"))
+                .putExtra("confirmId", "" + booked.get("id"))
+                .putExtra("confirmOrderId", "" + booked.get("orderId"))
+                .putExtra("confirm", 1)).get();
+        waitUntil("the deposit sheet", () -> depositSheets().size() == 1);
+        waitUntil("the detail", () -> text(detail, R.id.tv_order_detail_number).equals(booked.get("orderId")));
+        return detail;
+    }
+
+    /** The deposit sheets the detail has shown so far. */
+    private static List<Dialog> depositSheets() {
+        List<Dialog> sheets = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.tv_order_pay_time) != null) {
+                sheets.add(dialog);
+            }
+        }
+        return sheets;
+    }
+
+    /** On the booked order's deposit sheet, 忘记密码 at the wallet's pay password leads to the phone check. */
+    @Test
+    public void forgettingThePayPasswordOnTheBookedOrdersDepositSheetOpensThePhoneCheck() {
+        server.state.walletMove(user, new BigDecimal("1000"), "充值");
+        Map<String, Object> booked = placeOrder();
+        openBookedDetail(booked);
+        Dialog sheet = depositSheets().get(0);
+        RecyclerView methods = sheet.findViewById(R.id.rv_pay_list);
+        methods.scrollToPosition(2);
+        tap(row(methods, "钱包"));
+        tap(sheet.findViewById(R.id.btn_confirm));
+        waitUntil("the pay password sheet", () -> alertText("请输入支付密码") != null);
+        tap(latestDialog().findViewById(R.id.tv_forget_pwd));
+        awaitStarted(VerifyPhoneActivity.class);
+        assertEquals(0, booked.get("isPay"));
+    }
+
+    /** Job 29 from the booking: once the credit account has paid the deposit, no deposit sheet asks for it again. */
+    @Test
+    public void aDepositPaidOnTheCreditAccountDoesNotBringTheDepositSheetBack() {
+        server.state.creditLimits.put(user, new BigDecimal("1000"));
+        Map<String, Object> booked = placeOrder();
+        MyOrderDetailsActivity detail = openBookedDetail(booked);
+        tap(depositSheets().get(0).findViewById(R.id.iv_dismiss));
+        tap(detail.findViewById(R.id.btn_go_pay));
+        tap(latestDialog().findViewById(R.id.btn_confirm_pay));
+        waitUntil("the detail to show it paid", () -> text(detail, R.id.tv_order_detail_status_name).equals("已支付保证金，待接单"));
+        Dispatcher calls = ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher();
+        waitUntil("the detail's calls to end", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        idle();
+        assertEquals(1, booked.get("isPay"));
+        assertEquals(1, depositSheets().size());
     }
 
     @Test
