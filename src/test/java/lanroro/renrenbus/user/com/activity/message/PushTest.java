@@ -95,6 +95,14 @@ public class PushTest extends MessageTestCase {
         assertEquals(keyParam, CacheHelper.getInstance(RuntimeEnvironment.getApplication()).getString("notify"));
     }
 
+    /** The push came while the app was not running, so only the tap reaches the app. */
+    @Test
+    public void aPushTappedWithoutItsArrivalStillOpensItsScreen() {
+        push(MessageReceiver.ACTION_NOTIFICATION_OPENED, "{\"_ALIYUN_NOTIFICATION_ID_\":\"16\",\"push_user\":\"coupon_1\",\"content\":\"优惠券到账\"}");
+
+        awaitStarted(MyCouponActivity.class);
+    }
+
     @Test
     public void aLogoutPushClearsTheSessionAndReturnsToTheMainScreenLoggedOut() {
         logIn();
