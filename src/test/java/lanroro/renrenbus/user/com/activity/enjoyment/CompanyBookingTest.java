@@ -140,6 +140,33 @@ public class CompanyBookingTest extends BookingTestCase {
         assertEquals("" + order.get("id"), awaitStarted(EnjoymentCompanyActivity.class).getStringExtra("id"));
     }
 
+    /** What is left of a chosen car shows on its row, when the rows are drawn again and when the list reloads. */
+    @Test
+    public void aChosenCarShowsHowManyOfItAreLeft() {
+        tapHomeLabel("优享约车");
+        EnjoymentCompanyActivity list = launch(EnjoymentCompanyActivity.class, awaitStarted(EnjoymentCompanyActivity.class)).get();
+        CompanyDetailActivity detail = openCompany(list, "锦城旅游客运", "45座大巴");
+        RecyclerView cars = detail.findViewById(R.id.rv_car_list);
+        assertEquals("3辆", left(cars, "45座大巴"));
+        addCar(detail, "45座大巴");
+        addCar(detail, "45座大巴");
+        assertEquals("2", text(detail, R.id.tv_car_number));
+        assertEquals("1辆", left(cars, "45座大巴"));
+
+        // The rows are bound again, as when they scroll back into view.
+        cars.getAdapter().notifyDataSetChanged();
+        assertEquals("1辆", left(cars, "45座大巴"));
+
+        // 热门车辆 loads the cars from the server again.
+        tap(detail.findViewById(R.id.tv_hot_car));
+        waitUntil("the cars loaded again", () -> !latestDialog().isShowing());
+        assertEquals("1辆", left(cars, "45座大巴"));
+    }
+
+    private static String left(RecyclerView cars, String car) {
+        return ((android.widget.TextView) row(cars, car).findViewById(R.id.tv_car_surplus_num)).getText().toString();
+    }
+
     @Test
     public void aThumbsUpOnAReviewIsCounted() {
         tapHomeLabel("优享约车");
