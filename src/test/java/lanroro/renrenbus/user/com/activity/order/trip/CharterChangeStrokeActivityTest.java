@@ -3,10 +3,13 @@ package lanroro.renrenbus.user.com.activity.order.trip;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import lanroro.renrenbus.user.com.R;
@@ -33,6 +36,18 @@ public class CharterChangeStrokeActivityTest extends TripTestCase {
         assertEquals("512.5", pay.getStringExtra("needPayMoney"));
         assertEquals("杭州西站", storedEnd());
         waitUntil("the change screen to close", screen::isFinishing);
+    }
+
+    /** Sent to the background, the screen's state (its tabs hold the order) is written out by the system. */
+    @Test
+    public void theScreenWithTheOrderCanBeSentToTheBackground() throws Exception {
+        ActivityController<CharterChangeStrokeActivity> screen = launch(CharterChangeStrokeActivity.class, tripIntent(300).putExtra("type", 0));
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state);
+
+        Parcel written = Parcel.obtain();
+        state.writeToParcel(written, 0);
+        written.recycle();
     }
 
     private static String text(View root, int id) {
