@@ -30,7 +30,7 @@ public class a_2 extends Dialog {
     private final View buttonLine;
     private final View buttonSplit;
     private int style;
-    private b.d.a.b.a_2 showAnim;
+    private com.flyco.animation.BounceEnter.BounceTopEnter showAnim;
     private com.flyco.dialog.a.a_2 leftListener;
     private com.flyco.dialog.a.a_2 rightListener;
 
@@ -109,13 +109,13 @@ public class a_2 extends Dialog {
     }
 
     /** Animation played each time the dialog is shown. */
-    public a_2 k(b.d.a.b.a_2 animation) {
+    public a_2 k(com.flyco.animation.BounceEnter.BounceTopEnter animation) {
         showAnim = animation;
         return this;
     }
 
     /** Dismiss animation; the dialog still closes at once. */
-    public a_2 e(b.d.a.c.a_2 animation) {
+    public a_2 e(com.flyco.animation.SlideExit.SlideBottomExit animation) {
         return this;
     }
 
@@ -155,7 +155,7 @@ public class a_2 extends Dialog {
     protected void onStart() {
         super.onStart();
         if (showAnim != null) {
-            showAnim.a(root);
+            showAnim.playOn(root);
         }
     }
 

@@ -177,8 +177,8 @@ public class ContractServiceActivity extends BaseActivity implements BaseView {
             //打电话
             final com.flyco.dialog.c.a_2 flycoDialog = new com.flyco.dialog.c.a_2(this);
             // The dialog text is getTele400Desc(), but the number actually dialed is getTele400().
-            flycoDialog.q(AppConfig.companyInfo.getTele400Desc()).v("拨打电话").y(1).w(23).k(new b.d.a.b.a_2())
-                    .e(new b.d.a.c.a_2())
+            flycoDialog.q(AppConfig.companyInfo.getTele400Desc()).v("拨打电话").y(1).w(23).k(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                    .e(new com.flyco.animation.SlideExit.SlideBottomExit())
                     .n(Color.parseColor("#FFFFFF"))
                     .s(15)
                     .r(Color.parseColor("#000000"))

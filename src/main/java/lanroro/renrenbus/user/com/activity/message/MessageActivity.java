@@ -77,8 +77,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     private RelativeLayout networkView;
     private Button btnLogin;
 
-    b.d.a.b.a_2 leftButtonBackground = new b.d.a.b.a_2();
-    b.d.a.c.a_2 rightButtonBackground = new b.d.a.c.a_2();
+    com.flyco.animation.BounceEnter.BounceTopEnter leftButtonBackground = new com.flyco.animation.BounceEnter.BounceTopEnter();
+    com.flyco.animation.SlideExit.SlideBottomExit rightButtonBackground = new com.flyco.animation.SlideExit.SlideBottomExit();
 
     /**
      * Static and holding only a weak reference, so delayed messages do not keep a finished

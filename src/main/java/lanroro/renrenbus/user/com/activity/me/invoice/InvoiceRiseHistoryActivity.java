@@ -87,7 +87,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
             // confirm button, never straight away.
             final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
             ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) dialog.q(AppConfig.companyInfo.getTele400Desc())
-                    .v("拨打电话").y(1).w(23.0F).k(new b.d.a.b.a_2()).e(new b.d.a.c.a_2()))
+                    .v("拨打电话").y(1).w(23.0F).k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit()))
                     .n(Color.parseColor("#FFFFFF"))).s(15.0F)).r(Color.parseColor("#000000")))
                     .x(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
             dialog.show();
@@ -118,7 +118,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
     void showPrintConfirmDialog(final String invoiceId) {
         final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
         ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) dialog.q("确认打印行程单吗")
-                .v("温馨提示").y(1).w(23.0F).k(new b.d.a.b.a_2()).e(new b.d.a.c.a_2()))
+                .v("温馨提示").y(1).w(23.0F).k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit()))
                 .n(Color.parseColor("#FFFFFF"))).s(15.0F)).r(Color.parseColor("#000000")))
                 .x(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
         dialog.show();

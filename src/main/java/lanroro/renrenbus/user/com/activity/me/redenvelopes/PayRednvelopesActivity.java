@@ -296,8 +296,8 @@ public class PayRednvelopesActivity extends BaseActivity {
         }
 
                 final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-                dialog.q("确认提现？").v("提取现金").y(1).w(23f).k(new b.d.a.b.a_2())
-                        .e(new b.d.a.c.a_2()).n(Color.parseColor("#FFFFFF"))
+                dialog.q("确认提现？").v("提取现金").y(1).w(23f).k(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                        .e(new com.flyco.animation.SlideExit.SlideBottomExit()).n(Color.parseColor("#FFFFFF"))
                         .s(15f).r(Color.parseColor("#000000")).x(Color.parseColor("#222222"))
                         .setCanceledOnTouchOutside(false);
                 dialog.show();

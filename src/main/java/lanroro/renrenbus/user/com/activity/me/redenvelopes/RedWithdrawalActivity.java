@@ -160,7 +160,7 @@ public class RedWithdrawalActivity extends BaseActivity {
         }
         final a_2 dialog = new a_2(RedWithdrawalActivity.this);
         dialog.q("确认提现？").v("提取现金").y(1).w(23)
-                .k(new b.d.a.b.a_2()).e(new b.d.a.c.a_2())
+                .k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit())
 
                 .n(Color.parseColor("#FFFFFF"))
                 .s(15).r(Color.parseColor("#000000")).x(Color.parseColor("#222222"))
