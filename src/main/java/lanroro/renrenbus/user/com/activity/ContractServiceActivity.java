@@ -175,26 +175,26 @@ public class ContractServiceActivity extends BaseActivity implements BaseView {
             requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 123);
         } else {// 有权限
             //打电话
-            final com.flyco.dialog.c.a_2 flycoDialog = new com.flyco.dialog.c.a_2(this);
+            final com.flyco.dialog.widget.NormalDialog flycoDialog = new com.flyco.dialog.widget.NormalDialog(this);
             // The dialog text is getTele400Desc(), but the number actually dialed is getTele400().
-            flycoDialog.q(AppConfig.companyInfo.getTele400Desc()).v("拨打电话").y(1).w(23).k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                    .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                    .n(Color.parseColor("#FFFFFF"))
-                    .s(15)
-                    .r(Color.parseColor("#000000"))
-                    .x(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
+            flycoDialog.content(AppConfig.companyInfo.getTele400Desc()).title("拨打电话").style(1).titleTextSize(23).showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                    .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                    .bgColor(Color.parseColor("#FFFFFF"))
+                    .cornerRadius(15)
+                    .contentTextColor(Color.parseColor("#000000"))
+                    .dividerColor(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
             flycoDialog.show();
             // The first callback only closes the dialog. The second dials getTele400() and then
             // closes it. ACTION_CALL needs CALL_PHONE, which is why the permission is checked
             // first.
-            flycoDialog.u(new com.flyco.dialog.a.a_2() {
+            flycoDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                                @Override
-                               public void a() {
+                               public void onBtnClick() {
                                    flycoDialog.dismiss();
                                }
-                           }, new com.flyco.dialog.a.a_2() {
+                           }, new com.flyco.dialog.listener.OnBtnClickL() {
                                @Override
-                               public void a() {
+                               public void onBtnClick() {
                                    Intent intent = new Intent(Intent.ACTION_CALL,
                                            Uri.parse("tel:" + AppConfig.companyInfo.getTele400()));
                                    startActivity(intent);

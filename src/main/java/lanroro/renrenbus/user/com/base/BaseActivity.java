@@ -398,30 +398,30 @@ public abstract class BaseActivity<T extends IPresenter> extends RxAppCompatActi
                 // printed and not rethrown.
                 if (push_user.equals("login_out")) {//退出登陆
                     if (!loggingOut) {
-                        com.flyco.dialog.c.a_2 mc = new com.flyco.dialog.c.a_2(BaseActivity.this);
-                        mc.q(content)
-                                .v("警告")
-                                .y(1)
-                                .w(23)
-                                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                                .n(Color.parseColor("#FFFFFF"))
-                                .s(15)
-                                .r(Color.parseColor("#000000"))
-                                .x(Color.parseColor("#222222"))
+                        com.flyco.dialog.widget.NormalDialog mc = new com.flyco.dialog.widget.NormalDialog(BaseActivity.this);
+                        mc.content(content)
+                                .title("警告")
+                                .style(1)
+                                .titleTextSize(23)
+                                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                                .bgColor(Color.parseColor("#FFFFFF"))
+                                .cornerRadius(15)
+                                .contentTextColor(Color.parseColor("#000000"))
+                                .dividerColor(Color.parseColor("#222222"))
                                 .setCanceledOnTouchOutside(false);
                         mc.show();
-                        final com.flyco.dialog.c.a_2 finalMc = mc;
+                        final com.flyco.dialog.widget.NormalDialog finalMc = mc;
                         // The first listener only dismisses. The second sets loggingOut and, when
                         // other activities are open, finishes them and opens NavigationActivity.
-                        mc.u(new com.flyco.dialog.a.a_2() {
+                        mc.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                             @Override
-                            public void a() {
+                            public void onBtnClick() {
                                 finalMc.dismiss();
                             }
-                        }, new com.flyco.dialog.a.a_2() {
+                        }, new com.flyco.dialog.listener.OnBtnClickL() {
                             @Override
-                            public void a() {
+                            public void onBtnClick() {
                                 finalMc.dismiss();
                                 loggingOut = true;
                                 // With a single activity open, nothing is finished or started;

@@ -742,21 +742,21 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
 
     public void showUpgradeDialog(Context context, final String updateUrl, final String versionName, String descriptions) {
 
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(HomeActivity.this);
-        dialog.q(descriptions)
-                .v("版本升级")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(HomeActivity.this);
+        dialog.content(descriptions)
+                .title("版本升级")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
 
-        dialog.u(new OnBtnClickL() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
                       @Override
                       public void onBtnClick() {
                           dialog.dismiss();
@@ -1071,21 +1071,21 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
     }
 
     void showForceUpgradeDialog(Context context, String updateUrl, final String versionName, String descriptions) {
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(HomeActivity.this);
-        dialog.q(descriptions)
-                .v("版本升级")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(HomeActivity.this);
+        dialog.content(descriptions)
+                .title("版本升级")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
 
-        dialog.u(new OnBtnClickL() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
                       @Override
                       public void onBtnClick() {
                           dialog.dismiss();

@@ -515,29 +515,29 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
     }
 
     public void showForcedUpdateDialog(Context context, final String apkPath, final String updateLog, String md5) {
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-        dialog.q(md5)
-                .v("版本升级")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content(md5)
+                .title("版本升级")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         // 不更新直接关闭
                         dialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.a.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         // 更新
                         dialog.dismiss();
                         // Without the download provider the update cannot proceed, so the user is
@@ -713,29 +713,29 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
      * preferences and the token are kept.
      */
     void showOptionalUpdateDialog(Context context, final String apkPath, final String updateLog, String md5) {
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-        dialog.q(md5)
-                .v("版本升级")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content(md5)
+                .title("版本升级")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         // 不更新直接关闭
                         dialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.a.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         // 更新
                         dialog.dismiss();
                         if (!isDownloadManagerEnabled()) {

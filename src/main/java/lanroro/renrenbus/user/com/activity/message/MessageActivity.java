@@ -295,12 +295,12 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                 switch (index) {
                     case 0:
                         // position is read when the user confirms, against the list as it is then.
-                        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(MessageActivity.this);
-                        dialog.q("您确定要删除此条消息吗?").y(1).w(23).k(leftButtonBackground).e(rightButtonBackground)
-                                .n(Color.parseColor("#FFFFFF")).s(15).r(Color.parseColor("#000000")).x(Color.parseColor("#222222"))
+                        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(MessageActivity.this);
+                        dialog.content("您确定要删除此条消息吗?").style(1).titleTextSize(23).showAnim(leftButtonBackground).dismissAnim(rightButtonBackground)
+                                .bgColor(Color.parseColor("#FFFFFF")).cornerRadius(15).contentTextColor(Color.parseColor("#000000")).dividerColor(Color.parseColor("#222222"))
                                 .setCanceledOnTouchOutside(false);
                         dialog.show();
-                        dialog.u(new OnBtnClickL() {
+                        dialog.setOnBtnClickL(new OnBtnClickL() {
 
                             @Override
                             public void onBtnClick() {

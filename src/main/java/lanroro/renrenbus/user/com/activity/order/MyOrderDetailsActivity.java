@@ -1948,30 +1948,30 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 123);
         } else {
-            final com.flyco.dialog.c.a_2 flycoDialog = new com.flyco.dialog.c.a_2(this);
+            final com.flyco.dialog.widget.NormalDialog flycoDialog = new com.flyco.dialog.widget.NormalDialog(this);
             flycoDialog
-                    .q(telPhone)
-                    .v("拨打电话")
-                    .y(1)
-                    .w(18)
-                    .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                    .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                    .n(Color.parseColor("#FFFFFF"))
-                    .s(10)
-                    .r(Color.parseColor("#000000"))
-                    .x(Color.parseColor("#222222"))
+                    .content(telPhone)
+                    .title("拨打电话")
+                    .style(1)
+                    .titleTextSize(18)
+                    .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                    .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                    .bgColor(Color.parseColor("#FFFFFF"))
+                    .cornerRadius(10)
+                    .contentTextColor(Color.parseColor("#000000"))
+                    .dividerColor(Color.parseColor("#222222"))
                     .setCanceledOnTouchOutside(false);
             flycoDialog.show();
             // The first listener only dismisses; the second dials and then dismisses.
-            flycoDialog.u(new com.flyco.dialog.a.a_2() {
+            flycoDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                 @Override
-                public void a() {
+                public void onBtnClick() {
                     //取消
                     flycoDialog.dismiss();
                 }
-            }, new com.flyco.dialog.a.a_2() {
+            }, new com.flyco.dialog.listener.OnBtnClickL() {
                 @Override
-                public void a() {
+                public void onBtnClick() {
                     // 用intent启动拨打电话
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + AppConfig.companyInfo.getTele400()));
                     startActivity(intent);
@@ -2177,28 +2177,28 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                                     intent.putExtra("userRealSubsidy", orderDetail.getResult().getUserRealSubsidy());
                                     startActivity(intent);
                                 } else {
-                                    com.flyco.dialog.c.a_2 flycoDialog = new com.flyco.dialog.c.a_2(this);
-                                    flycoDialog.q("确认服务完成并把钱转入司机账户")
-                                            .v("确认支付")
-                                            .y(1)
-                                            .w(23)
-                                            .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                                            .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                                            .n(Color.parseColor("#FFFFFF"))
-                                            .s(15)
-                                            .r(Color.parseColor("#000000"))
-                                            .x(Color.parseColor("#222222"))
+                                    com.flyco.dialog.widget.NormalDialog flycoDialog = new com.flyco.dialog.widget.NormalDialog(this);
+                                    flycoDialog.content("确认服务完成并把钱转入司机账户")
+                                            .title("确认支付")
+                                            .style(1)
+                                            .titleTextSize(23)
+                                            .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                                            .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                                            .bgColor(Color.parseColor("#FFFFFF"))
+                                            .cornerRadius(15)
+                                            .contentTextColor(Color.parseColor("#000000"))
+                                            .dividerColor(Color.parseColor("#222222"))
                                             .setCanceledOnTouchOutside(false);
                                     flycoDialog.show();
-                                    flycoDialog.u(new com.flyco.dialog.a.a_2() {
+                                    flycoDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                                         @Override
-                                        public void a() {
+                                        public void onBtnClick() {
                                             //取消
                                             flycoDialog.dismiss();
                                         }
-                                    }, new com.flyco.dialog.a.a_2() {
+                                    }, new com.flyco.dialog.listener.OnBtnClickL() {
                                         @Override
-                                        public void a() {
+                                        public void onBtnClick() {
                                             flycoDialog.dismiss();
                                             if (orderDetail != null) {
                                                 if (progressDialog != null) {

@@ -132,28 +132,28 @@ public class GoCashActivity extends BaseActivity {
             return;
         }
 
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(GoCashActivity.this);
-        dialog.q("确认提现？")
-                .v("提取现金")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(GoCashActivity.this);
+        dialog.content("确认提现？")
+                .title("提取现金")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
         // The first listener only closes the dialog. The second submits the amount.
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.a.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 try {
                     if(progressDialog != null){
                         progressDialog.show();

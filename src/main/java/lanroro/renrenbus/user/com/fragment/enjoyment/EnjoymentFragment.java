@@ -318,7 +318,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
     /**
      * 确认改签的方法
      */
-    private void confirmChange(com.flyco.dialog.c.a_2 dialog) {
+    private void confirmChange(com.flyco.dialog.widget.NormalDialog dialog) {
         dialog.dismiss();
         // With no selected cars nothing is submitted, and the user is asked to pick one.
         if (selectedCars != null && selectedCars.size() > 0) {
@@ -506,29 +506,29 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
                 carsSeatString = "";
                 seatType = "";
                 if (confirmText.equals("确认改签")) {
-                    com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(getContext());
-                    dialog.q("是否确定改签")
-                            .v("温馨提示")
-                            .y(1)
-                            .w(18)
-                            .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                            .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                            .n(Color.parseColor("#FFFFFF"))
-                            .s(15)
-                            .r(Color.parseColor("#222222"))
-                            .x(Color.parseColor("#222222"))
+                    com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(getContext());
+                    dialog.content("是否确定改签")
+                            .title("温馨提示")
+                            .style(1)
+                            .titleTextSize(18)
+                            .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                            .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                            .bgColor(Color.parseColor("#FFFFFF"))
+                            .cornerRadius(15)
+                            .contentTextColor(Color.parseColor("#222222"))
+                            .dividerColor(Color.parseColor("#222222"))
                             .setCanceledOnTouchOutside(false);
                     dialog.show();
                     // The first listener only closes the dialog. The second builds the order
                     // strings and submits the change.
-                    dialog.u(new com.flyco.dialog.a.a_2() {
+                    dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             dialog.dismiss();
                         }
-                    }, new com.flyco.dialog.a.a_2() {
+                    }, new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             dialog.dismiss();
                             if (selectedCars != null && selectedCars.size() > 0) {
                                 for (int i = 0; i < selectedCars.size(); i++) {
@@ -586,21 +586,21 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
         carsSeatString = "";
         seatType = "";
         if (confirmText.equals("确认改签")) {
-            com.flyco.dialog.c.a_2 exitDialog = new com.flyco.dialog.c.a_2(getActivity());
-            exitDialog .q("是否确定改签")
-                    .v("温馨提示")
-                    .y(1)
-                    .w(18)
-                    .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                    .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                    .n(Color.parseColor("#FFFFFF"))
-                    .s(15)
-                    .r(Color.parseColor("#222222"))
-                    .x(Color.parseColor("#222222"))
+            com.flyco.dialog.widget.NormalDialog exitDialog = new com.flyco.dialog.widget.NormalDialog(getActivity());
+            exitDialog .content("是否确定改签")
+                    .title("温馨提示")
+                    .style(1)
+                    .titleTextSize(18)
+                    .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                    .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                    .bgColor(Color.parseColor("#FFFFFF"))
+                    .cornerRadius(15)
+                    .contentTextColor(Color.parseColor("#222222"))
+                    .dividerColor(Color.parseColor("#222222"))
                     .setCanceledOnTouchOutside(false);
             exitDialog .show();
             // Cancel only closes the dialog; confirm goes through confirmChange.
-            exitDialog .u(exitDialog ::dismiss, () -> confirmChange(exitDialog));
+            exitDialog .setOnBtnClickL(exitDialog ::dismiss, () -> confirmChange(exitDialog));
 
         } else {
             if (selectedCars != null && selectedCars.size() > 0) {

@@ -531,30 +531,30 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
 
     // 更新
     public void showUpdateDialog(final Context context, String apk, String appInfo, String versionName) {
-        final com.flyco.dialog.c.a_2 normalDialog = new com.flyco.dialog.c.a_2(this);
-        normalDialog.q(versionName)
-                .v("版本升级")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog normalDialog = new com.flyco.dialog.widget.NormalDialog(this);
+        normalDialog.content(versionName)
+                .title("版本升级")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         // Neither update dialog closes on an outside tap. The first button only closes it.
         normalDialog.show();
-        normalDialog.u(
-                new com.flyco.dialog.a.a_2() {
+        normalDialog.setOnBtnClickL(
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         normalDialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.a.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         normalDialog.dismiss();
                         // If the download provider is off, the user is sent to its settings page
                         // instead of starting a download that could not run.
@@ -702,30 +702,30 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
      * @param ver
      */
     void showForcedUpdateDialog(final Context context, final String apk, final String ver, final String ver2) {
-        final com.flyco.dialog.c.a_2 normalDialog = new com.flyco.dialog.c.a_2(this);
-        normalDialog.q(ver2)
-                .v("版本升级")
-                .y(1)
-                .w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#222222"))
+        final com.flyco.dialog.widget.NormalDialog normalDialog = new com.flyco.dialog.widget.NormalDialog(this);
+        normalDialog.content(ver2)
+                .title("版本升级")
+                .style(1)
+                .titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
 
         normalDialog.show();
-        normalDialog.u(
-                new com.flyco.dialog.a.a_2() {
+        normalDialog.setOnBtnClickL(
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         normalDialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.a.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         normalDialog.dismiss();
                         if (!isDownloadManagerEnabled()) {
                             openAppSettings();

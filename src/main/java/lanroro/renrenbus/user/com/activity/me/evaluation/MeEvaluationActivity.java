@@ -428,32 +428,32 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
      * @param mId
      */
     private void showDeleteDialog(String mId) {
-        com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-        dialog.q("确定要删除本条评论吗?")
-                .y(1)
-                .v("")
-                .w(16)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                .n(Color.parseColor("#FFFFFF"))
-                .s(5)
-                .r(Color.parseColor("#000000"))
-                .x(Color.parseColor("#387BE5"))
+        com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.content("确定要删除本条评论吗?")
+                .style(1)
+                .title("")
+                .titleTextSize(16)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(5)
+                .contentTextColor(Color.parseColor("#000000"))
+                .dividerColor(Color.parseColor("#387BE5"))
                 .setCanceledOnTouchOutside(false);
 
         dialog.show();
 
         // The first callback only closes the dialog. The second shows the loader and passes the
         // order id to loadMeEvaluation.
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
 
-        }, new com.flyco.dialog.a.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
 
                 if (progressDialog6 != null) {
                     progressDialog6.show();

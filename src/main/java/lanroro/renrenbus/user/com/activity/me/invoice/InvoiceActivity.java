@@ -364,27 +364,27 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
                         ToastUtil.showToast("请您至少选择一趟行程");
                         return;
                     }
-                    com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-                    ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) dialog
-                            .q("您选择了" + selectedCount + "趟行程开票，金额为" + selectedTotal + "元,\r\n请核对信息是否有误")
-                            .y(1)
-                            .w(23f)
-                            .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                            .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                            .n(Color.parseColor("#FFFFFF")))
-                            .s(15))
-                            .r(Color.parseColor("#000000")))
-                            .x(Color.parseColor("#222222"))
+                    com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+                    ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) dialog
+                            .content("您选择了" + selectedCount + "趟行程开票，金额为" + selectedTotal + "元,\r\n请核对信息是否有误")
+                            .style(1)
+                            .titleTextSize(23f)
+                            .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                            .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                            .bgColor(Color.parseColor("#FFFFFF")))
+                            .cornerRadius(15))
+                            .contentTextColor(Color.parseColor("#000000")))
+                            .dividerColor(Color.parseColor("#222222"))
                             .setCanceledOnTouchOutside(false);
                     dialog.show();
-                    dialog.u(new com.flyco.dialog.a.a_2() {
+                    dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             dialog.dismiss();
                         }
-                    }, new com.flyco.dialog.a.a_2() {
+                    }, new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             // 获取所有选中的id，使用,分割
                             StringBuilder stringBuilder = new StringBuilder();
                             // Ids are joined with commas and the trailing comma is cut off below.

@@ -335,28 +335,28 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
 
                     // Submission happens only from the second button callback of this confirmation
                     // dialog; the first one just closes it.
-                    final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(InvoiceRiseActivity.this);
-                    dialog.q("提交后不可更改、撤销、请确认信息无误")
-                            .v("温馨提")
-                            .y(1)
-                            .w(23)
-                            .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                            .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                            .n(Color.parseColor("#FFFFFF"))
-                            .s(15)
-                            .r(Color.parseColor("#000000"))
-                            .x(Color.parseColor("#222222"))
+                    final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(InvoiceRiseActivity.this);
+                    dialog.content("提交后不可更改、撤销、请确认信息无误")
+                            .title("温馨提")
+                            .style(1)
+                            .titleTextSize(23)
+                            .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                            .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                            .bgColor(Color.parseColor("#FFFFFF"))
+                            .cornerRadius(15)
+                            .contentTextColor(Color.parseColor("#000000"))
+                            .dividerColor(Color.parseColor("#222222"))
                             .setCanceledOnTouchOutside(false);
                     dialog.show();
-                    dialog.u(new com.flyco.dialog.a.a_2() {
+                    dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                                       @Override
-                                      public void a() {
+                                      public void onBtnClick() {
                                           dialog.dismiss();
                                       }
                                   },
-                            new com.flyco.dialog.a.a_2() {
+                            new com.flyco.dialog.listener.OnBtnClickL() {
                                 @Override
-                                public void a() {
+                                public void onBtnClick() {
                                     if(loadingDialog != null) {
                                         loadingDialog.show();
                                     }

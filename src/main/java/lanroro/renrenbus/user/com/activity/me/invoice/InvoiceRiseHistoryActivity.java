@@ -85,21 +85,21 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         } else {
             // This branch runs only once CALL_PHONE is granted. The call is placed only from the
             // confirm button, never straight away.
-            final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-            ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) dialog.q(AppConfig.companyInfo.getTele400Desc())
-                    .v("拨打电话").y(1).w(23.0F).k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit()))
-                    .n(Color.parseColor("#FFFFFF"))).s(15.0F)).r(Color.parseColor("#000000")))
-                    .x(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
+            final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+            ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) dialog.content(AppConfig.companyInfo.getTele400Desc())
+                    .title("拨打电话").style(1).titleTextSize(23.0F).showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit()))
+                    .bgColor(Color.parseColor("#FFFFFF"))).cornerRadius(15.0F)).contentTextColor(Color.parseColor("#000000")))
+                    .dividerColor(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
             dialog.show();
-            dialog.u(new com.flyco.dialog.a.a_2() {
+            dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                          @Override
-                         public void a() {
+                         public void onBtnClick() {
                              dialog.dismiss();
                          }
                      },
-                    new com.flyco.dialog.a.a_2() {
+                    new com.flyco.dialog.listener.OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             // ACTION_CALL dials without further confirmation, which is why the
                             // CALL_PHONE grant is checked first. AppConfig.companyInfo must be
                             // non-null here.
@@ -116,21 +116,21 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
      * printTravelList runs only from the confirm button; cancel just closes the dialog.
      */
     void showPrintConfirmDialog(final String invoiceId) {
-        final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(this);
-        ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) ((com.flyco.dialog.c.a_2) dialog.q("确认打印行程单吗")
-                .v("温馨提示").y(1).w(23.0F).k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit()))
-                .n(Color.parseColor("#FFFFFF"))).s(15.0F)).r(Color.parseColor("#000000")))
-                .x(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) ((com.flyco.dialog.widget.NormalDialog) dialog.content("确认打印行程单吗")
+                .title("温馨提示").style(1).titleTextSize(23.0F).showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit()))
+                .bgColor(Color.parseColor("#FFFFFF"))).cornerRadius(15.0F)).contentTextColor(Color.parseColor("#000000")))
+                .dividerColor(Color.parseColor("#222222")).setCanceledOnTouchOutside(false);
         dialog.show();
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                      @Override
-                     public void a() {
+                     public void onBtnClick() {
                          dialog.dismiss();
                      }
                  },
-                new com.flyco.dialog.a.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         printTravelList(invoiceId);
                         dialog.dismiss();
                     }

@@ -86,31 +86,31 @@ public class CashWithdrawalActivity extends AppCompatActivity {
 
                 // Validation happens before the dialog opens. The amount actually sent is read
                 // from the field again when the second callback runs.
-                final com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(CashWithdrawalActivity.this);
-                dialog.q("是否立即提现至微信钱包？")
-                        .v("温馨提示")
-                        .y(1)
-                        .w(23f)
-                        .k(new com.flyco.animation.BounceEnter.BounceTopEnter())
-                        .e(new com.flyco.animation.SlideExit.SlideBottomExit())
-                        .n(Color.parseColor("#FFFFFF"))
-                        .s(15f)
-                        .r(Color.parseColor("#000000"))
-                        .x(Color.parseColor("#222222"))
+                final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(CashWithdrawalActivity.this);
+                dialog.content("是否立即提现至微信钱包？")
+                        .title("温馨提示")
+                        .style(1)
+                        .titleTextSize(23f)
+                        .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                        .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
+                        .bgColor(Color.parseColor("#FFFFFF"))
+                        .cornerRadius(15f)
+                        .contentTextColor(Color.parseColor("#000000"))
+                        .dividerColor(Color.parseColor("#222222"))
                         .setCanceledOnTouchOutside(false);
                 dialog.show();
 
 
                 // The first callback only closes the dialog; the second one sends the withdrawal
                 // request.
-                dialog.u(new com.flyco.dialog.a.a_2() {
+                dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
-                }, new com.flyco.dialog.a.a_2() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         // The catch covers only errors raised while building and queuing the call.
                         // Errors from the request itself arrive in onFailure.
                         try {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.scwang.smartrefresh.layout.a.h;
 
 import java.math.BigDecimal;
@@ -279,24 +279,24 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
     }
 
     void showConfirmDialog() {
-        final a_2 dialog = new a_2(RedEnvelopesActivity.this);
-        dialog.q("确认领取？").v("领取红包").y(1).w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit())
+        final NormalDialog dialog = new NormalDialog(RedEnvelopesActivity.this);
+        dialog.content("确认领取？").title("领取红包").style(1).titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
 
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15).r(Color.parseColor("#000000")).x(Color.parseColor("#222222"))
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15).contentTextColor(Color.parseColor("#000000")).dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
 
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
 
-        }, new com.flyco.dialog.a.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }

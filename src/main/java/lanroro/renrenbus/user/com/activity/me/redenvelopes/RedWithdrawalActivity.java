@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.ref.WeakReference;
@@ -158,24 +158,24 @@ public class RedWithdrawalActivity extends BaseActivity {
                 return;
             }
         }
-        final a_2 dialog = new a_2(RedWithdrawalActivity.this);
-        dialog.q("确认提现？").v("提取现金").y(1).w(23)
-                .k(new com.flyco.animation.BounceEnter.BounceTopEnter()).e(new com.flyco.animation.SlideExit.SlideBottomExit())
+        final NormalDialog dialog = new NormalDialog(RedWithdrawalActivity.this);
+        dialog.content("确认提现？").title("提取现金").style(1).titleTextSize(23)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
 
-                .n(Color.parseColor("#FFFFFF"))
-                .s(15).r(Color.parseColor("#000000")).x(Color.parseColor("#222222"))
+                .bgColor(Color.parseColor("#FFFFFF"))
+                .cornerRadius(15).contentTextColor(Color.parseColor("#000000")).dividerColor(Color.parseColor("#222222"))
                 .setCanceledOnTouchOutside(false);
         dialog.show();
 
-        dialog.u(new com.flyco.dialog.a.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
 
-        }, new com.flyco.dialog.a.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 try {
                     if (loadingDialog != null) {
                         loadingDialog.show();

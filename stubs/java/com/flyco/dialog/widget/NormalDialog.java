@@ -1,5 +1,5 @@
-/* Stand-in for the FlycoDialog library's NormalDialog (not served by Maven Central), kept under the obfuscated name a_2 its callers use: only the members this app calls, written from its callers. */
-package com.flyco.dialog.c;
+/* Stand-in for the FlycoDialog library's NormalDialog (not served by Maven Central): only the members this app calls, written from its callers. */
+package com.flyco.dialog.widget;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 /**
  * Dialog with a title, a message and two buttons ("取消" left, "确定" right). The setters return
- * the dialog so they can be chained; each button runs its listener from {@link #u} and then
+ * the dialog so they can be chained; each button runs its listener from {@link #setOnBtnClickL} and then
  * closes the dialog.
  */
-public class a_2 extends Dialog {
+public class NormalDialog extends Dialog {
 
     private final float density;
     private final LinearLayout root;
@@ -31,10 +31,10 @@ public class a_2 extends Dialog {
     private final View buttonSplit;
     private int style;
     private com.flyco.animation.BounceEnter.BounceTopEnter showAnim;
-    private com.flyco.dialog.a.a_2 leftListener;
-    private com.flyco.dialog.a.a_2 rightListener;
+    private com.flyco.dialog.listener.OnBtnClickL leftListener;
+    private com.flyco.dialog.listener.OnBtnClickL rightListener;
 
-    public a_2(Context context) {
+    public NormalDialog(Context context) {
         super(context);
         density = context.getResources().getDisplayMetrics().density;
         root = new LinearLayout(context);
@@ -68,8 +68,8 @@ public class a_2 extends Dialog {
         buttons.addView(button(context, "确定", false));
         root.addView(buttons, matchWidth());
 
-        x(0xFFDCDCDC);
-        y(0);
+        dividerColor(0xFFDCDCDC);
+        style(0);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(root);
         Window window = getWindow();
@@ -79,13 +79,13 @@ public class a_2 extends Dialog {
     }
 
     /** Message text. */
-    public a_2 q(String text) {
+    public NormalDialog content(String text) {
         content.setText(text);
         return this;
     }
 
     /** Title text; an empty title hides the title row. */
-    public a_2 v(String text) {
+    public NormalDialog title(String text) {
         title.setText(text);
         title.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
         updateTitleLine();
@@ -93,7 +93,7 @@ public class a_2 extends Dialog {
     }
 
     /** Style: 1 centres title and message without a title line; any other value aligns them to the start under a line. */
-    public a_2 y(int style) {
+    public NormalDialog style(int style) {
         this.style = style;
         int gravity = style == 1 ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL;
         title.setGravity(gravity);
@@ -103,42 +103,42 @@ public class a_2 extends Dialog {
     }
 
     /** Title text size in sp. */
-    public a_2 w(float size) {
+    public NormalDialog titleTextSize(float size) {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return this;
     }
 
     /** Animation played each time the dialog is shown. */
-    public a_2 k(com.flyco.animation.BounceEnter.BounceTopEnter animation) {
+    public NormalDialog showAnim(com.flyco.animation.BounceEnter.BounceTopEnter animation) {
         showAnim = animation;
         return this;
     }
 
     /** Dismiss animation; the dialog still closes at once. */
-    public a_2 e(com.flyco.animation.SlideExit.SlideBottomExit animation) {
+    public NormalDialog dismissAnim(com.flyco.animation.SlideExit.SlideBottomExit animation) {
         return this;
     }
 
     /** Background colour. */
-    public a_2 n(int color) {
+    public NormalDialog bgColor(int color) {
         background.setColor(color);
         return this;
     }
 
     /** Corner radius in dp. */
-    public a_2 s(float radius) {
+    public NormalDialog cornerRadius(float radius) {
         background.setCornerRadius(radius * density);
         return this;
     }
 
     /** Message text colour. */
-    public a_2 r(int color) {
+    public NormalDialog contentTextColor(int color) {
         content.setTextColor(color);
         return this;
     }
 
     /** Colour of the divider lines. */
-    public a_2 x(int color) {
+    public NormalDialog dividerColor(int color) {
         titleLine.setBackgroundColor(color);
         buttonLine.setBackgroundColor(color);
         buttonSplit.setBackgroundColor(color);
@@ -146,7 +146,7 @@ public class a_2 extends Dialog {
     }
 
     /** Listeners of the left and right button; either may be null. */
-    public void u(com.flyco.dialog.a.a_2 left, com.flyco.dialog.a.a_2 right) {
+    public void setOnBtnClickL(com.flyco.dialog.listener.OnBtnClickL left, com.flyco.dialog.listener.OnBtnClickL right) {
         leftListener = left;
         rightListener = right;
     }
@@ -171,9 +171,9 @@ public class a_2 extends Dialog {
         button.setGravity(Gravity.CENTER);
         button.setLayoutParams(new LinearLayout.LayoutParams(0, px(45), 1f));
         button.setOnClickListener(view -> {
-            com.flyco.dialog.a.a_2 listener = left ? leftListener : rightListener;
+            com.flyco.dialog.listener.OnBtnClickL listener = left ? leftListener : rightListener;
             if (listener != null) {
-                listener.a();
+                listener.onBtnClick();
             }
             dismiss();
         });
