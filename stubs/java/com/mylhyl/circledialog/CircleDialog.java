@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mylhyl.circledialog.e.a_2;
-import com.mylhyl.circledialog.e.b_2;
-import com.mylhyl.circledialog.e.c_2;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigText;
+import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.TextParams;
 import com.mylhyl.circledialog.params.TitleParams;
@@ -30,7 +30,7 @@ public class CircleDialog {
     }
 
     /**
-     * Collects title, text and buttons, then {@link #t()} shows them in a rounded dialog. The
+     * Collects title, text and buttons, then {@link #show()} shows them in a rounded dialog. The
      * config callbacks run at once on the current params, so later setters override them.
      */
     public static class Builder {
@@ -53,91 +53,91 @@ public class CircleDialog {
         public Builder(FragmentActivity activity) {
             this.activity = activity;
             density = activity.getResources().getDisplayMetrics().density;
-            titleParams.b = px(50);
-            titleParams.c = px(18);
-            textParams.a = new int[] {px(20), px(10), px(20), px(10)};
-            textParams.c = px(60);
-            textParams.e = 0xFF333333;
-            textParams.f = px(15);
+            titleParams.height = px(50);
+            titleParams.textSize = px(18);
+            textParams.padding = new int[] {px(20), px(10), px(20), px(10)};
+            textParams.height = px(60);
+            textParams.textColor = 0xFF333333;
+            textParams.textSize = px(15);
             for (ButtonParams params : new ButtonParams[] {positiveParams, negativeParams}) {
-                params.d = 0xFF007AFF;
-                params.e = px(17);
-                params.f = px(48);
+                params.textColor = 0xFF007AFF;
+                params.textSize = px(17);
+                params.height = px(48);
             }
             radius = px(12);
         }
 
         /** Title. */
-        public Builder r(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder e(c_2 config) {
-            config.a(titleParams);
+        public Builder configTitle(ConfigTitle config) {
+            config.onConfig(titleParams);
             return this;
         }
 
         /** Message text. */
-        public Builder p(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
 
         /** Message text colour. */
-        public Builder q(int color) {
-            textParams.e = color;
+        public Builder setTextColor(int color) {
+            textParams.textColor = color;
             return this;
         }
 
-        public Builder d(b_2 config) {
-            config.a(textParams);
+        public Builder configText(ConfigText config) {
+            config.onConfig(textParams);
             return this;
         }
 
         /** Corner radius in pixels. */
-        public Builder o(int radius) {
+        public Builder setRadius(int radius) {
             this.radius = radius;
             return this;
         }
 
         /** Width as a fraction of the screen width. */
-        public Builder s(float width) {
+        public Builder setWidth(float width) {
             this.width = width;
             return this;
         }
 
-        public Builder l(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
         /** Right-hand button; the listener may be null, the dialog closes either way. */
-        public Builder n(String text, View.OnClickListener listener) {
+        public Builder setPositive(String text, View.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        public Builder c(a_2 config) {
-            config.a(positiveParams);
+        public Builder configPositive(ConfigButton config) {
+            config.onConfig(positiveParams);
             return this;
         }
 
         /** Left-hand button; the listener may be null, the dialog closes either way. */
-        public Builder m(String text, View.OnClickListener listener) {
+        public Builder setNegative(String text, View.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;
         }
 
-        public Builder b(a_2 config) {
-            config.a(negativeParams);
+        public Builder configNegative(ConfigButton config) {
+            config.onConfig(negativeParams);
             return this;
         }
 
         /** Builds and shows the dialog. */
-        public Dialog t() {
+        public Dialog show() {
             Dialog dialog = new Dialog(activity);
             LinearLayout root = new LinearLayout(activity);
             root.setOrientation(LinearLayout.VERTICAL);
@@ -150,20 +150,20 @@ public class CircleDialog {
                 TextView titleView = new TextView(activity);
                 titleView.setText(title);
                 titleView.setTextColor(Color.BLACK);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleParams.c);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleParams.textSize);
                 titleView.setGravity(Gravity.CENTER);
-                titleView.setMinHeight(titleParams.b);
+                titleView.setMinHeight(titleParams.height);
                 root.addView(titleView, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             if (text != null) {
                 TextView textView = new TextView(activity);
                 textView.setText(text);
-                textView.setTextColor(textParams.e);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textParams.f);
+                textView.setTextColor(textParams.textColor);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textParams.textSize);
                 textView.setGravity(Gravity.CENTER);
-                textView.setMinHeight(textParams.c);
-                int[] padding = textParams.a;
+                textView.setMinHeight(textParams.height);
+                int[] padding = textParams.padding;
                 if (padding != null && padding.length == 4) {
                     textView.setPadding(padding[0], padding[1], padding[2], padding[3]);
                 }
@@ -205,10 +205,10 @@ public class CircleDialog {
         private TextView button(Dialog dialog, String text, ButtonParams params, View.OnClickListener listener) {
             TextView button = new TextView(activity);
             button.setText(text);
-            button.setTextColor(params.d);
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.e);
+            button.setTextColor(params.textColor);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, params.textSize);
             button.setGravity(Gravity.CENTER);
-            button.setLayoutParams(new LinearLayout.LayoutParams(0, params.f, 1f));
+            button.setLayoutParams(new LinearLayout.LayoutParams(0, params.height, 1f));
             button.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onClick(v);

@@ -4,9 +4,9 @@ package com.mylhyl.circledialog.params;
 /** Look of one button. Sizes are in pixels; CircleDialog.Builder fills in the defaults. */
 public class ButtonParams {
     /** Text colour. */
-    public int d;
+    public int textColor;
     /** Text size. */
-    public int e;
+    public int textSize;
     /** Height. */
-    public int f;
+    public int height;
 }

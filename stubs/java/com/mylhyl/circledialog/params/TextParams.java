@@ -4,11 +4,11 @@ package com.mylhyl.circledialog.params;
 /** Look of the message text. Sizes are in pixels; CircleDialog.Builder fills in the defaults. */
 public class TextParams {
     /** Padding: left, top, right, bottom. */
-    public int[] a;
+    public int[] padding;
     /** Minimum height. */
-    public int c;
+    public int height;
     /** Text colour. */
-    public int e;
+    public int textColor;
     /** Text size. */
-    public int f;
+    public int textSize;
 }

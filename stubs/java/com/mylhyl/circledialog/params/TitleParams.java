@@ -4,7 +4,7 @@ package com.mylhyl.circledialog.params;
 /** Look of the title. Sizes are in pixels; CircleDialog.Builder fills in the defaults. */
 public class TitleParams {
     /** Minimum height. */
-    public int b;
+    public int height;
     /** Text size. */
-    public int c;
+    public int textSize;
 }

@@ -597,56 +597,56 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                 }
             }else {
                 new CircleDialog.Builder(this)
-                        .p(title)
-                        .q(getResources().getColor(R.color.color_333333))
-                        .o(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
-                        .s(0.8f)
-                        .o(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
-                        .d(new com.mylhyl.circledialog.e.b_2() {
+                        .setText(title)
+                        .setTextColor(getResources().getColor(R.color.color_333333))
+                        .setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
+                        .setWidth(0.8f)
+                        .setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
+                        .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                             @Override
-                            public void a(TextParams params) {
-                                params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 46);
-                                params.a = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24)};
-                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                            public void onConfig(TextParams params) {
+                                params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 46);
+                                params.padding = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24)};
+                                params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                             }
                         })
-                        .n("拨打电话", view -> callPhone(callNumber, view))
-                        .c(new com.mylhyl.circledialog.e.a_2() {
+                        .setPositive("拨打电话", view -> callPhone(callNumber, view))
+                        .configPositive(new com.mylhyl.circledialog.callback.ConfigButton() {
                             @Override
-                            public void a(ButtonParams params) {
-                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43);
-                                params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
-                                params.d = getResources().getColor(R.color.color_333333);
+                            public void onConfig(ButtonParams params) {
+                                params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 43);
+                                params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                                params.textColor = getResources().getColor(R.color.color_333333);
                             }
                         })
-                        .m("取消", null)
-                        .b(new com.mylhyl.circledialog.e.a_2() {
+                        .setNegative("取消", null)
+                        .configNegative(new com.mylhyl.circledialog.callback.ConfigButton() {
                             @Override
-                            public void a(ButtonParams params) {
-                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43);
-                                params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
-                                params.d = getResources().getColor(R.color.color_333333);
+                            public void onConfig(ButtonParams params) {
+                                params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 43);
+                                params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                                params.textColor = getResources().getColor(R.color.color_333333);
                             }
                         })
-                        .t();
+                        .show();
             }
         }else{
             new CircleDialog.Builder(this)
-                    .p(title)
-                    .q(getResources().getColor(R.color.color_333333))
-                    .o(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
-                    .s(0.8f)
-                    .o(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
-                    .d(new com.mylhyl.circledialog.e.b_2() {
+                    .setText(title)
+                    .setTextColor(getResources().getColor(R.color.color_333333))
+                    .setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
+                    .setWidth(0.8f)
+                    .setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 2))
+                    .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                         @Override
-                        public void a(TextParams params) {
-                            params.c =DensityUtil.dp2px(ProjectApplication.getContext(), 46);
-                            params.a = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24)};
-                            params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                        public void onConfig(TextParams params) {
+                            params.height =DensityUtil.dp2px(ProjectApplication.getContext(), 46);
+                            params.padding = new int[]{DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24), DensityUtil.dp2px(ProjectApplication.getContext(), 28), DensityUtil.dp2px(ProjectApplication.getContext(), 24)};
+                            params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                         }
                     })
-                    .n("确定", null)
-                    .t();
+                    .setPositive("确定", null)
+                    .show();
         }
     }
 

@@ -115,39 +115,39 @@ public class CheckPermissionsActivity extends FragmentActivity implements androi
             String message = "未授予必要权限: " + deniedPermissionLabels.toString() + "，请前往设置页面开启权限";
             // Confirm opens the app's settings page; cancel finishes this activity.
             new CircleDialog.Builder(this)
-                    .d(new com.mylhyl.circledialog.e.b_2() {
+                    .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                         @Override
-                        public void a(TextParams params) {
-                            params.c = 130;
+                        public void onConfig(TextParams params) {
+                            params.height = 130;
                         }
                     })
-                    .r("温馨提示")
-                    .p(message)
-                    .n("确定", new View.OnClickListener() {
+                    .setTitle("温馨提示")
+                    .setText(message)
+                    .setPositive("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openAppSettings();
                         }
                     })
-                    .c(new com.mylhyl.circledialog.e.a_2() {
+                    .configPositive(new com.mylhyl.circledialog.callback.ConfigButton() {
                         @Override
-                        public void a(ButtonParams params) {
-                            params.e = (int) 50;
+                        public void onConfig(ButtonParams params) {
+                            params.textSize = (int) 50;
                         }
                     })
-                    .m("取消", new View.OnClickListener() {
+                    .setNegative("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
                         }
                     })
-                    .b(new com.mylhyl.circledialog.e.a_2() {
+                    .configNegative(new com.mylhyl.circledialog.callback.ConfigButton() {
                         @Override
-                        public void a(ButtonParams params) {
-                            params.e = (int) 50;
+                        public void onConfig(ButtonParams params) {
+                            params.textSize = (int) 50;
                         }
                     })
-                    .t();
+                    .show();
             // Both branches clear the flag, so after any result, onResume no longer asks again.
             checkOnResume = false;
         }

@@ -128,26 +128,26 @@ public class TravelContractActivity extends BaseActivity implements TextWatcher 
                     openContactPicker();
                 } else {
                     new CircleDialog.Builder(this)
-                            .p("请前往手机系统设置，允许安途\n出行访问手机通讯录")
-                            .q(getResources().getColor(R.color.color_111a34))
-                            .o(DensityUtil.dp2px(ProjectApplication.getContext(), 12.0f))
-                            .s(0.8f)
-                            .d(new com.mylhyl.circledialog.e.b_2() {
+                            .setText("请前往手机系统设置，允许安途\n出行访问手机通讯录")
+                            .setTextColor(getResources().getColor(R.color.color_111a34))
+                            .setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 12.0f))
+                            .setWidth(0.8f)
+                            .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                                 @Override
-                                public void a(TextParams params) {
-                                    params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 46.0f);
-                                    params.a = new int[]{0, 59, 0, 59};
-                                    params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16.0f);
+                                public void onConfig(TextParams params) {
+                                    params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 46.0f);
+                                    params.padding = new int[]{0, 59, 0, 59};
+                                    params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16.0f);
                                 }
                             })
-                            .n("我知道了", null)
-                            .c(new com.mylhyl.circledialog.e.a_2() {
+                            .setPositive("我知道了", null)
+                            .configPositive(new com.mylhyl.circledialog.callback.ConfigButton() {
                                 @Override
-                                public void a(ButtonParams params) {
-                                    params.d = getResources().getColor(R.color.color_007aff);
+                                public void onConfig(ButtonParams params) {
+                                    params.textColor = getResources().getColor(R.color.color_007aff);
                                 }
                             })
-                            .t();
+                            .show();
                 }
         }
         // Called after handling, for every request code.

@@ -32,8 +32,8 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.alipay.sdk.app.AuthTask;
 import com.mylhyl.circledialog.CircleDialog;
-import com.mylhyl.circledialog.e.a_2;
-import com.mylhyl.circledialog.e.b_2;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigText;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.TextParams;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -162,36 +162,36 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
      */
     private void showCancelLogoutDialog(String account) {
         new CircleDialog.Builder(this)
-                .p("该账号正在注销审核中，撤销注销\n可登录，是否撤销注销？")
-                .s(0.8f)
-                .d(new b_2() {
+                .setText("该账号正在注销审核中，撤销注销\n可登录，是否撤销注销？")
+                .setWidth(0.8f)
+                .configText(new ConfigText() {
                     @Override
-                    public void a(TextParams params) {
-                        params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 46f);
-                        params.a = new int[]{0, 72, 0, 72};
-                        params.e = getResources().getColor(R.color.color_111a34);
-                        params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
+                    public void onConfig(TextParams params) {
+                        params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 46f);
+                        params.padding = new int[]{0, 72, 0, 72};
+                        params.textColor = getResources().getColor(R.color.color_111a34);
+                        params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
                     }
                 })
-                .c(new a_2() {
+                .configPositive(new ConfigButton() {
                     @Override
-                    public void a(ButtonParams params) {
-                        params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43f);
-                        params.d = getResources().getColor(R.color.color_007aff);
-                        params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
+                    public void onConfig(ButtonParams params) {
+                        params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 43f);
+                        params.textColor = getResources().getColor(R.color.color_007aff);
+                        params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
                     }
                 })
-                .n("撤销注销", view -> revokeLogout(account, view))
-                .m("暂不撤销", null)
-                .b(new a_2() {
+                .setPositive("撤销注销", view -> revokeLogout(account, view))
+                .setNegative("暂不撤销", null)
+                .configNegative(new ConfigButton() {
                     @Override
-                    public void a(ButtonParams params) {
-                        params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
-                        params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 43f);
-                        params.d = getResources().getColor(R.color.color_111a34);
+                    public void onConfig(ButtonParams params) {
+                        params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
+                        params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 43f);
+                        params.textColor = getResources().getColor(R.color.color_111a34);
                     }
                 })
-                .t();
+                .show();
     }
 
     private void revokeLogout(String account, View view) {

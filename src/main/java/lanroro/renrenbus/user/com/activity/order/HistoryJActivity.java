@@ -531,20 +531,20 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
      */
     public void showNoTrackDialog() {
         new CircleDialog.Builder(this)
-                .d(new com.mylhyl.circledialog.e.b_2() {
+                .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                     @Override
-                    public void a(TextParams params) {
-                        params.c = 100;
+                    public void onConfig(TextParams params) {
+                        params.height = 100;
                     }
-                }).r("温馨提示")
-                .p("暂无行驶轨迹")
-                .l(false)
-                .n("确定", new View.OnClickListener() {
+                }).setTitle("温馨提示")
+                .setText("暂无行驶轨迹")
+                .setCanceledOnTouchOutside(false)
+                .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                     }
-                }).t();
+                }).show();
 
     }
 

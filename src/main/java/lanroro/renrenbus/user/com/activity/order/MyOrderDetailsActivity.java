@@ -2099,41 +2099,41 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                         } else {
                             //用CircleDialog实现链式调用
                             new CircleDialog.Builder(this)
-                                    .d(new com.mylhyl.circledialog.e.b_2() {
+                                    .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                                         @Override
-                                        public void a(TextParams params) {
-                                            params.c = 120;
-                                            params.a = new int[]{0, 59, 0, 59};
-                                            params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                                        public void onConfig(TextParams params) {
+                                            params.height = 120;
+                                            params.padding = new int[]{0, 59, 0, 59};
+                                            params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                                         }
                                     })
-                                    .s(0.8f)//宽度
-                                    .p("客运公司调配车辆中，调配完成前\n请先联系您的专属客户经理")
-                                    .q(getResources().getColor(R.color.color_111a34))
-                                    .l(false)
-                                    .o(DensityUtil.dp2px(ProjectApplication.getContext(), 12))
-                                    .n("联系客户经理", new View.OnClickListener() {
+                                    .setWidth(0.8f)//宽度
+                                    .setText("客运公司调配车辆中，调配完成前\n请先联系您的专属客户经理")
+                                    .setTextColor(getResources().getColor(R.color.color_111a34))
+                                    .setCanceledOnTouchOutside(false)
+                                    .setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 12))
+                                    .setPositive("联系客户经理", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + accountManagerPhone));
                                             startActivity(intent);
                                         }
                                     })
-                                    .c(new com.mylhyl.circledialog.e.a_2() {
+                                    .configPositive(new com.mylhyl.circledialog.callback.ConfigButton() {
                                         @Override
-                                        public void a(ButtonParams params) {
-                                            params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
-                                            params.d = getResources().getColor(R.color.color_007aff);
+                                        public void onConfig(ButtonParams params) {
+                                            params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                                            params.textColor = getResources().getColor(R.color.color_007aff);
                                         }
                                     })
-                                    .m("取消", null)
-                                    .b(new com.mylhyl.circledialog.e.a_2() {
+                                    .setNegative("取消", null)
+                                    .configNegative(new com.mylhyl.circledialog.callback.ConfigButton() {
                                         @Override
-                                        public void a(ButtonParams params) {
-                                            params.d = getResources().getColor(R.color.color_111a34);
-                                            params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
+                                        public void onConfig(ButtonParams params) {
+                                            params.textColor = getResources().getColor(R.color.color_111a34);
+                                            params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16);
                                         }
-                                    }).t();
+                                    }).show();
                         }
                     } else {
                         ensureCallPermission();

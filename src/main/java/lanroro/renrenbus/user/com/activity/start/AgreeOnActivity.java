@@ -179,35 +179,35 @@ public class AgreeOnActivity extends BaseActivity {
                 // whole process with System.exit(0) without storing any flag, so the next launch
                 // asks again.
                 new CircleDialog.Builder(this)
-                        .r("使用提示")
-                        .e(new com.mylhyl.circledialog.e.c_2() {
+                        .setTitle("使用提示")
+                        .configTitle(new com.mylhyl.circledialog.callback.ConfigTitle() {
                             @Override
-                            public void a(TitleParams params) {
-                                params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 17f); //字体大小
+                            public void onConfig(TitleParams params) {
+                                params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 17f); //字体大小
                             }
                         })
-                        .p("我们非常重视对您个人信息的保护，承诺严格按照支付宝隐私权政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务")
-                        .q(getResources().getColor(R.color.color_858b9c)).o(DensityUtil.dp2px(ProjectApplication.getContext(), 12f))
-                        .s(0.8f)
-                        .d(new com.mylhyl.circledialog.e.b_2() {
+                        .setText("我们非常重视对您个人信息的保护，承诺严格按照支付宝隐私权政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务")
+                        .setTextColor(getResources().getColor(R.color.color_858b9c)).setRadius(DensityUtil.dp2px(ProjectApplication.getContext(), 12f))
+                        .setWidth(0.8f)
+                        .configText(new com.mylhyl.circledialog.callback.ConfigText() {
                             @Override
-                            public void a(TextParams params) {
-                                params.c = DensityUtil.dp2px(ProjectApplication.getContext(), 46f);
+                            public void onConfig(TextParams params) {
+                                params.height = DensityUtil.dp2px(ProjectApplication.getContext(), 46f);
                                 //设置内容区域padding Left, Top, Right, Bottom
-                                params.a = new int[]{15, 0, 15, DensityUtil.dp2px(ProjectApplication.getContext(), 28f)};
+                                params.padding = new int[]{15, 0, 15, DensityUtil.dp2px(ProjectApplication.getContext(), 28f)};
                                 //设置内容字体大小
-                                params.f = DensityUtil.dp2px(ProjectApplication.getContext(), 14f);
+                                params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 14f);
                             }
                         })
-                        .n("再次查看", v -> {
-                        }).c(new com.mylhyl.circledialog.e.a_2() {
+                        .setPositive("再次查看", v -> {
+                        }).configPositive(new com.mylhyl.circledialog.callback.ConfigButton() {
                             @Override
-                            public void a(ButtonParams params) {
-                                params.d = getResources().getColor(R.color.color_111a34);
-                                params.e = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
+                            public void onConfig(ButtonParams params) {
+                                params.textColor = getResources().getColor(R.color.color_111a34);
+                                params.textSize = DensityUtil.dp2px(ProjectApplication.getContext(), 16f);
                             }
-                        }).m("退出应用", v -> System.exit(0))
-                        .t();
+                        }).setNegative("退出应用", v -> System.exit(0))
+                        .show();
                 break;
         }
     }

@@ -100,20 +100,20 @@ public class SetUpActivity extends BaseActivity {
 
   public void showClearCacheDialog() {
     new CircleDialog.Builder(this)
-            .d(new com.mylhyl.circledialog.e.b_2() {
-              @Override public void a(TextParams params) {
-                params.c = 200;
-                params.a = new int[] { 0, 0, 0, 30 };
+            .configText(new com.mylhyl.circledialog.callback.ConfigText() {
+              @Override public void onConfig(TextParams params) {
+                params.height = 200;
+                params.padding = new int[] { 0, 0, 0, 30 };
               }
             })
-            .e(new com.mylhyl.circledialog.e.c_2() {
-              @Override public void a(TitleParams params) {
-                params.b = 150;
+            .configTitle(new com.mylhyl.circledialog.callback.ConfigTitle() {
+              @Override public void onConfig(TitleParams params) {
+                params.height = 150;
               }
             })
-            .r("\u6e05\u7406\u7f13\u5b58")
-                .p("\u786e\u8ba4\u6e05\u7406\u7f13\u5b58\uff1f")
-                .n("\u786e\u5b9a", new View.OnClickListener() {
+            .setTitle("\u6e05\u7406\u7f13\u5b58")
+                .setText("\u786e\u8ba4\u6e05\u7406\u7f13\u5b58\uff1f")
+                .setPositive("\u786e\u5b9a", new View.OnClickListener() {
                   @Override public void onClick(View v) {
                     try {
                       String cache = CacheUtils.getCacheSize(getApplicationContext());
@@ -138,18 +138,18 @@ public class SetUpActivity extends BaseActivity {
                     }
                   }
                 })
-                .c(new com.mylhyl.circledialog.e.a_2() {
-                  @Override public void a(ButtonParams params) {
-                    params.e = 50;
+                .configPositive(new com.mylhyl.circledialog.callback.ConfigButton() {
+                  @Override public void onConfig(ButtonParams params) {
+                    params.textSize = 50;
                   }
                 })
-                .m("\u53d6\u6d88", null)
-                .b(new com.mylhyl.circledialog.e.a_2() {
-                  @Override public void a(ButtonParams params) {
-                    params.e = 50;
+                .setNegative("\u53d6\u6d88", null)
+                .configNegative(new com.mylhyl.circledialog.callback.ConfigButton() {
+                  @Override public void onConfig(ButtonParams params) {
+                    params.textSize = 50;
                   }
                 })
-                .t();
+                .show();
   }
 
   // Debounce per slot: true only if at least clickIntervalMs passed since that slot's previous call.

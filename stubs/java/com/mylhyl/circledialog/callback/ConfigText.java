@@ -1,9 +1,9 @@
 /* Stand-in for the CircleDialog library (not served by Maven Central): only the members this app calls, written from its callers. */
-package com.mylhyl.circledialog.e;
+package com.mylhyl.circledialog.callback;
 
 import com.mylhyl.circledialog.params.TextParams;
 
 /** Callback that adjusts the TextParams of a dialog while it is being built. */
-public interface b_2 {
-    void a(TextParams params);
+public interface ConfigText {
+    void onConfig(TextParams params);
 }

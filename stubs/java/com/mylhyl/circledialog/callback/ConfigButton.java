@@ -1,9 +1,9 @@
 /* Stand-in for the CircleDialog library (not served by Maven Central): only the members this app calls, written from its callers. */
-package com.mylhyl.circledialog.e;
+package com.mylhyl.circledialog.callback;
 
 import com.mylhyl.circledialog.params.ButtonParams;
 
 /** Callback that adjusts the ButtonParams of a dialog while it is being built. */
-public interface a_2 {
-    void a(ButtonParams params);
+public interface ConfigButton {
+    void onConfig(ButtonParams params);
 }
