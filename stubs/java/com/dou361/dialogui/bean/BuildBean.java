@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** A dialog waiting to be shown: {@link #n()} shows the view in a centred dialog and returns it. */
+/** A dialog waiting to be shown: {@link #show()} shows the view in a centred dialog and returns it. */
 public class BuildBean {
 
     private final Activity activity;
@@ -20,7 +20,7 @@ public class BuildBean {
         this.view = view;
     }
 
-    public Dialog n() {
+    public Dialog show() {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);

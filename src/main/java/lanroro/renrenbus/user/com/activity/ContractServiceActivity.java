@@ -90,7 +90,7 @@ public class ContractServiceActivity extends BaseActivity implements BaseView {
         tv_cancel.setOnClickListener(v -> onCancelClick(v));
         // Each call inflates a new view and replaces the field. The click handlers all dismiss
         // whichever dialog is stored there.
-        dialog = com.dou361.dialogui.a_2.d(this, view).n();
+        dialog = com.dou361.dialogui.DialogUIUtils.showCustomAlert(this, view).show();
         // The lambda parameter hides the field, so the handler reaches the field through
         // this.dialog.
         dialog.setOnDismissListener(dialog -> onDialogDismiss(dialog));

@@ -262,7 +262,7 @@ public abstract class BaseActivity<T extends IPresenter> extends RxAppCompatActi
 
         // Pushed here and removed in onDestroy; the logout handler checks this stack's size.
         ActivityStack.push(this);
-        com.dou361.dialogui.a_2.b(this);// 初始化弹框
+        com.dou361.dialogui.DialogUIUtils.init(this);// 初始化弹框
         this.activity = this;
 
         logoutReceiver = new LogoutReceiver();

@@ -258,7 +258,7 @@ public class TravelAgencyAuthActivity extends BaseActivity implements PicRecogni
             TextView btnConfirm = firstDialog.findViewById(R.id.btn_confirm);
             btnConfirm.setOnClickListener(
                     v -> onNoticeConfirmed(v));
-            firstNoticeDialog = com.dou361.dialogui.a_2.d(this, firstDialog).n();
+            firstNoticeDialog = com.dou361.dialogui.DialogUIUtils.showCustomAlert(this, firstDialog).show();
             firstNoticeDialog.setCanceledOnTouchOutside(false);
             firstNoticeDialog.setOnDismissListener(
                     dialog -> onNoticeDismissed(dialog));

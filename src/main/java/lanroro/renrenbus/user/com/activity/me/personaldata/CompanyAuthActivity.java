@@ -218,7 +218,7 @@ public class CompanyAuthActivity extends BaseActivity implements TextWatcher, Pi
             View v = LayoutInflater.from(this).inflate(R.layout.dialog_first_company_notice, null);
             TextView tvSubmit = v.findViewById(R.id.btn_confirm);
             tvSubmit.setOnClickListener(view -> onNoticeConfirmed(view));
-            firstNoticeDialog = com.dou361.dialogui.a_2.d(this, v).n();
+            firstNoticeDialog = com.dou361.dialogui.DialogUIUtils.showCustomAlert(this, v).show();
             // The dialog cannot be closed by tapping outside it. Only the confirm button or the
             // back key can close it, and both routes clear the flag.
             firstNoticeDialog.setCanceledOnTouchOutside(false);
