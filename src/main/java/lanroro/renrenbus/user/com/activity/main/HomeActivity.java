@@ -450,7 +450,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
         if (animPending) {
 
             ObjectAnimator object = ObjectAnimator.ofFloat(rlLottieView, "translationX",
-                    com.scwang.smartrefresh.layout.e.c_2.c(400.0F));
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(400.0F));
             object.setDuration(800);
             object.start();
 
@@ -465,7 +465,7 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
             }, 1500);
         } else {
             ObjectAnimator object = ObjectAnimator.ofFloat(rlLottieView, "translationX",
-                    -com.scwang.smartrefresh.layout.e.c_2.c(30.0F));
+                    -com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0F));
             object.setDuration(800);
             object.addListener(new Animator.AnimatorListener() {
                 @Override

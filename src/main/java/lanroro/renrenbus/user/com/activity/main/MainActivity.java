@@ -348,13 +348,13 @@ public class MainActivity extends BaseActivity implements HomePageView, Personal
         if (shouldSlideOut) {
             // 向右滑出
             ObjectAnimator animator = ObjectAnimator.ofFloat(rlLottieView,
-                    "translationX", com.scwang.smartrefresh.layout.e.c_2.c(400));
+                    "translationX", com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(400));
             animator.setDuration(800);
             animator.start();
         } else {
             // 从右边滑入
             ObjectAnimator animator = ObjectAnimator.ofFloat(rlLottieView,
-                    "translationX", -com.scwang.smartrefresh.layout.e.c_2.c(30));
+                    "translationX", -com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30));
             animator.setDuration(800);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override

@@ -165,7 +165,7 @@ public class RouteDetailActivity extends BaseActivity implements RouteSearch.OnR
                 // screen height. screenHeight / 2 is integer division: 2001 - 1000 leaves 1001.
                 if (view.getHeight() > (screenHeight - headerHeight)) {
                     //设置View的新高度
-                    layoutParams.height = (int) (screenHeight - screenHeight / 2 + com.scwang.smartrefresh.layout.e.c_2.c(1000.0F));
+                    layoutParams.height = (int) (screenHeight - screenHeight / 2 + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1000.0F));
                     view.setLayoutParams(layoutParams);
                 }
 

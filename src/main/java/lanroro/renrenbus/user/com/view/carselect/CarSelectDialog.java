@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class CarSelectDialog {
     private void animateDismiss() {
         // Slides the panel down from rest to the offset animateIn starts from, over 200 ms. The
         // window is removed only when this animation ends.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, c_2.b(300));
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, DensityUtil.px2dp(300));
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -153,7 +153,7 @@ public class CarSelectDialog {
     }
 
     private void animateIn() {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, c_2.b(300), 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, DensityUtil.px2dp(300), 0);
         translateAnimation.setDuration(300);
         slideView.startAnimation(translateAnimation);
     }

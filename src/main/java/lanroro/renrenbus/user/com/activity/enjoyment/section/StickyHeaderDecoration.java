@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(c_2.b(12));
+        textPaint.setTextSize(DensityUtil.px2dp(12));
         textPaint.setColor(context.getResources().getColor(R.color.color_333333));
         textPaint.setTextAlign(Paint.Align.LEFT);
         fontMetrics = new Paint.FontMetrics();

@@ -278,7 +278,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
                     // Integer division. With screenHeight 2340 this is 2340 - 780 = 1560, plus the
                     // converted extra height. Until computeTopOffset has run, topOffset is 0 and
                     // the limit is the full screen height.
-                    layoutParams.height = (int) (NewMapActivity.this.screenHeight - NewMapActivity.this.screenHeight / 3 + com.scwang.smartrefresh.layout.e.c_2.c(1000.0F));
+                    layoutParams.height = (int) (NewMapActivity.this.screenHeight - NewMapActivity.this.screenHeight / 3 + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1000.0F));
                     bottomSheet.setLayoutParams(layoutParams);
                 }
 
