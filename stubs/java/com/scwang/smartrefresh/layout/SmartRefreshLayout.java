@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * more is loading, the content moves aside and a line of text says what is happening.
  * Loading more is off until a load-more listener is set (or b(true) is called), as in 1.x.
  */
-public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartrefresh.layout.a.h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -90,18 +90,8 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     }
 
     @Override
-    public RefreshLayout y(com.scwang.smartrefresh.layout.d.c listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
     public RefreshLayout y(OnRefreshListener listener) {
         return setOnRefreshListener(listener);
-    }
-
-    @Override
-    public RefreshLayout h(com.scwang.smartrefresh.layout.d.a listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     @Override

@@ -5,8 +5,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * What a refresh layout offers its callers. The one-letter methods are the names callers use;
- * com.scwang.smartrefresh.layout.a.h is this interface under its other name.
+ * What a refresh layout offers its callers. The one-letter methods are the names callers use.
  */
 public interface RefreshLayout {
 
@@ -15,15 +14,9 @@ public interface RefreshLayout {
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
     /** setOnRefreshListener. */
-    RefreshLayout y(com.scwang.smartrefresh.layout.d.c listener);
-
-    /** setOnRefreshListener (for listeners typed with the real name). */
     RefreshLayout y(OnRefreshListener listener);
 
     /** setOnLoadMoreListener. */
-    RefreshLayout h(com.scwang.smartrefresh.layout.d.a listener);
-
-    /** setOnLoadMoreListener (for listeners typed with the real name). */
     RefreshLayout h(OnLoadMoreListener listener);
 
     /** setNoMoreData: while true, loading more does not start. */

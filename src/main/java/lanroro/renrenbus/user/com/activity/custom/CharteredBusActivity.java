@@ -49,7 +49,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -1060,16 +1060,16 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
         RecyclerView rvPolicyHolderList = (RecyclerView) view.findViewById(R.id.rv_policy_holder_list);
 
         policyRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        policyRefreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        policyRefreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 policyPageIndex = 1;
             }
         });
 
-        policyRefreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        policyRefreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasNextPolicyPage) {
                     policyPageIndex++;
                 } else {

@@ -59,7 +59,7 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
@@ -2139,16 +2139,16 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         View dialogView = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView rvPolicyHolder = dialogView.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = dialogView.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
                 policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 if (hasMorePages) {
                     // Same effect as pageNum++.
                     pageNum = ++pageNum;

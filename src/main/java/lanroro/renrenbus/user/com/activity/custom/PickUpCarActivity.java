@@ -50,7 +50,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -1524,18 +1524,18 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.rv_policy_holder_list);
         //下拉刷新
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
                 policyPresenter.loadPolicyHolders(pageNum, pageSize);
             }
         });
 
         //上拉加载
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Pages past the last only when the server reported another page. Otherwise the
                 // footer is marked as having no more data.
                 if (hasNextPage) {

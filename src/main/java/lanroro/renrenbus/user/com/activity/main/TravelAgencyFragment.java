@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,9 +96,9 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
         });
 
 
-        refreshLayout.h(new a_2() {
+        refreshLayout.h(new OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
                 // Only asks for the next page, 20 items at a time, when the last response said one
                 // exists.

@@ -37,8 +37,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -330,9 +330,9 @@ public class TravelAgencyHomeActivity extends BaseActivity {
         enabled = false;
 
         refreshLayout.a(false);
-        refreshLayout.y(new c_2() {
+        refreshLayout.y(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 // Refresh restarts at page 1 so the reloaded list starts from the first page.
                 pageIndex = 1;
@@ -429,7 +429,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
      * Requests the next page with loadMoreTag so results append. pageIndex is incremented before
      * the request. A null hasNextPage means no page info has arrived yet.
      */
-    private void onLoadMore(h refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
 
         isLoadingMore = true;
         //判断是否有下一页

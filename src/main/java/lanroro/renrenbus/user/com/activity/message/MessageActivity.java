@@ -370,9 +370,9 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                 }
             });
 
-            refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+            refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void c(RefreshLayout refreshLayout1) {
+                public void onLoadMore(RefreshLayout refreshLayout1) {
                     loadingMore = true;
                     if (hasNextPage != null) {
                         if (hasNextPage) {

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,13 +84,13 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
         adapter.setOnItemClickListener((adapter, view, position) -> openOrderDetail(adapter, view, position));
     }
 
-    private void refreshOrders(h refreshLayout) {
+    private void refreshOrders(RefreshLayout refreshLayout) {
         loadMode = refreshAction;
         pageIndex = 1;
         ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, false);
     }
 
-    private void loadMoreOrders(h refreshLayout) {
+    private void loadMoreOrders(RefreshLayout refreshLayout) {
         // The page only advances when the last successful response reported another page.
         // hasNextPage stays false until one does.
         if (hasNextPage) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +126,9 @@ public class OrdersFragment extends MvpFragment implements OrderView {
     }
 
     private void setupListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentAction = refreshAction;
                 // Refresh always restarts from page 1 and marks the response as a replacement.
                 pageIndex = 1;
@@ -138,9 +138,9 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                         OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // hasNextPage comes from the last successful response and is false before any
                 // response.
                 if (hasNextPage) {

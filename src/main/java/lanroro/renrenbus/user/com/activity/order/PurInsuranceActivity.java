@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,16 +204,16 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
         View contentView = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
 
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (hasNextPage) {
                     pageNum++;
 

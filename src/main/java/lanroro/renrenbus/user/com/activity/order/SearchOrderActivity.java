@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +267,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
     /**
      * 下拉刷新监听事件
      */
-    private void onRefreshRequested(h layout) {
+    private void onRefreshRequested(RefreshLayout layout) {
         // Pull-to-refresh always restarts at page 1 and shows no loading dialog.
         refreshMode = REFRESH_MODE;
         currentPage = 1;
@@ -277,7 +277,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
     /**
      * 上拉加载监听事件
      */
-    private void onLoadMoreRequested(h layout) {
+    private void onLoadMoreRequested(RefreshLayout layout) {
         // hasNextPage comes from the last successful response and starts as false, so load-more
         // does nothing until a page has loaded.
         if (hasNextPage) {

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
 
@@ -139,9 +139,9 @@ public class WithDrawCashActivity extends BaseActivity {
 
 	private void setupRefresh() {
 		// Pull-down starts again from page 1 with 20 rows.
-		refreshLayout.y(new c_2() {
+		refreshLayout.y(new OnRefreshListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				isRefreshing = true;
 				pageNum = 1;
 				pageMultiplier = 1;
@@ -152,9 +152,9 @@ public class WithDrawCashActivity extends BaseActivity {
 
 		// Load-more keeps pageNum at 1 and enlarges the page instead; after two load-mores it
 		// requests 60 rows from the start, and the list is replaced, not appended.
-		refreshLayout.h(new a_2() {
+		refreshLayout.h(new OnLoadMoreListener() {
 			@Override
-			public void c(h refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				isLoadingMore = true;
 				// hasNextPage stays null until a successful response with at least one record, so
 				// load-more before then only shows a toast.

@@ -707,18 +707,18 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         View view = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView rvPolicyHolderList = (RecyclerView) view.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 // 首次或重新加载
                 pageIndex = 1;
                 // A pull-to-refresh always restarts from page 1.
                 policyHolderPresenter.loadPolicyHolders(pageIndex, pageSize);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 // 判断是否有下一页
                 if (hasNextPage) {
                     // pageIndex is incremented before the request, so it always names the page

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -107,14 +107,14 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
     }
 
     //刷新
-    private void refreshData(h refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // Reset before the request so the reply replaces, rather than extends, the list.
         currentPage = 1;
         presenter.submitEvaluation(currentPage, 20, 2, driverId, REFRESH_TAG);
     }
 
     //加载更多
-    private void loadMore(h refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 // The next page is requested; currentPage advances only once it arrives.

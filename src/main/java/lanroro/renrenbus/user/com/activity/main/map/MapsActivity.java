@@ -55,8 +55,8 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,9 +223,9 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
 
         // Each load-more only widens pageSize by 20. The larger page is used the next time
         // searchPois runs.
-        smartRefreshLayout.h(new a_2() {
+        smartRefreshLayout.h(new OnLoadMoreListener() {
             @Override
-            public void c(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageSize += 20;
                 smartRefreshLayout.e();
             }

@@ -331,8 +331,8 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
             this.onSearchFocusChanged(v, hasFocus);
         });
         this.etSearchAddress.addTextChangedListener(this);
-        this.smartRefreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
-            public void c(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+        this.smartRefreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Only the page size grows, and no search is started here. The larger page is used
                 // the next time searchPoi runs.
                 NewMapActivity.this.pageSize += 20;
@@ -713,8 +713,8 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         this.searchListAdapter.setNewData(this.tipLocations);
         this.searchListAdapter.notifyDataSetChanged();
         // The load-more and item listeners are registered again on every tips result.
-        this.searchRefresh.h(new com.scwang.smartrefresh.layout.d.a_2() {
-            public void c(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+        this.searchRefresh.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 NewMapActivity.this.searchRefreshHandler.sendEmptyMessageDelayed(1, 3000L);
             }
         });

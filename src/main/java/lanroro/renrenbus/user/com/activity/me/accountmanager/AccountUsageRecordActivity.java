@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,13 +84,13 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
     usageAdapter.notifyDataSetChanged();
   }
 
-  private void onRefreshRequested(h refreshLayout) {
+  private void onRefreshRequested(RefreshLayout refreshLayout) {
     pageIndex = 1;
     loadType = refreshAction;
     ((AccountPresenter) model).loadAccountUse(this, pageIndex, pageSize);
   }
 
-  private void onLoadMoreRequested(h refreshLayout) {
+  private void onLoadMoreRequested(RefreshLayout refreshLayout) {
     if (hasMore) {
       loadType = loadMoreAction;
       pageIndex += 1;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +85,9 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
     }
 
     private void initListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMode = refreshTag;
                 pageIndex = 1;
                 // The page size is fixed at 20 here and in the load-more branch, so both must
@@ -96,9 +96,9 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
             }
         });
 
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // 处理上拉加载更多的逻辑
                 if (hasNextPage != null) {
                     if (hasNextPage) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
     private AccountManagerPresenter presenter;
 
     private void initListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMode = refreshTag;
                 pageIndex = 1;
                 // The page size of 20 is repeated in the load-more branch, so keep both in step.
@@ -77,9 +77,9 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
             }
         });
 
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // 处理上拉加载更多的逻辑
                 if (hasNextPage != null) {
                     if (hasNextPage) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
      *
      * @param layout
      */
-    private void refreshData(h layout) {
+    private void refreshData(RefreshLayout layout) {
         requestType = refreshTag;
         pageIndex = 1;
         presenter.loadCollects(pageIndex, 20);
@@ -193,7 +193,7 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
      *
      * @param layout
      */
-    private void loadMoreData(h layout) {
+    private void loadMoreData(RefreshLayout layout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 requestType = loadMoreTag;

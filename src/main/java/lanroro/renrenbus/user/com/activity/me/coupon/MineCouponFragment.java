@@ -13,9 +13,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -221,18 +221,18 @@ public class MineCouponFragment extends MvpFragment {
         }
     }
 
-    private c_2 refreshListener = new c_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a(h refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             // A refresh always starts again from page 1.
             pageIndex = 1;
             loadCoupons(pageIndex, 20, status, driverId, refreshTag);
         }
     };
 
-    private a_2 loadMoreListener = new a_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void c(h refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // Null means no page with paging info has arrived yet, so this is reported as a
             // network error.
             if (hasNextPage != null) {

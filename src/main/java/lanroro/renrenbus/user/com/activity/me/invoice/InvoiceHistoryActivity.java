@@ -85,7 +85,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
         });
     }
 
-    private void loadFirstPage(com.scwang.smartrefresh.layout.a.h layout) {
+    private void loadFirstPage(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         loadType = ACTION_REFRESH;
         pageNo = 1;
         // Page size is 20 for both the first page and every later page.
@@ -93,7 +93,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
     }
 
 
-    private void loadNextPage(com.scwang.smartrefresh.layout.a.h layout) {
+    private void loadNextPage(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 loadType = ACTION_LOAD_MORE;

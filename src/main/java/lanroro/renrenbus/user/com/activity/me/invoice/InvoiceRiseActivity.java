@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
 
     ListView invoiceListView;
     InvoiceTitleAdapter adapter;
-    h refreshLayout;
+    RefreshLayout refreshLayout;
     RelativeLayout backLayout,sureLayout;
     TextView invoiceManagerText,addInvoiceText;
     UserApi2 invoiceService;
@@ -224,7 +224,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
         adapter.setContext(this);
         adapter.setListener(this);
 
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.a(false);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,9 +232,9 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 finish();;
             }
         });
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing=true;
                 // A pull-to-refresh shrinks the page back to 20 rows.
                 pageIndex=1;
@@ -246,9 +246,9 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 loadInvoiceTitles(pageIndex,20*pageMultiplier);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
 
                 // hasNextPage stays null until a successful response carries page info, so loading

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceHistoryAdapter.InvoiceActionListener {
     ListView listView;
     FrameLayout sureLayout;
-    h refreshLayout;
+    RefreshLayout refreshLayout;
     List<InvoiceHistoryBean.Result> resultList = new ArrayList<>();
     UserApi2 invoiceService;
     private LoadingDialog2 progressDialog9;
@@ -307,13 +307,13 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         sureLayout = findViewById(R.id.rl_sure);
         adapter = new InvoiceHistoryAdapter(this);
         adapter.setListener(this);
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.a(false);
         // On refresh, paging is reset and the list is cleared before reloading, so the appended
         // results start from empty. For example, the request is (1, 20).
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
                 pageNum = 1;
                 pageCount = 1;
@@ -324,9 +324,9 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         });
         // Load-more grows the page size rather than the page number. After two pulls, pageCount is
         // 3 and the request is (1, 60).
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 if (hasNextPage != null) {
                     if (hasNextPage) {

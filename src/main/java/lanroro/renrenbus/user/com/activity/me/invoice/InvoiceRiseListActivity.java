@@ -199,7 +199,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
 
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.h layout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         requestType = refreshType;
         pageNum = 1;
         presenter.loadTitleList(pageNum, 20);
@@ -208,7 +208,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
     /**
      * pageNum is advanced only once the next page has loaded.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.h layout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 requestType = loadMoreType;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
@@ -155,9 +155,9 @@ public class BillDetailsActivity extends BaseActivity {
 				loadBills(pageIndex, pageNum * 20);
 			}
 		});
-		refreshLayout.h(new a_2() {
+		refreshLayout.h(new OnLoadMoreListener() {
 			@Override
-			public void c(RefreshLayout layout) {
+			public void onLoadMore(RefreshLayout layout) {
 				isLoadingMore = true;
 				// Without an earlier response carrying page info, load-more only shows the network
 				// error toast.

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 
@@ -81,7 +81,7 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
 
   private ShareCallback presenter;
 
-  h refreshLayout;
+  RefreshLayout refreshLayout;
 
   RelativeLayout backLayout;
 
@@ -125,10 +125,10 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
     bindClickListeners();
     isRefreshing = Boolean.valueOf(false);
     isLoadingMore = Boolean.valueOf(false);
-    refreshLayout = (h)findViewById(R.id.refreshLayout);
-    refreshLayout.y(new c_2() {
+    refreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
+    refreshLayout.y(new OnRefreshListener() {
           @Override
-          public void a(h refreshlayout) {
+          public void onRefresh(RefreshLayout refreshlayout) {
             MyWalletActivity.this.isRefreshing = Boolean.valueOf(true);
             // Refresh resets paging, so the next request is page 1 with size 20.
             MyWalletActivity.currentPage = 1;
@@ -137,9 +137,9 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
           }
         });
     refreshLayout
-      .h(new a_2() {
+      .h(new OnLoadMoreListener() {
           @Override
-          public void c(h refreshlayout) {
+          public void onLoadMore(RefreshLayout refreshlayout) {
             MyWalletActivity.this.isLoadingMore = Boolean.valueOf(true);
             if (MyWalletActivity.this.hasNextPage != null) {
               if (MyWalletActivity.this.hasNextPage.booleanValue()) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import retrofit2.Call;
@@ -39,7 +39,7 @@ public class DiscountRecordActivity extends AppCompatActivity {
     private LoadingDialog2 loadingDialog;
     private Boolean isRefreshing;
     private Boolean isLoadingMore;
-    h refreshLayout;
+    RefreshLayout refreshLayout;
     /**
      * Static, so the paging position is shared by all instances and survives leaving and reopening
      * this screen. onResume reloads with whatever size was reached.
@@ -224,11 +224,11 @@ public class DiscountRecordActivity extends AppCompatActivity {
 
         isRefreshing = false;
         isLoadingMore = false;
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.a(false);
-        refreshLayout.y(new c_2() {
+        refreshLayout.y(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
 
                 // Refresh resets paging to one page of 20 rows.
@@ -237,9 +237,9 @@ public class DiscountRecordActivity extends AppCompatActivity {
                 loadRecords(startPage, pageIndex * 20); //调用分页查询
             }
         });
-        refreshLayout.h(new a_2() {
+        refreshLayout.h(new OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 if (hasNextPage != null) {
                     if (hasNextPage) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
     /**
      * Refresh always asks for page 1 with 20 rows.
      */
-    private void reloadFirstPage(h refreshlayout) {
+    private void reloadFirstPage(RefreshLayout refreshlayout) {
         this.requestTag = refreshTag;
         pageNum = 1;
         presenter29.onPageChanged(1, 20); //调用分页查询
@@ -125,7 +125,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
      * hasNextPage is null until a successful page response, and before that load-more only shows
      * an error toast. pageNum advances only after the requested page arrives successfully.
      */
-    private void loadNextPage(h refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 this.requestTag = loadMoreTag;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.c.a_2;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -72,7 +72,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
      * instead of paging.
      */
     private Boolean hasNextPage;
-    h refreshLayout;
+    RefreshLayout refreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,10 +119,10 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
 
         }
 
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 // Pull-to-refresh resets paging, so the next request asks for the first 20 records
                 // again.
@@ -138,9 +138,9 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
                 presenter30.onPageChanged(pageNo, pageIndex * 20);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
 
                 if (hasNextPage != null) {

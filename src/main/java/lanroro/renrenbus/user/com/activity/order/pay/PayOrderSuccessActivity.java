@@ -20,7 +20,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
         });
     }
 
-    private void onRefreshOrLoadMore(h layout) {
+    private void onRefreshOrLoadMore(RefreshLayout layout) {
         // hasNextPage stays null until a successful response carries page info. Until then,
         // load-more only shows a toast.
         if (hasNextPage != null) {
