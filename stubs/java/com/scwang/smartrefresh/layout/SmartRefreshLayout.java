@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * end loads more, and so does scrolling the content to its end. Starting either calls its
  * listener; finishRefresh / finishLoadMore end it. While the content is pulled, a refresh runs or
  * more is loading, the content moves aside and a line of text says what is happening.
- * Loading more is off until a load-more listener is set (or b(true) is called), as in 1.x.
+ * Loading more is off until a load-more listener is set (or setEnableLoadMore(true) is called), as in 1.x.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -90,47 +90,37 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout y(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
-    public RefreshLayout h(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
-    public RefreshLayout a(boolean noMoreData) {
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         invalidate();
         return this;
     }
 
     @Override
-    public RefreshLayout b(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreSetByCaller = true;
         enableLoadMore = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout p(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout N() {
-        return k(0);
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(0);
     }
 
     @Override
-    public RefreshLayout Q(boolean success) {
-        return k(0);
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0);
     }
 
     @Override
-    public RefreshLayout k(int delayMs) {
+    public RefreshLayout finishRefresh(int delayMs) {
         later(delayMs, () -> {
             if (refreshing) {
                 refreshing = false;
@@ -141,17 +131,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout e() {
-        return j(0);
+    public RefreshLayout finishLoadMore() {
+        return finishLoadMore(0);
     }
 
     @Override
-    public RefreshLayout M(boolean success) {
-        return j(0);
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
     }
 
     @Override
-    public RefreshLayout j(int delayMs) {
+    public RefreshLayout finishLoadMore(int delayMs) {
         later(delayMs, () -> {
             if (loading) {
                 loading = false;
@@ -162,7 +152,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean n() {
+    public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return false;
         }
@@ -179,7 +169,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean F() {
+    public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || refreshing || loading) {
             return false;
         }
@@ -234,7 +224,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void loadMoreAtEnd() {
         View target = scrollTarget();
         if (target.canScrollVertically(-1) && !target.canScrollVertically(1)) {
-            F();
+            autoLoadMore();
         }
     }
 
@@ -275,7 +265,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             dragDirection = 0;
             boolean started = false;
             if (action == MotionEvent.ACTION_UP && Math.abs(offset) >= barHeight) {
-                started = direction > 0 ? n() : direction < 0 && F();
+                started = direction > 0 ? autoRefresh() : direction < 0 && autoLoadMore();
             }
             if (!started && !refreshing && !loading) {
                 moveContent(0);

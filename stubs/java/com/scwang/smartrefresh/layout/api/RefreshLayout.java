@@ -5,7 +5,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * What a refresh layout offers its callers. The one-letter methods are the names callers use.
+ * What a refresh layout offers its callers.
  */
 public interface RefreshLayout {
 
@@ -13,42 +13,28 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    /** setOnRefreshListener. */
-    RefreshLayout y(OnRefreshListener listener);
+    /** While true, loading more does not start. */
+    RefreshLayout setNoMoreData(boolean noMoreData);
 
-    /** setOnLoadMoreListener. */
-    RefreshLayout h(OnLoadMoreListener listener);
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** setNoMoreData: while true, loading more does not start. */
-    RefreshLayout a(boolean noMoreData);
+    RefreshLayout setEnableRefresh(boolean enabled);
 
-    /** setEnableLoadMore. */
-    RefreshLayout b(boolean enabled);
+    RefreshLayout finishRefresh();
 
-    /** setEnableRefresh. */
-    RefreshLayout p(boolean enabled);
+    RefreshLayout finishRefresh(boolean success);
 
-    /** finishRefresh(). */
-    RefreshLayout N();
+    RefreshLayout finishRefresh(int delayMs);
 
-    /** finishRefresh(success). */
-    RefreshLayout Q(boolean success);
+    RefreshLayout finishLoadMore();
 
-    /** finishRefresh(delayMs). */
-    RefreshLayout k(int delayMs);
+    RefreshLayout finishLoadMore(boolean success);
 
-    /** finishLoadMore(). */
-    RefreshLayout e();
+    RefreshLayout finishLoadMore(int delayMs);
 
-    /** finishLoadMore(success). */
-    RefreshLayout M(boolean success);
+    /** Starts a refresh and calls the refresh listener; false if none could start. */
+    boolean autoRefresh();
 
-    /** finishLoadMore(delayMs). */
-    RefreshLayout j(int delayMs);
-
-    /** autoRefresh: starts a refresh and calls the refresh listener; false if none could start. */
-    boolean n();
-
-    /** autoLoadMore: starts loading more and calls the load-more listener; false if none could start. */
-    boolean F();
+    /** Starts loading more and calls the load-more listener; false if none could start. */
+    boolean autoLoadMore();
 }

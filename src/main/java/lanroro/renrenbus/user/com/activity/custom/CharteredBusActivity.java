@@ -1060,20 +1060,20 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
         RecyclerView rvPolicyHolderList = (RecyclerView) view.findViewById(R.id.rv_policy_holder_list);
 
         policyRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        policyRefreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        policyRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 policyPageIndex = 1;
             }
         });
 
-        policyRefreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        policyRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasNextPolicyPage) {
                     policyPageIndex++;
                 } else {
-                    policyRefreshLayout.a(true);
+                    policyRefreshLayout.setNoMoreData(true);
                     return;
                 }
             }
@@ -1312,20 +1312,20 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
         if (policyRefreshLayout != null) {
             if (success) {
                 Boolean hasNextPage = page.isHasNextPage();
-                policyRefreshLayout.a(!hasNextPage);
+                policyRefreshLayout.setNoMoreData(!hasNextPage);
             } else {
-                policyRefreshLayout.M(false);
+                policyRefreshLayout.finishLoadMore(false);
             }
-            policyRefreshLayout.e();
+            policyRefreshLayout.finishLoadMore();
         }
     }
 
     public void finishPolicyRefresh(Boolean success) {
         if (policyRefreshLayout != null) {
             if (success) {
-                policyRefreshLayout.N();
+                policyRefreshLayout.finishRefresh();
             } else {
-                policyRefreshLayout.Q(false);
+                policyRefreshLayout.finishRefresh(false);
             }
         }
     }

@@ -2139,14 +2139,14 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         View dialogView = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView rvPolicyHolder = dialogView.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = dialogView.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
                 policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 if (hasMorePages) {
@@ -2154,7 +2154,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     pageNum = ++pageNum;
                     policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -2203,11 +2203,11 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         if (refreshLayout != null) {
             if (success) {
                 Boolean hasNextPage = page.isHasNextPage();
-                refreshLayout.a(!hasNextPage);
+                refreshLayout.setNoMoreData(!hasNextPage);
             } else {
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -2217,9 +2217,9 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
     public void finishPolicyLoadMore(Boolean success) {
         if (refreshLayout != null) {
             if (success) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

@@ -1524,7 +1524,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.rv_policy_holder_list);
         //下拉刷新
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
@@ -1533,7 +1533,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
         });
 
         //上拉加载
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // Pages past the last only when the server reported another page. Otherwise the
@@ -1542,7 +1542,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     pageNum++;
                     policyPresenter.loadPolicyHolders(pageNum, pageSize);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -1617,12 +1617,12 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
             if (toBoolean) {
                 //获取了list
                 Boolean hasNextPage = pageBean.isHasNextPage();
-                refreshLayout.a(!hasNextPage);
+                refreshLayout.setNoMoreData(!hasNextPage);
             } else {
                 //没有获取到数据,就是加载失败了
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -1634,9 +1634,9 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
     public void finishRefresh(Boolean toBoolean) {
         if (refreshLayout != null) {
             if (toBoolean) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

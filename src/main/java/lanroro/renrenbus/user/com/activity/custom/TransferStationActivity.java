@@ -968,19 +968,19 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         View view = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView rlvPolicyHolderList = view.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 policyPage = 1;
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 if (hasNextPage) {
                     policyPage++;
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -1318,9 +1318,9 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
     public void finishPolicyHolderRefresh(Boolean success) {
         if (refreshLayout != null) {
             if (success) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }
@@ -1329,11 +1329,11 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         if (refreshLayout != null) {
             if (success) {
                 Boolean isLogMore = page.isHasNextPage();
-                refreshLayout.a(!isLogMore);
+                refreshLayout.setNoMoreData(!isLogMore);
             } else {
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 

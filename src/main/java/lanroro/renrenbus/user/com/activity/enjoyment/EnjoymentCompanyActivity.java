@@ -351,11 +351,11 @@ public class EnjoymentCompanyActivity extends BaseActivity {
      */
     private void initListeners() {
         //刷新
-        refreshLayout.y(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             onRefreshList(layout);
         });
         //加载更多
-        refreshLayout.h(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             onLoadMoreList(layout);
         });
         // 搜索框监听事件
@@ -459,7 +459,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         progressDialog2.setCanceledOnTouchOutside(false);
         /** 进入页面时隐藏软键盘*/
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     /**
@@ -522,7 +522,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                 loadCompaniesById(keyword, pageNum, 20, sortType, seatFilter, cityCode, companyId, loadMoreMode);
             }
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -739,11 +739,11 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         if (isRefresh) {
             // Callers pass non-null info only; the unboxing here needs it.
             Boolean hasNextPage = info.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -751,9 +751,9 @@ public class EnjoymentCompanyActivity extends BaseActivity {
      */
     public void finishRefreshing(Boolean isSuccess) {
         if (isSuccess) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

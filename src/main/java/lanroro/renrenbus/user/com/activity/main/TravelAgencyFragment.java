@@ -96,7 +96,7 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
         });
 
 
-        refreshLayout.h(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
@@ -106,8 +106,8 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
                     page = ++page;
                     presenter6.loadTravelAgencies(page, 20,title,cityCode,userId);
                 } else {
-                    refreshLayout.a(true);
-                    refreshlayout.b(false);
+                    refreshLayout.setNoMoreData(true);
+                    refreshlayout.setEnableLoadMore(false);
                 }
             }
 
@@ -203,17 +203,17 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
         if (isSuccess) {
             // This local shadows the field of the same name.
             Boolean hasNextPage = result.getPage().isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
             adapter.removeFooterView(footerView);
             if (!hasNextPage) {
                 adapter.setFooterView(footerView, 0);
                 adapter.notifyDataSetChanged();
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
 
@@ -320,7 +320,7 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
 
         loadingDialog3 = new LoadingDialog2(getContext(), R.style.progressDialog);
         loadingDialog3.setCanceledOnTouchOutside(true);
-        refreshLayout.p(false);
+        refreshLayout.setEnableRefresh(false);
 
         rvList.addOnScrollListener(new ScrollListener());
         // Two columns, scrolling vertically.

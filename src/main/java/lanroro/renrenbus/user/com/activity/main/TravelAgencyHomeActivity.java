@@ -329,8 +329,8 @@ public class TravelAgencyHomeActivity extends BaseActivity {
         });
         enabled = false;
 
-        refreshLayout.a(false);
-        refreshLayout.y(new OnRefreshListener() {
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefreshing = true;
@@ -343,7 +343,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.h(refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             onLoadMore(refreshlayout);
         });
 
@@ -442,7 +442,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                     loadCompanyList(keyword, pageIndex, 20, sortBy, seatRange, cityCode, defaultArea, loadMoreTag);
                 }
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.showToast("网络错误");
@@ -535,7 +535,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                     seatRange = carList.get(position).getMinSeat() + "-" + carList.get(position).getMaxSeat();
                 }
             }
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -686,18 +686,18 @@ public class TravelAgencyHomeActivity extends BaseActivity {
     public void onLoadResult(Boolean isRefresh, PageInfo info) {
         if (isRefresh == true) {
             Boolean hasNextPage = info.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void onRefreshResult(Boolean isRefresh) {
         if (isRefresh) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

@@ -155,13 +155,13 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         if (refreshing) {
             refreshing = false;
             if (refreshLayout != null) {
-                refreshLayout.k(2000);
+                refreshLayout.finishRefresh(2000);
             }
         }
         if (loadingMore) {
             loadingMore = false;
             if (refreshLayout != null) {
-                refreshLayout.j(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         }
     }
@@ -224,13 +224,13 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         if (refreshing) {
             refreshing = false;
             if (refreshLayout != null) {
-                refreshLayout.k(2000);
+                refreshLayout.finishRefresh(2000);
             }
         }
 
         if (loadingMore) {
             loadingMore = false;
-            refreshLayout.j(2000);
+            refreshLayout.finishLoadMore(2000);
         }
     }
 
@@ -354,7 +354,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
             refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         }
         if (refreshLayout != null) {
-            refreshLayout.y(new OnRefreshListener() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout1) {
                     // Resets both counters, so the next load-more starts again from 20 rows.
@@ -370,7 +370,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                 }
             });
 
-            refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+            refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout1) {
                     loadingMore = true;
@@ -383,8 +383,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                             presenter34.loadMessages(page, 20 * pageScale);
                         } else {
                             // No request is made once the server reported no further page.
-                            refreshLayout.a(true);
-                            refreshLayout1.e();
+                            refreshLayout.setNoMoreData(true);
+                            refreshLayout1.finishLoadMore();
                         }
                     } else {
                         // No page info has arrived yet; loadingMore stays set until the next
@@ -459,7 +459,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
             presenter34.markMessageRead(MessageActivity.this);
         }
         // Depends on the lookup done in initListeners.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         if (progressDialog11 == null) {
             progressDialog11 = new LoadingDialog2(this, R.style.progressDialog);
             progressDialog11.setCanceledOnTouchOutside(false);
@@ -507,7 +507,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     public void updateInfo(LoginEvent event) {
         btnLogin.setVisibility(View.GONE);
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 }

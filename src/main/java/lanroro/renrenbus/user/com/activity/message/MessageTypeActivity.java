@@ -66,11 +66,11 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
     }
 
     private void bindListeners() {
-        refreshLayout.y(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             handleRefresh(layout);
         });
 
-        refreshLayout.h(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             handleLoadMore(layout);
         });
 
@@ -104,7 +104,7 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
             page++;
             ((MessageTypePresenter) model).fetchMessageTypes(this, page, 20, messageType, false);
         } else {
-            layout.a(true);
+            layout.setNoMoreData(true);
         }
     }
 
@@ -132,18 +132,18 @@ public class MessageTypeActivity extends BaseActivity implements MessageTypeView
     public void finishLoad(Boolean hasData, BaseBean.PageBean pageBean) {
         if (hasData) {
             boolean hasNextPage = pageBean.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh(Boolean hasData) {
         if (hasData) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

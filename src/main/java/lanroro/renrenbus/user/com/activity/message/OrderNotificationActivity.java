@@ -72,8 +72,8 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
     private void bindRefreshListeners() {
         // Pull gestures go to refreshOrders and loadMoreOrders; both need the presenter made in
         // loadOrders.
-        refreshLayout.y(refreshLayout -> refreshOrders(refreshLayout));
-        refreshLayout.h(refreshLayout -> loadMoreOrders(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshOrders(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreOrders(refreshLayout));
     }
 
     private void initViews() {
@@ -98,7 +98,7 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
             pageIndex++;
             ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -152,9 +152,9 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
 
     public void setRefreshFinished(Boolean isSuccess) {
         if (isSuccess) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

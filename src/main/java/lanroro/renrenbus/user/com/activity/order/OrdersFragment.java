@@ -126,7 +126,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
     }
 
     private void setupListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 currentAction = refreshAction;
@@ -138,7 +138,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                         OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // hasNextPage comes from the last successful response and is false before any
@@ -151,11 +151,11 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                     presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
                             OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -214,18 +214,18 @@ public class OrdersFragment extends MvpFragment implements OrderView {
         if (isSuccess) {
             // This local shadows the field; onOrderLoaded stores the field itself.
             Boolean hasNextPage = pages.getHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshState(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -378,7 +378,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
         // refreshLayout is nulled once the binding is unbound, while this subscriber stays
         // registered until onDestroy.
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -204,21 +204,21 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
         View contentView = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
 
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (hasNextPage) {
                     pageNum++;
 
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -380,11 +380,11 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
         if (refreshLayout != null) {
             if (loadMore) {
                 boolean hasNextPage = bean.isHasNextPage();
-                refreshLayout.a(!hasNextPage);
+                refreshLayout.setNoMoreData(!hasNextPage);
             } else {
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -717,9 +717,9 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
     public void finishRefresh(Boolean loadMore) {
         if (refreshLayout != null) {
             if (loadMore) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

@@ -162,9 +162,9 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         //获取焦点时显示搜索历史
         etOrderSearch.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
         //下拉刷新
-        refreshLayout.y(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         //上拉加载更多
-        refreshLayout.h(refreshLayout -> onLoadMoreRequested(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreRequested(refreshLayout));
         ordersAdapter.setOnItemClickListener((adapter, view, position) -> onOrderItemClick(adapter, view, position));
         ordersAdapter.setOnItemChildClickListener((adapter, view, position) -> onOrderChildClick(adapter, view, position));
     }
@@ -287,7 +287,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
             currentPage = currentPage + 1;
             orderPresenter.createOrder(currentPage, 20, "", "", keyword, "", "", "");
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -365,9 +365,9 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
 
     public void finishRefresh(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -465,11 +465,11 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         if (loadSuccess) {
             // This local currentPage holds the has-next-page flag, not the page number field.
             Boolean currentPage = page.getHasNextPage();
-            refreshLayout.a(!currentPage);
+            refreshLayout.setNoMoreData(!currentPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -82,7 +82,7 @@ public class InComeDetailActivity extends BaseActivity {
         isRefreshing = false;
         isLoadingMore = false;
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -104,7 +104,7 @@ public class InComeDetailActivity extends BaseActivity {
                         pageIndex++;
                         loadIncomeDetails(pageNum, pageIndex * 20);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.show("网络错误");
@@ -140,12 +140,12 @@ public class InComeDetailActivity extends BaseActivity {
                     if (isRefreshing) {
                         isRefreshing = false;
                         if (refreshLayout != null) {
-                            refreshLayout.k(2000);
+                            refreshLayout.finishRefresh(2000);
                         }
                     }
                     if (isLoadingMore) {
                         isLoadingMore = false;
-                        refreshLayout.j(2000);
+                        refreshLayout.finishLoadMore(2000);
                     }
                 }
 
@@ -188,12 +188,12 @@ public class InComeDetailActivity extends BaseActivity {
                     if (isRefreshing) {
                         isRefreshing = false;
                         if (refreshLayout != null) {
-                            refreshLayout.k(2000);
+                            refreshLayout.finishRefresh(2000);
                         }
                     }
                     if (isLoadingMore) {
                         isLoadingMore = false;
-                        refreshLayout.j(2000);
+                        refreshLayout.finishLoadMore(2000);
                     }
                 }
             });

@@ -98,8 +98,8 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
             currentAction = loadMoreAction;
             ((RecordPresenter) model).loadRecords(this, false, pageNum, 20);
         } else {
-            layout.a(true);
-            layout.e();
+            layout.setNoMoreData(true);
+            layout.finishLoadMore();
         }
     }
 
@@ -120,18 +120,18 @@ public class MineRecommendActivity extends BaseActivity implements RecordListVie
     public void handlePageInfo(Boolean isRefresh, BaseBean.PageBean page) {
         if (isRefresh) {
             Boolean finishType = page.isHasNextPage();
-            refreshLayout.a(!finishType);
+            refreshLayout.setNoMoreData(!finishType);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshing(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

@@ -139,7 +139,7 @@ public class WithDrawCashActivity extends BaseActivity {
 
 	private void setupRefresh() {
 		// Pull-down starts again from page 1 with 20 rows.
-		refreshLayout.y(new OnRefreshListener() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				isRefreshing = true;
@@ -152,7 +152,7 @@ public class WithDrawCashActivity extends BaseActivity {
 
 		// Load-more keeps pageNum at 1 and enlarges the page instead; after two load-mores it
 		// requests 60 rows from the start, and the list is replaced, not appended.
-		refreshLayout.h(new OnLoadMoreListener() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
 				isLoadingMore = true;
@@ -163,7 +163,7 @@ public class WithDrawCashActivity extends BaseActivity {
 						pageMultiplier++;
 						loadRecords(pageNum, pageMultiplier * 20);
 					} else {
-						WithDrawCashActivity.this.refreshLayout.a(true);
+						WithDrawCashActivity.this.refreshLayout.setNoMoreData(true);
 					}
 				} else {
 					ToastUtil.showToast("网络错误");
@@ -171,7 +171,7 @@ public class WithDrawCashActivity extends BaseActivity {
 			}
 		});
 
-		refreshLayout.a(false);
+		refreshLayout.setNoMoreData(false);
 	}
 
 	private void loadRecords(int pageNum, int pageSize) {
@@ -188,12 +188,12 @@ public class WithDrawCashActivity extends BaseActivity {
 				if (isRefreshing) {
 					isRefreshing = false;
 					if (refreshLayout != null) {
-						refreshLayout.k(2000);
+						refreshLayout.finishRefresh(2000);
 					}
 				}
 				if (isLoadingMore) {
 					isLoadingMore = false;
-					refreshLayout.j(2000);
+					refreshLayout.finishLoadMore(2000);
 				}
 			}
 
@@ -239,24 +239,24 @@ public class WithDrawCashActivity extends BaseActivity {
 					if (isRefreshing) {
 						isRefreshing = false;
 						if (refreshLayout != null) {
-							refreshLayout.k(2000);
+							refreshLayout.finishRefresh(2000);
 						}
 					}
 					if (isLoadingMore) {
 						isLoadingMore = false;
-						refreshLayout.j(2000);
+						refreshLayout.finishLoadMore(2000);
 					}
 				} else {
 					ToastUtil.showToast("网络错误");
 					if (isRefreshing) {
 						isRefreshing = false;
 						if (refreshLayout != null) {
-							refreshLayout.k(2000);
+							refreshLayout.finishRefresh(2000);
 						}
 					}
 					if (isLoadingMore) {
 						isLoadingMore = false;
-						refreshLayout.j(2000);
+						refreshLayout.finishLoadMore(2000);
 					}
 				}
 			}

@@ -707,7 +707,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         View view = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView rvPolicyHolderList = (RecyclerView) view.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 // 首次或重新加载
@@ -716,7 +716,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                 policyHolderPresenter.loadPolicyHolders(pageIndex, pageSize);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 // 判断是否有下一页
@@ -726,7 +726,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     ++pageIndex;
                     policyHolderPresenter.loadPolicyHolders(pageIndex, pageSize);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -2160,11 +2160,11 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
             if (success) {
                 boolean hasNextPage = pageBean.isHasNextPage();
                 // The refresh layout is passed the inverse of hasNextPage.
-                refreshLayout.a(!hasNextPage);
+                refreshLayout.setNoMoreData(!hasNextPage);
             } else {
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -2172,9 +2172,9 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         if (refreshLayout != null)
         {
             if (success) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

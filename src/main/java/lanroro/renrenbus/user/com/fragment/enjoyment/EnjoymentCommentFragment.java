@@ -100,9 +100,9 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
     }
 
     private void initRefreshLayout() {
-        refreshLayout.y(refreshLayout -> refreshData(refreshLayout));
-        refreshLayout.h(refreshLayout -> loadMore(refreshLayout));
-        refreshLayout.a(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
+        refreshLayout.setNoMoreData(false);
         initialLoad = false;
     }
 
@@ -120,7 +120,7 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
                 // The next page is requested; currentPage advances only once it arrives.
                 presenter.submitEvaluation(currentPage + 1, 20, 2, driverId, LOAD_MORE_TAG);
             } else {
-                this.refreshLayout.a(true);//将不会再次触发加载更多事件
+                this.refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
             }
         } else {
             ToastUtil.show("网络错误");
@@ -246,18 +246,18 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
         if (success) {
             Boolean hasNextPage = pageInfo.isHasNextPage();
             // Passes true when there is no next page, and false otherwise.
-            refreshLayout.a(hasNextPage ? false : true);
+            refreshLayout.setNoMoreData(hasNextPage ? false : true);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishLoadMore(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

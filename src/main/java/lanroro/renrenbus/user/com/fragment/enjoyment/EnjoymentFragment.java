@@ -285,14 +285,14 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
      * 初始化刷新
      */
     private void initRefresh() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadCars(page, 20, seatRange, companyId, refreshMode);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
@@ -306,7 +306,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
                         }
 
                     } else {
-                        EnjoymentFragment.this.refreshLayout.a(true);
+                        EnjoymentFragment.this.refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.showToast("网络错误");
@@ -445,7 +445,7 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) rvCarList.getParent(), false);
         progressDialog = new LoadingDialog2(getActivity(), R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         rvCarList.setLayoutManager(new LinearLayoutManager(getContext()));
         carInfoAdapter = new CarInfoAdapter(R.layout.item_car_info, carList, this);
         rvCarList.setAdapter(carInfoAdapter);
@@ -462,11 +462,11 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
     public void finishRefresh(Boolean succeed, PageInfo pageInfo) {
         if (succeed) {
             Boolean hasNext = pageInfo.isHasNextPage();
-            refreshLayout.a(!hasNext);
+            refreshLayout.setNoMoreData(!hasNext);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -626,9 +626,9 @@ public class EnjoymentFragment extends MvpFragment implements CarSelectDialog.Co
 
     public void finishLoadMore(Boolean succeed) {
         if (succeed) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

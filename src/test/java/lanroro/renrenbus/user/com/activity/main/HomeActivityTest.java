@@ -209,7 +209,7 @@ public class HomeActivityTest extends AppTestCase {
         SmartRefreshLayout refresh = (SmartRefreshLayout) view;
         waitUntil("the first page", () -> products.getAdapter().getItemCount() == 20);
 
-        refresh.F();
+        refresh.autoLoadMore();
 
         waitUntil("the second page", () -> products.getAdapter().getItemCount() != 20);
         // All 24 products, then the list's end footer.

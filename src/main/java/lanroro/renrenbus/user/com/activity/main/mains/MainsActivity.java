@@ -366,7 +366,7 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
         if (preferences == null) {
             preferences = this.getSharedPreferences("data", Context.MODE_PRIVATE);
         }
-        refreshLayout.p(false);
+        refreshLayout.setEnableRefresh(false);
         layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
         rvList.setItemAnimator(null);
@@ -394,16 +394,16 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
         // The assignment keeps hasNextPage in step with the server. onLoadMore only advances
         // pageIndex while it is true.
         if ((hasNextPage = value.getPage().isHasNextPage())) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         } else {
             // When a group runs out of pages, paging restarts at page 1 of the next group:
             // pageIndex goes back to 1 and pageNumText goes from "1" to "2". pageNumText must stay
             // a plain integer string or parseInt throws.
             pageIndex = 1;
             pageNumText = (Integer.parseInt(pageNumText) + 1) + "";
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void openAppSettings() {
@@ -493,8 +493,8 @@ public class MainsActivity extends BaseActivity implements HomePageView, Persona
             pageIndex = 1;
             pageNumText = "1";
             loadAction = REFRESH_TAG;
-            refreshLayout.a(true);
-            refreshLayout.e();
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
             return;
         }
         // In refresh mode the list is replaced by this single response; in load-more mode the

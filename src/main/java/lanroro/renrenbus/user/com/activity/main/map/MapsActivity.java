@@ -223,11 +223,11 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
 
         // Each load-more only widens pageSize by 20. The larger page is used the next time
         // searchPois runs.
-        smartRefreshLayout.h(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageSize += 20;
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishLoadMore();
             }
         });
         // The adapter is created in readIntentAndSetupList, so that method must run before this
@@ -301,7 +301,7 @@ public class MapsActivity extends BaseActivity implements LocationSource, AMap.O
         // replace it.
         query = new PoiSearch.Query(cityName, "", "");
 
-        smartRefreshLayout.p(false);
+        smartRefreshLayout.setEnableRefresh(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         locationInfoAdapter = new LocationInfoAdapter(R.layout.item_map_search, poiItems);
         recyclerView.setAdapter(locationInfoAdapter);

@@ -183,7 +183,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
     Handler searchRefreshHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg != null && msg.what == 1) {
-                NewMapActivity.this.searchRefresh.e();
+                NewMapActivity.this.searchRefresh.finishLoadMore();
             }
 
         }
@@ -331,12 +331,12 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
             this.onSearchFocusChanged(v, hasFocus);
         });
         this.etSearchAddress.addTextChangedListener(this);
-        this.smartRefreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        this.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Only the page size grows, and no search is started here. The larger page is used
                 // the next time searchPoi runs.
                 NewMapActivity.this.pageSize += 20;
-                NewMapActivity.this.smartRefreshLayout.e();
+                NewMapActivity.this.smartRefreshLayout.finishLoadMore();
             }
         });
         this.locationInfoAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -406,7 +406,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         }
 
         this.poiQuery = new PoiSearch.Query(this.cityName, "", "");
-        this.searchRefresh.p(false);
+        this.searchRefresh.setEnableRefresh(false);
         this.searchListAdapter = new MapSearchListAdapter(R.layout.item_map_search, this.tipLocations);
         this.rvSearchList.setLayoutManager(new LinearLayoutManager(this));
         this.rvSearchList.setAdapter(this.searchListAdapter);
@@ -713,7 +713,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         this.searchListAdapter.setNewData(this.tipLocations);
         this.searchListAdapter.notifyDataSetChanged();
         // The load-more and item listeners are registered again on every tips result.
-        this.searchRefresh.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        this.searchRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 NewMapActivity.this.searchRefreshHandler.sendEmptyMessageDelayed(1, 3000L);
             }

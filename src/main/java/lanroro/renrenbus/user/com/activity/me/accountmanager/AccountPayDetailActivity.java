@@ -118,8 +118,8 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
             ++page;
             ((AccountPresenter) model).loadAccountPayDetail(this, page, pageSize, detailId);
         } else {
-            refreshLayout.a(true);
-            refreshLayout.e();
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -141,7 +141,7 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
         tvContent.setText(bean.getShowStr() + "");
 
         if (currentAction.equals(refreshAction)) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
             // On refresh the list contents are replaced, not appended to.
             items.clear();
             items.addAll(bean.getList());
@@ -164,8 +164,8 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
         if (re) {
             throw new NullPointerException();
         }
-        refreshLayout.M(false);
-        refreshLayout.e();
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
         // A failed refresh and a failed load-more end different loading states, chosen by
         // currentAction.
         if (currentAction.equals(refreshAction)) {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         } else {
             finishLoadFailed(false, null);
         }

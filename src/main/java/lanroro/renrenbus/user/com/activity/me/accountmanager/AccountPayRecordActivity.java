@@ -100,8 +100,8 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
             ++page;
             ((AccountPresenter) model).loadPeriodPayRecords(this, page, pageSize);
         } else {
-            refreshLayout.a(true);
-            layout.e();
+            refreshLayout.setNoMoreData(true);
+            layout.finishLoadMore();
         }
     }
 
@@ -127,7 +127,7 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
     public void onPeriodPayRecordLoaded(AccountPeriodPayRecordBean bean) {
         // Load-more responses append to the list, while refresh responses replace it.
         if (currentAction.equals(refreshAction)) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
             if (bean.getList().isEmpty()) {
                 showEmptyView();
                 return;
@@ -164,11 +164,11 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
     public void finishLoad(Boolean re, AccountPeriodPayRecordBean.PageBean pageBean) {
         if (re) {
             Boolean isNext = pageBean.isHasNextPage();
-            refreshLayout.a(!isNext);
+            refreshLayout.setNoMoreData(!isNext);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.iv_back})
@@ -181,7 +181,7 @@ public class AccountPayRecordActivity extends BaseActivity implements AccountDet
         showToast2(msg);
         // Refresh failures and load-more failures end different loading states.
         if (currentAction.equals(refreshAction)) {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         } else {
             --page;
             finishLoad(false, null);

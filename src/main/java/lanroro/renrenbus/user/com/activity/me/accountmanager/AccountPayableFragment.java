@@ -93,12 +93,12 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
                     ++page;
                     presenter43.loadAccountRecords(getContext(), page, pageSize, payType);
                 } else {
-                    refreshLayout.a(true);
-                    layout.e();
+                    refreshLayout.setNoMoreData(true);
+                    layout.finishLoadMore();
                 }
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         // adapter must already exist, so this method is called only at the end of initView.
         adapter.setOnItemClickListener((baseAdapter, clickedView, position) -> onItemChecked(baseAdapter, clickedView, position));
     }
@@ -145,8 +145,8 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
         if (re) {
             throw new NullPointerException();
         }
-        refreshLayout.M(false);
-        refreshLayout.e();
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -154,9 +154,9 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
      */
     public void finishLoad(Boolean re) {
         if (re) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

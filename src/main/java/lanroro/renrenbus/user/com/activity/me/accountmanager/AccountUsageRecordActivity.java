@@ -68,9 +68,9 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
   }
 
   private void bindListeners() {
-    refreshLayout.y(this::onRefreshRequested);
+    refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 
-    refreshLayout.h(this::onLoadMoreRequested);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
 
     usageAdapter.setOnItemClickListener(this::onItemClick);
   }
@@ -96,8 +96,8 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
       pageIndex += 1;
       ((AccountPresenter) model).loadAccountUse(this, pageIndex, pageSize);
     } else {
-      this.refreshLayout.a(true);
-      refreshLayout.e();
+      this.refreshLayout.setNoMoreData(true);
+      refreshLayout.finishLoadMore();
     }
   }
 
@@ -112,15 +112,15 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
       //请求成功,刷新发生异常
       ToastUtil.show(exception.status_msg);
     }
-    this.refreshLayout.M(false);
-    refreshLayout.e();
+    this.refreshLayout.finishLoadMore(false);
+    refreshLayout.finishLoadMore();
   }
 
   @Override
   public void onError(String msg) {
     showToast2(msg);
     if (loadType.equals(refreshAction)) {
-      refreshLayout.Q(false);
+      refreshLayout.finishRefresh(false);
     } else {
       pageIndex -= 1;
       finishLoading(false, null);
@@ -140,7 +140,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
   @Override
   public void onUseLoaded(AccountUseBean pageBean) {
     if (loadType.equals(refreshAction)) {
-      refreshLayout.N();
+      refreshLayout.finishRefresh();
       hasMore = !pageBean.getPage().equalsIgnoreCase("end");
       if (!pageBean.getList().isEmpty()) {
         usageRecords.clear();
@@ -161,7 +161,7 @@ public class AccountUsageRecordActivity extends BaseActivity implements AccountD
         usageAdapter.setNewData(usageRecords);
         usageAdapter.notifyDataSetChanged();
       }
-      refreshLayout.e();
+      refreshLayout.finishLoadMore();
     }
   }
 

@@ -85,7 +85,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
     }
 
     private void initListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadMode = refreshTag;
@@ -96,7 +96,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
             }
         });
 
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // 处理上拉加载更多的逻辑
@@ -106,13 +106,13 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
                         pageIndex++;
                         presenter.loadPaidDetails(pageIndex, 20, month);
                     } else
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                 } else
                     ToastUtil.show("网络错误");
             }
         });
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
         rvOrdersList.setAdapter(adapter);
         // The listeners use the adapter, so they are set only after it exists.
         initListeners();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -200,18 +200,18 @@ public class PaidAccountDetailActivity extends BaseActivity implements AccountMa
     public void updateLoadMoreState(Boolean flag, PaidAccountDetailListBean.PageBean pageInfo) {
         if (flag) {
             Boolean nextPage = pageInfo.isHasNextPage();
-            refreshLayout.a(!nextPage);
+            refreshLayout.setNoMoreData(!nextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh(Boolean flag) {
         if (flag)
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
     }
 
     @Override

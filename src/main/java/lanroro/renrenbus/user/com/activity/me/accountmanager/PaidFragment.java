@@ -67,7 +67,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
     private AccountManagerPresenter presenter;
 
     private void initListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadMode = refreshTag;
@@ -77,7 +77,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
             }
         });
 
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // 处理上拉加载更多的逻辑
@@ -87,12 +87,12 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
                         pageIndex++;
                         presenter.loadPaidList(pageIndex, 20);
                     } else
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                 } else ToastUtil.show("网络错误");
             }
         });
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
         rvOrdersList.setAdapter(adapter);
         // The listeners use the adapter, so they come after it is created.
         initListeners();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
         // A shared flag of 0 asks for a reload; it is set back to 3 once handled
         if (AppConstants.maxRetryCount == 0) {
             AppConstants.maxRetryCount = 3;
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -222,17 +222,17 @@ public class PaidFragment extends MvpFragment implements AccountManagerPaidView 
     public void updateLoadMoreState(Boolean flag, AccountManagerPaidListBean.PageBean pageInfo) {
         if (flag) {
             Boolean nextPage = pageInfo.isHasNextPage();
-            refreshLayout.a(!nextPage);
+            refreshLayout.setNoMoreData(!nextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh(Boolean flag) {
         if (flag)
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
     }
 }

@@ -86,7 +86,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
         rvOrdersList.setAdapter(adapter);
 
         bindListeners();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
         /*
          * 刷新
          * */
-        refreshLayout.y(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             requestType = refreshTag;
             // A refresh always asks for page 1, with a page size of 20.
             pageIndex = 1;
@@ -108,7 +108,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
         /*
          * 加载更多
          * */
-        refreshLayout.h(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (hasNextPage != null) {
                 if (hasNextPage) {
                     requestType = loadMoreTag;
@@ -117,13 +117,13 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
                     pageIndex = pageIndex + 1;
                     presenter.setPagination(pageIndex, 20);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             } else {
                 ToastUtil.show("网络错误");
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
             } else {
                 finishRefreshing(false);
                 if (requestType.equals(loadMoreTag)) {
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore(false);
                     pageIndex = pageIndex - 1;
                 }
                 showError3(accountListBean.getMsg());
@@ -200,7 +200,7 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
         // not reload until something sets it to 0 again.
         if (AppConstants.maxRetryCount == 0) {
             AppConstants.maxRetryCount = 3;
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -211,19 +211,19 @@ public class UnPaidFragment extends MvpFragment implements AccountManagerPaidVie
     public void handlePage(Boolean requestSuccess, AccountManagerUnPaidListBean.PageBean page) {
         if (requestSuccess) {
             Boolean hasNextPage = page.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
 
     public void finishRefreshing(Boolean requestSuccess) {
         if (requestSuccess) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

@@ -125,11 +125,11 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
         /*
          * 刷新
          * */
-        refreshLayout.y(this::refreshData);
+        refreshLayout.setOnRefreshListener(this::refreshData);
         /*
          * 加载更多
          * */
-        refreshLayout.h(this::loadMoreData);
+        refreshLayout.setOnLoadMoreListener(this::loadMoreData);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
                 pageIndex = pageIndex + 1;
                 presenter.loadCollects(pageIndex, 20);
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.show("网络错误");
@@ -344,19 +344,19 @@ public class MineCollectActivity extends BaseActivity implements MineCollectView
     public void handlePage(Boolean requestSuccess, MineCollectBean.PageBean page) {
         if (requestSuccess) {
             Boolean hasNextPage = page.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
 
     public void finishRefreshing(Boolean requestSuccess) {
         if (requestSuccess) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

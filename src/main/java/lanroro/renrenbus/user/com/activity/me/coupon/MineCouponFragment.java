@@ -177,10 +177,10 @@ public class MineCouponFragment extends MvpFragment {
 
     private void initListeners() {
         // 下拉刷新
-        refreshLayout.y(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         // 加载更多
-        refreshLayout.h(loadMoreListener);
-        refreshLayout.a(false);
+        refreshLayout.setOnLoadMoreListener(loadMoreListener);
+        refreshLayout.setNoMoreData(false);
         refreshEnabled = false;
 
         tv_no_use_coupon.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class MineCouponFragment extends MvpFragment {
                     pageIndex++;
                     loadCoupons(pageIndex, 20, status, driverId, loadMoreTag);
                 } else {
-                    MineCouponFragment.this.refreshLayout.a(true);
+                    MineCouponFragment.this.refreshLayout.setNoMoreData(true);
                 }
             } else {
                 // 网络错误
@@ -256,9 +256,9 @@ public class MineCouponFragment extends MvpFragment {
      */
     public void finishRefreshing(Boolean refreshEnabled) {
         if (refreshEnabled) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -270,11 +270,11 @@ public class MineCouponFragment extends MvpFragment {
     public void finishPaging(Boolean refreshEnabled, PageInfo pageInfo) {
         if (refreshEnabled) {
             Boolean hasNextPage = pageInfo.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**

@@ -74,9 +74,9 @@ public class EquityDetailActivity extends BaseActivity implements NotifyContract
     }
 
     private void setRefreshListeners() {
-        refreshLayout.y(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
 
-        refreshLayout.h(refreshLayout -> loadMoreData(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreData(refreshLayout));
     }
 
     private void initList() {
@@ -115,7 +115,7 @@ public class EquityDetailActivity extends BaseActivity implements NotifyContract
             page = page + 1;
             ((PayDetailPresenter) model).loadPayDetails(this, false, page, 20);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -126,20 +126,20 @@ public class EquityDetailActivity extends BaseActivity implements NotifyContract
     public void finishLoadMore(Boolean success, BaseBean.PageBean pageBean) {
         if (refreshLayout != null) {
             if (success) {
-                refreshLayout.a(!pageBean.isHasNextPage());
+                refreshLayout.setNoMoreData(!pageBean.isHasNextPage());
             } else {
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void finishRefresh(Boolean success) {
         if (refreshLayout != null) {
             if (success) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

@@ -231,20 +231,20 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
     public void finishPageLoad(Boolean success, PageInfo pageInfo) {
         if (success) {
             Boolean hasMore = pageInfo.isHasNextPage();
-            refreshLayout.a(!hasMore);
+            refreshLayout.setNoMoreData(!hasMore);
         } else {
             boolean enableLoadMore = false;
-            refreshLayout.M(enableLoadMore);
+            refreshLayout.finishLoadMore(enableLoadMore);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
             boolean enableRefresh = false;
-            refreshLayout.Q(enableRefresh);
+            refreshLayout.finishRefresh(enableRefresh);
         }
     }
 
@@ -291,10 +291,10 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
 
     private void bindRefreshListeners() {
 
-        refreshLayout.y(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadFirstPage(refreshLayout);
         });
-        refreshLayout.h(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);                // 上拉加载更多
         });
     }
@@ -323,7 +323,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
                 // pageNo is incremented only once the next page has loaded.
                 evaluationPresenter.submitEvaluation(pageNo + 1, pageSize, 1, "", ACTION_LOAD_MORE);
             } else {
-                this.refreshLayout.a(true);
+                this.refreshLayout.setNoMoreData(true);
             }
 
         } else {

@@ -97,9 +97,9 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
 
     @SuppressLint("SetTextI18n")
     private void initListeners() {
-        refreshLayout.y(refreshLayout -> onRefreshAction(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshAction(refreshLayout));
 
-        refreshLayout.h(refreshLayout -> onLoadMoreAction(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreAction(refreshLayout));
 
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClickAction(adapter, view, position));
     }
@@ -127,7 +127,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
                 pageNum = pageNum + 1;
                 presenter18.loadPageItems(pageNum, 20);
             } else {
-                this.refreshLayout.a(true);
+                this.refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.showToast("网络错误");
@@ -216,7 +216,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
         presenter18.cancelItems(this);
 
         // 开启刷新模式
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -291,18 +291,18 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
     public void finishRefresh(Boolean success, InvoiceBean.Page page) {
         if(success) {
             Boolean hasNextPage = page.getHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshWithResult(Boolean success) {
         if(success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -320,7 +320,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
         // 123 is the request code used to open InvoiceDetailActivity. An OK result from it repeats
         // the call that initView makes at start-up.
         if (resultCode == Activity.RESULT_OK && requestCode == 123) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -70,14 +70,14 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
         }
 
         presenter21.attachView(this, this);
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     private void initListeners() {
-        refreshLayout.y(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadFirstPage(refreshLayout);
         });
-        refreshLayout.h(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);
         });
         adapter.setOnItemChildClickListener((a, v, position) -> {
@@ -100,7 +100,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
                 // pageNo is increased only once the next page has loaded successfully.
                 presenter21.loadHistoryPage(pageNo + 1, 20);
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.showToast("网络错误");
@@ -173,18 +173,18 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
     public void finishLoadingWithPage(Boolean state, InvoiceHistoryBean.Page page) {
         if (state) {
             Boolean is = page.getHasNextPage();
-            refreshLayout.a(!is);
+            refreshLayout.setNoMoreData(!is);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshing(Boolean state) {
         if (state) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -229,7 +229,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
             progressDialog.dismiss();
         }
         finishRefreshing(false);
-        refreshLayout.M(false);
+        refreshLayout.finishLoadMore(false);
         showToast2(msg);
     }
 

@@ -94,13 +94,13 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 if (isRefreshing) {
                     isRefreshing = false;
                     if(refreshLayout!=null){
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     if(refreshLayout!=null){
-                        refreshLayout.j(2000);
+                        refreshLayout.finishLoadMore(2000);
                     }
                 }
             }
@@ -143,12 +143,12 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 if (isRefreshing) {
                     isRefreshing = false;
                     if(refreshLayout!=null){
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    refreshLayout.j(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
             }
         });
@@ -225,14 +225,14 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
         adapter.setListener(this);
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();;
             }
         });
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing=true;
@@ -246,7 +246,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 loadInvoiceTitles(pageIndex,20*pageMultiplier);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
@@ -260,7 +260,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                         pageMultiplier++;
                         loadInvoiceTitles(pageIndex,20*pageMultiplier);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
                 else {

@@ -154,12 +154,12 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
                 if (isRefreshing) {
                     isRefreshing = false;
                     if (refreshLayout != null) {
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    refreshLayout.j(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
             }
 
@@ -199,13 +199,13 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
                 if (isRefreshing) {
                     isRefreshing = false;
                     if (refreshLayout != null) {
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
 
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    refreshLayout.j(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
 
             }
@@ -308,10 +308,10 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         adapter = new InvoiceHistoryAdapter(this);
         adapter.setListener(this);
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         // On refresh, paging is reset and the list is cleared before reloading, so the appended
         // results start from empty. For example, the request is (1, 20).
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
@@ -324,7 +324,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         });
         // Load-more grows the page size rather than the page number. After two pulls, pageCount is
         // 3 and the request is (1, 60).
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
@@ -333,7 +333,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
                         pageCount++;
                         loadInvoiceHistory(pageNum, pageCount * 20);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.showToast("网络错误");

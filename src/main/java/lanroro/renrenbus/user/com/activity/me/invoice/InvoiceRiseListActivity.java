@@ -91,18 +91,18 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
     public void finishRefreshing(Boolean isRefresh, InvoiceTitleBean.Page page) {
         if (isRefresh) {
             Boolean enableRefresh = page.getHasNextPage();
-            refreshLayout.a(!enableRefresh);
+            refreshLayout.setNoMoreData(!enableRefresh);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshState(Boolean isSuccess) {
         if (isSuccess) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -112,7 +112,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
             progressDialog.dismiss();
         }
         finishRefreshState(false);
-        refreshLayout.M(false);
+        refreshLayout.finishLoadMore(false);
         showToast2(errorMsg);
     }
 
@@ -148,7 +148,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -178,8 +178,8 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
     }
 
     private void bindListeners() {
-        refreshLayout.y(this::onRefresh);
-        refreshLayout.h(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
@@ -214,7 +214,7 @@ public class InvoiceRiseListActivity extends BaseActivity implements InvoiceDisp
                 requestType = loadMoreType;
                 presenter.loadTitleList(pageNum + 1, 20);
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.showToast("网络错误");

@@ -90,7 +90,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         // Set up before the listeners so the first pull behaves as configured.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -117,7 +117,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
                         pageMultiplier++;
                         requestInvoiceTitles(pageIndex, pageMultiplier * 20);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.show("网络错误");
@@ -192,12 +192,12 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
                 if (isRefreshing) {
                     isRefreshing = false;
                     if (refreshLayout != null) {
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    refreshLayout.j(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
             }
 
@@ -240,13 +240,13 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
                 if (isRefreshing) {
                     isRefreshing = false;
                     if (refreshLayout != null) {
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
 
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    refreshLayout.j(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
             }
         });

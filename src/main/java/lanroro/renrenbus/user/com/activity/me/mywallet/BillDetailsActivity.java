@@ -67,13 +67,13 @@ public class BillDetailsActivity extends BaseActivity {
 					if (isRefreshing) {
 						isRefreshing = false;
 						if (refreshLayout != null) {
-							refreshLayout.k(2000);
+							refreshLayout.finishRefresh(2000);
 						}
 					}
 					if (isLoadingMore) {
 						isLoadingMore = false;
 						if (refreshLayout != null) {
-							refreshLayout.j(2000);
+							refreshLayout.finishLoadMore(2000);
 						}
 					}
 				}
@@ -111,12 +111,12 @@ public class BillDetailsActivity extends BaseActivity {
 					if (isRefreshing) {
 						isRefreshing = false;
 						if (refreshLayout != null) {
-							refreshLayout.k(2000);
+							refreshLayout.finishRefresh(2000);
 						}
 					}
 					if (isLoadingMore) {
 						isLoadingMore = false;
-						refreshLayout.j(2000);
+						refreshLayout.finishLoadMore(2000);
 					}
 				}
 			});
@@ -145,7 +145,7 @@ public class BillDetailsActivity extends BaseActivity {
 
 		// Must run before the first load in onResume, because onResponse reads both flags.
 		isRefreshing = isLoadingMore = false;
-		refreshLayout.a(false);
+		refreshLayout.setNoMoreData(false);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
@@ -155,7 +155,7 @@ public class BillDetailsActivity extends BaseActivity {
 				loadBills(pageIndex, pageNum * 20);
 			}
 		});
-		refreshLayout.h(new OnLoadMoreListener() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout layout) {
 				isLoadingMore = true;
@@ -168,7 +168,7 @@ public class BillDetailsActivity extends BaseActivity {
 						pageNum += 1;
 						loadBills(pageIndex, pageNum * 20);
 					} else {
-						refreshLayout.a(true);
+						refreshLayout.setNoMoreData(true);
 					}
 				} else {
 					ToastUtil.show("网络错误");

@@ -126,7 +126,7 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
     isRefreshing = Boolean.valueOf(false);
     isLoadingMore = Boolean.valueOf(false);
     refreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
-    refreshLayout.y(new OnRefreshListener() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
           @Override
           public void onRefresh(RefreshLayout refreshlayout) {
             MyWalletActivity.this.isRefreshing = Boolean.valueOf(true);
@@ -137,7 +137,7 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
           }
         });
     refreshLayout
-      .h(new OnLoadMoreListener() {
+      .setOnLoadMoreListener(new OnLoadMoreListener() {
           @Override
           public void onLoadMore(RefreshLayout refreshlayout) {
             MyWalletActivity.this.isLoadingMore = Boolean.valueOf(true);
@@ -146,16 +146,16 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
                 MyWalletActivity.pageCount++;
                 MyWalletActivity.this.loadRecords(MyWalletActivity.currentPage, MyWalletActivity.pageCount * 20);
               } else {
-                MyWalletActivity.this.refreshLayout.a(true);
+                MyWalletActivity.this.refreshLayout.setNoMoreData(true);
               } 
             } else {
               ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
               MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
-              MyWalletActivity.this.refreshLayout.j(2000);
+              MyWalletActivity.this.refreshLayout.finishLoadMore(2000);
             } 
           }
         });
-    refreshLayout.a(false);
+    refreshLayout.setNoMoreData(false);
   }
 
   // what: 0 = toast then finish, 1 = network error toast, 2 = toast only
@@ -340,11 +340,11 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
     if (this.isRefreshing.booleanValue()) {
       this.isRefreshing = Boolean.valueOf(false);
       if (this.refreshLayout != null)
-        this.refreshLayout.k(2000);
+        this.refreshLayout.finishRefresh(2000);
     }
     if (this.isLoadingMore.booleanValue()) {
       this.isLoadingMore = Boolean.valueOf(false);
-      this.refreshLayout.j(2000);
+      this.refreshLayout.finishLoadMore(2000);
     }
   }
 
@@ -385,11 +385,11 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
                     if (MyWalletActivity.this.isRefreshing.booleanValue()) {
                       MyWalletActivity.this.isRefreshing = Boolean.valueOf(false);
                       if (MyWalletActivity.this.refreshLayout != null)
-                        MyWalletActivity.this.refreshLayout.k(2000); 
+                        MyWalletActivity.this.refreshLayout.finishRefresh(2000); 
                     } 
                     if (MyWalletActivity.this.isLoadingMore.booleanValue()) {
                       MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
-                      MyWalletActivity.this.refreshLayout.j(2000);
+                      MyWalletActivity.this.refreshLayout.finishLoadMore(2000);
                     } 
                   } else {
                     ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
@@ -412,11 +412,11 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
               if (MyWalletActivity.this.isRefreshing.booleanValue()) {
                 MyWalletActivity.this.isRefreshing = Boolean.valueOf(false);
                 if (MyWalletActivity.this.refreshLayout != null)
-                  MyWalletActivity.this.refreshLayout.k(2000); 
+                  MyWalletActivity.this.refreshLayout.finishRefresh(2000); 
               } 
               if (MyWalletActivity.this.isLoadingMore.booleanValue()) {
                 MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
-                MyWalletActivity.this.refreshLayout.j(2000);
+                MyWalletActivity.this.refreshLayout.finishLoadMore(2000);
               } 
             }
           }); 

@@ -110,11 +110,11 @@ public class DiscountRecordActivity extends AppCompatActivity {
                     if (isRefreshing) {
                         isRefreshing = false;
                         if (refreshLayout != null)
-                            refreshLayout.k(2000);
+                            refreshLayout.finishRefresh(2000);
                     }
                     if (isLoadingMore) {
                         isLoadingMore = false;
-                        refreshLayout.j(2000);
+                        refreshLayout.finishLoadMore(2000);
                     }
                 }
 
@@ -126,12 +126,12 @@ public class DiscountRecordActivity extends AppCompatActivity {
                     if (isRefreshing) {
                         isRefreshing = false;
                         if (refreshLayout != null)
-                            refreshLayout.k(2000);
+                            refreshLayout.finishRefresh(2000);
                     }
                     if (isLoadingMore) {
                         isLoadingMore = false;
                         if (refreshLayout != null)
-                            refreshLayout.j(2000);
+                            refreshLayout.finishLoadMore(2000);
                     }
                 }
             });
@@ -225,8 +225,8 @@ public class DiscountRecordActivity extends AppCompatActivity {
         isRefreshing = false;
         isLoadingMore = false;
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
-        refreshLayout.y(new OnRefreshListener() {
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing = true;
@@ -237,7 +237,7 @@ public class DiscountRecordActivity extends AppCompatActivity {
                 loadRecords(startPage, pageIndex * 20); //调用分页查询
             }
         });
-        refreshLayout.h(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
@@ -248,7 +248,7 @@ public class DiscountRecordActivity extends AppCompatActivity {
                         pageIndex++;
                         loadRecords(startPage, pageIndex * 20);//调用分页查询
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.show("网络错误");

@@ -80,12 +80,12 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
         if (progressDialog != null) {
             progressDialog.show();
         }
-        smartRefreshLayout.n();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void bindRefreshListeners() {
-        smartRefreshLayout.y(this::reloadFirstPage);
-        smartRefreshLayout.h(this::loadNextPage);
+        smartRefreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        smartRefreshLayout.setOnLoadMoreListener(this::loadNextPage);
     }
 
     private void initViews() {
@@ -132,7 +132,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
 
                 presenter29.onPageChanged(pageNum + 1, 20);//调用分页查询
             } else {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.show("网络错误");
@@ -231,20 +231,20 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
     public void updateRefreshState(Boolean success, RedEnvelopesBean.Page page) {
         if (success) {
             Boolean isHasNextPage = page.getHasNextPage();
-            smartRefreshLayout.a(!isHasNextPage);
+            smartRefreshLayout.setNoMoreData(!isHasNextPage);
         } else {
             //加载请求失败
-            smartRefreshLayout.M(false);
+            smartRefreshLayout.finishLoadMore(false);
         }
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
     }
 
     public void finishRefresh(Boolean success) {
         if (success) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
         } else {
             //加载请求失败
-            smartRefreshLayout.Q(false);
+            smartRefreshLayout.finishRefresh(false);
         }
     }
 

@@ -120,7 +120,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
         }
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
@@ -138,7 +138,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
                 presenter30.onPageChanged(pageNo, pageIndex * 20);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
@@ -154,7 +154,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
 
                         presenter30.onPageChanged(pageNo, pageIndex * 20);
                     } else {
-                        RedEnvelopesActivity.this.refreshLayout.a(true);
+                        RedEnvelopesActivity.this.refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.show("网络错误");
@@ -162,7 +162,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             }
         });
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     void findViews() {
@@ -423,14 +423,14 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             refreshing = false;
 
             if (refreshLayout != null) {
-                refreshLayout.k(2000);
+                refreshLayout.finishRefresh(2000);
             }
         }
 
         if (loadingMore) {
             loadingMore = false;
 
-            refreshLayout.j(2000);
+            refreshLayout.finishLoadMore(2000);
         }
     }
 
@@ -476,14 +476,14 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             refreshing = false;
 
             if (refreshLayout != null) {
-                refreshLayout.k(2000);
+                refreshLayout.finishRefresh(2000);
             }
         }
 
         if (loadingMore) {
             loadingMore = false;
 
-            refreshLayout.j(2000);
+            refreshLayout.finishLoadMore(2000);
         }
     }
 }

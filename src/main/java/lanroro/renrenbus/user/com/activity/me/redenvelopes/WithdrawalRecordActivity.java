@@ -51,8 +51,8 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
    * produced the answer.
    */
   private void setRefreshListeners() {
-    smartRefreshLayout.y(refreshLayout -> loadFirstPage(refreshLayout));
-    smartRefreshLayout.h(refreshLayout -> loadNextPage(refreshLayout));
+    smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadFirstPage(refreshLayout));
+    smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
   }
 
 
@@ -66,7 +66,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
     adapter = new WithdrawalRecordAdapter(R.layout.item_withdrawal_record, recordList);
     rvWithdrawalList.setAdapter(adapter);
     adapter.openLoadAnimation();
-    smartRefreshLayout.n();
+    smartRefreshLayout.autoRefresh();
   }
 
 
@@ -94,7 +94,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
         pageIndex = pageIndex + 1;
         presenter31.loadDiscountRecords(pageIndex, 20);
       } else {
-        smartRefreshLayout.a(true);
+        smartRefreshLayout.setNoMoreData(true);
       }
     } else {
       ToastUtil.showToast("网络错误");
@@ -153,18 +153,18 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
     // negation throws.
     if (success) {
       Boolean hasMoreData = pageInfo.getHasNextPage();
-      smartRefreshLayout.a(!hasMoreData);
+      smartRefreshLayout.setNoMoreData(!hasMoreData);
     } else {
-      smartRefreshLayout.M(false);
+      smartRefreshLayout.finishLoadMore(false);
     }
-    smartRefreshLayout.e();
+    smartRefreshLayout.finishLoadMore();
   }
 
   public void finishRefresh(Boolean success) {
     if (success) {
-      smartRefreshLayout.N();
+      smartRefreshLayout.finishRefresh();
     } else {
-      smartRefreshLayout.Q(false);
+      smartRefreshLayout.finishRefresh(false);
     }
   }
 

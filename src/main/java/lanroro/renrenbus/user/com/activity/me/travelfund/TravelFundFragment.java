@@ -62,9 +62,9 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
 
   private void initRefresh() {
     // These are set in initData only after the first request has been sent.
-    refreshLayout.y(this::onRefresh);
-    refreshLayout.h(this::onLoadMore);
-    refreshLayout.a(false);
+    refreshLayout.setOnRefreshListener(this::onRefresh);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    refreshLayout.setNoMoreData(false);
   }
 
   /**
@@ -88,7 +88,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
       pageIndex++;
       presenter33.fetchTravelFundDetail(pageIndex, 20, payType);
     } else {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     }
 
   }
@@ -232,18 +232,18 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
   public void finishLoadMore(Boolean success, BaseBean.PageBean pageInfo) {
     if (success) {
       Boolean hasMoreData = pageInfo.isHasNextPage();
-      refreshLayout.a(!hasMoreData);
+      refreshLayout.setNoMoreData(!hasMoreData);
     } else {
-      refreshLayout.M(false);
+      refreshLayout.finishLoadMore(false);
     }
-    refreshLayout.e();
+    refreshLayout.finishLoadMore();
   }
 
   public void finishRefresh(Boolean success) {
     if (success) {
-      refreshLayout.N();
+      refreshLayout.finishRefresh();
     } else {
-      refreshLayout.Q(false);
+      refreshLayout.finishRefresh(false);
     }
   }
 }

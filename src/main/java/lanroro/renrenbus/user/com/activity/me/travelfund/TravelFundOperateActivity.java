@@ -154,7 +154,7 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
     }
 
     private void initListeners() {
-        refreshLikeLayout.h((RefreshLayout refreshLayout) -> {
+        refreshLikeLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             onRefreshOrLoad(refreshLayout);
         });
         // Exact equality: only the position where the content's bottom edge meets the view's
@@ -167,7 +167,7 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
                 // reached the bottom: load the next page
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v
                         .getMeasuredHeight())) {
-                    refreshLikeLayout.F();
+                    refreshLikeLayout.autoLoadMore();
                 }
 
             }
@@ -184,7 +184,7 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
         tvTitle.setText("助力百元出行金");
         userId = SessionHelper.getInstance(this).getUserId();
         pageIndex = 1;
-        refreshLikeLayout.p(false);
+        refreshLikeLayout.setEnableRefresh(false);
 
         rvLikeList.setNestedScrollingEnabled(false);
         footerView = getLayoutInflater().inflate(R.layout.footer_view, (ViewGroup) rvLikeList.getParent(), false);
@@ -208,7 +208,7 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
             pageIndex = pageIndex + 1;
             travelAgencyPresenter.submitReport(pageIndex, 20, "", userId);
         } else {
-            refreshLikeLayout.a(true);
+            refreshLikeLayout.setNoMoreData(true);
         }
     }
 
@@ -360,18 +360,18 @@ public class TravelFundOperateActivity extends BaseActivity implements HomeAgenc
     private void finishRefreshLoad(boolean isSuccess, HomeTravelAgencyBean.PageBean pageBean) {
         if (isSuccess) {
             Boolean isNextPage = pageBean.isHasNextPage();
-            refreshLikeLayout.a(!isNextPage);
+            refreshLikeLayout.setNoMoreData(!isNextPage);
             travelProductsAdapter.removeFooterView(footerView);
-            refreshLikeLayout.b(true);
+            refreshLikeLayout.setEnableLoadMore(true);
             if (!isNextPage) {
                 travelProductsAdapter.setFooterView(footerView, 0);
                 travelProductsAdapter.notifyDataSetChanged();
-                refreshLikeLayout.b(false);
+                refreshLikeLayout.setEnableLoadMore(false);
             }
         } else {
-            refreshLikeLayout.M(false);
+            refreshLikeLayout.finishLoadMore(false);
         }
-        refreshLikeLayout.e();
+        refreshLikeLayout.finishLoadMore();
     }
 
     private List<TravelFundActivityBean.ListMapBean> gradeList = new ArrayList<>();

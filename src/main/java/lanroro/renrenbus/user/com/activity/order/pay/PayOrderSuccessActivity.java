@@ -156,7 +156,7 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
         tvTitle.setText("支付成功");
         userId = SessionHelper.getInstance(this).getUserId();
         pageNo = 1;
-        refreshLayout.p(false);
+        refreshLayout.setEnableRefresh(false);
         // The list scrolls with the outer NestedScrollView, so loading more is triggered from that
         // view's scroll listener.
         rvList.setNestedScrollingEnabled(false);
@@ -189,14 +189,14 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
             }
         });
 
-        refreshLayout.h(layout -> onRefreshOrLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onRefreshOrLoadMore(layout));
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //滑动到底部加载更多
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    refreshLayout.F();
+                    refreshLayout.autoLoadMore();
                 }
             }
         });
@@ -213,7 +213,7 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
                 pageNo += 1;
                 travelProductPresenter.submitReport(pageNo, 20, cityCode, userId);
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.showToast("网络错误");
@@ -231,22 +231,22 @@ public class PayOrderSuccessActivity extends BaseActivity implements HomeAgencyV
             //是否有下一页
             Boolean hasNextPage = pageBean.isHasNextPage();
             //是否有更多
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
 
             // The footer is removed before it may be re-added, so it appears at most once.
             travelProductsAdapter.removeFooterView(footerView);
 
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
 
             if (!hasNextPage) {
                 travelProductsAdapter.setFooterView(footerView, 0);
                 travelProductsAdapter.notifyDataSetChanged();
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

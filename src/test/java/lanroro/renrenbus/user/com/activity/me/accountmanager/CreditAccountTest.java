@@ -120,7 +120,7 @@ public class CreditAccountTest extends MeTestCase {
         Map<String, Object> older = creditOrder(user);
         older.put("finishTime", System.currentTimeMillis() - 100L * 24 * 3600 * 1000);
         String olderMonth = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) older.get("finishTime")));
-        ((SmartRefreshLayout) monthly.findViewById(R.id.refreshLayout)).n();
+        ((SmartRefreshLayout) monthly.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil("the bill of " + olderMonth, () -> Views.withText(monthly, olderMonth) != null);
         assertEquals("0", total.getText().toString());
         assertEquals("总共 0 笔,合计 ", ((TextView) monthly.findViewById(R.id.tv_pay_num_count)).getText().toString());
@@ -137,7 +137,7 @@ public class CreditAccountTest extends MeTestCase {
         AccountUsageRecordActivity usage = launch(AccountUsageRecordActivity.class, awaitStarted(AccountUsageRecordActivity.class)).get();
         waitUntil("the first page of records", () -> rows(usage, R.id.rv_list) == 20);
 
-        ((SmartRefreshLayout) usage.findViewById(R.id.refresh_layout)).F();
+        ((SmartRefreshLayout) usage.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitUntil("the second page of records", () -> rows(usage, R.id.rv_list) == 21);
     }
 

@@ -66,7 +66,7 @@ public class MineCollectActivityTest extends MeTestCase {
         }
         MineCollectActivity screen = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
         waitUntil("the first page", () -> rows(screen) == 20);
-        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).F();
+        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         waitUntil("the second page", () -> rows(screen) == 21);
         screen.finish();
 

@@ -114,7 +114,7 @@ public class MeEvaluationActivityTest extends MeTestCase {
         MeEvaluationActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rv_list);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
-        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).F();
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 25);
 
         controller.pause().stop().restart().start().resume();
