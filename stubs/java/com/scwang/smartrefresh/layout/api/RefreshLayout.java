@@ -5,8 +5,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * What a refresh layout offers its callers. The one-letter methods are the names callers use;
- * com.scwang.smartrefresh.layout.a.h is this interface under its other name.
+ * What a refresh layout offers its callers.
  */
 public interface RefreshLayout {
 
@@ -14,48 +13,28 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    /** setOnRefreshListener. */
-    RefreshLayout y(com.scwang.smartrefresh.layout.d.c listener);
+    /** While true, loading more does not start. */
+    RefreshLayout setNoMoreData(boolean noMoreData);
 
-    /** setOnRefreshListener (for listeners typed with the real name). */
-    RefreshLayout y(OnRefreshListener listener);
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
-    /** setOnLoadMoreListener. */
-    RefreshLayout h(com.scwang.smartrefresh.layout.d.a listener);
+    RefreshLayout setEnableRefresh(boolean enabled);
 
-    /** setOnLoadMoreListener (for listeners typed with the real name). */
-    RefreshLayout h(OnLoadMoreListener listener);
+    RefreshLayout finishRefresh();
 
-    /** setNoMoreData: while true, loading more does not start. */
-    RefreshLayout a(boolean noMoreData);
+    RefreshLayout finishRefresh(boolean success);
 
-    /** setEnableLoadMore. */
-    RefreshLayout b(boolean enabled);
+    RefreshLayout finishRefresh(int delayMs);
 
-    /** setEnableRefresh. */
-    RefreshLayout p(boolean enabled);
+    RefreshLayout finishLoadMore();
 
-    /** finishRefresh(). */
-    RefreshLayout N();
+    RefreshLayout finishLoadMore(boolean success);
 
-    /** finishRefresh(success). */
-    RefreshLayout Q(boolean success);
+    RefreshLayout finishLoadMore(int delayMs);
 
-    /** finishRefresh(delayMs). */
-    RefreshLayout k(int delayMs);
+    /** Starts a refresh and calls the refresh listener; false if none could start. */
+    boolean autoRefresh();
 
-    /** finishLoadMore(). */
-    RefreshLayout e();
-
-    /** finishLoadMore(success). */
-    RefreshLayout M(boolean success);
-
-    /** finishLoadMore(delayMs). */
-    RefreshLayout j(int delayMs);
-
-    /** autoRefresh: starts a refresh and calls the refresh listener; false if none could start. */
-    boolean n();
-
-    /** autoLoadMore: starts loading more and calls the load-more listener; false if none could start. */
-    boolean F();
+    /** Starts loading more and calls the load-more listener; false if none could start. */
+    boolean autoLoadMore();
 }

@@ -59,7 +59,7 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
@@ -2139,22 +2139,22 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         View dialogView = View.inflate(this, R.layout.popup_poplicy_holder, null);
         RecyclerView rvPolicyHolder = dialogView.findViewById(R.id.rv_policy_holder_list);
         refreshLayout = dialogView.findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
                 policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 if (hasMorePages) {
                     // Same effect as pageNum++.
                     pageNum = ++pageNum;
                     policyHolderPresenter.loadPolicyHolders(pageNum, pageSize);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
@@ -2203,11 +2203,11 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         if (refreshLayout != null) {
             if (success) {
                 Boolean hasNextPage = page.isHasNextPage();
-                refreshLayout.a(!hasNextPage);
+                refreshLayout.setNoMoreData(!hasNextPage);
             } else {
-                refreshLayout.M(false);
+                refreshLayout.finishLoadMore(false);
             }
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -2217,9 +2217,9 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
     public void finishPolicyLoadMore(Boolean success) {
         if (refreshLayout != null) {
             if (success) {
-                refreshLayout.N();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Q(false);
+                refreshLayout.finishRefresh(false);
             }
         }
     }

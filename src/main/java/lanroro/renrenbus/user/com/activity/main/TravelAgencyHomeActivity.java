@@ -37,8 +37,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -329,10 +329,10 @@ public class TravelAgencyHomeActivity extends BaseActivity {
         });
         enabled = false;
 
-        refreshLayout.a(false);
-        refreshLayout.y(new c_2() {
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 // Refresh restarts at page 1 so the reloaded list starts from the first page.
                 pageIndex = 1;
@@ -343,7 +343,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.h(refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             onLoadMore(refreshlayout);
         });
 
@@ -429,7 +429,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
      * Requests the next page with loadMoreTag so results append. pageIndex is incremented before
      * the request. A null hasNextPage means no page info has arrived yet.
      */
-    private void onLoadMore(h refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
 
         isLoadingMore = true;
         //判断是否有下一页
@@ -442,7 +442,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                     loadCompanyList(keyword, pageIndex, 20, sortBy, seatRange, cityCode, defaultArea, loadMoreTag);
                 }
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.showToast("网络错误");
@@ -535,7 +535,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
                     seatRange = carList.get(position).getMinSeat() + "-" + carList.get(position).getMaxSeat();
                 }
             }
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -686,18 +686,18 @@ public class TravelAgencyHomeActivity extends BaseActivity {
     public void onLoadResult(Boolean isRefresh, PageInfo info) {
         if (isRefresh == true) {
             Boolean hasNextPage = info.isHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void onRefreshResult(Boolean isRefresh) {
         if (isRefresh) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

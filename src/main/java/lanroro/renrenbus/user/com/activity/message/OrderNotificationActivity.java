@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
     private void bindRefreshListeners() {
         // Pull gestures go to refreshOrders and loadMoreOrders; both need the presenter made in
         // loadOrders.
-        refreshLayout.y(refreshLayout -> refreshOrders(refreshLayout));
-        refreshLayout.h(refreshLayout -> loadMoreOrders(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshOrders(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreOrders(refreshLayout));
     }
 
     private void initViews() {
@@ -84,13 +84,13 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
         adapter.setOnItemClickListener((adapter, view, position) -> openOrderDetail(adapter, view, position));
     }
 
-    private void refreshOrders(h refreshLayout) {
+    private void refreshOrders(RefreshLayout refreshLayout) {
         loadMode = refreshAction;
         pageIndex = 1;
         ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, false);
     }
 
-    private void loadMoreOrders(h refreshLayout) {
+    private void loadMoreOrders(RefreshLayout refreshLayout) {
         // The page only advances when the last successful response reported another page.
         // hasNextPage stays false until one does.
         if (hasNextPage) {
@@ -98,7 +98,7 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
             pageIndex++;
             ((OrderMessagePresenter) model).fetchOrderMessages(this, pageIndex, 20, false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -152,9 +152,9 @@ public class OrderNotificationActivity extends BaseActivity implements OrderMess
 
     public void setRefreshFinished(Boolean isSuccess) {
         if (isSuccess) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +126,9 @@ public class OrdersFragment extends MvpFragment implements OrderView {
     }
 
     private void setupListeners() {
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentAction = refreshAction;
                 // Refresh always restarts from page 1 and marks the response as a replacement.
                 pageIndex = 1;
@@ -138,9 +138,9 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                         OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // hasNextPage comes from the last successful response and is false before any
                 // response.
                 if (hasNextPage) {
@@ -151,11 +151,11 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                     presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
                             OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -214,18 +214,18 @@ public class OrdersFragment extends MvpFragment implements OrderView {
         if (isSuccess) {
             // This local shadows the field; onOrderLoaded stores the field itself.
             Boolean hasNextPage = pages.getHasNextPage();
-            refreshLayout.a(!hasNextPage);
+            refreshLayout.setNoMoreData(!hasNextPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishRefreshState(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -378,7 +378,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
         // refreshLayout is nulled once the binding is unbound, while this subscriber stays
         // registered until onDestroy.
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,9 +162,9 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         //获取焦点时显示搜索历史
         etOrderSearch.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
         //下拉刷新
-        refreshLayout.y(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         //上拉加载更多
-        refreshLayout.h(refreshLayout -> onLoadMoreRequested(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreRequested(refreshLayout));
         ordersAdapter.setOnItemClickListener((adapter, view, position) -> onOrderItemClick(adapter, view, position));
         ordersAdapter.setOnItemChildClickListener((adapter, view, position) -> onOrderChildClick(adapter, view, position));
     }
@@ -267,7 +267,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
     /**
      * 下拉刷新监听事件
      */
-    private void onRefreshRequested(h layout) {
+    private void onRefreshRequested(RefreshLayout layout) {
         // Pull-to-refresh always restarts at page 1 and shows no loading dialog.
         refreshMode = REFRESH_MODE;
         currentPage = 1;
@@ -277,7 +277,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
     /**
      * 上拉加载监听事件
      */
-    private void onLoadMoreRequested(h layout) {
+    private void onLoadMoreRequested(RefreshLayout layout) {
         // hasNextPage comes from the last successful response and starts as false, so load-more
         // does nothing until a page has loaded.
         if (hasNextPage) {
@@ -287,7 +287,7 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
             currentPage = currentPage + 1;
             orderPresenter.createOrder(currentPage, 20, "", "", keyword, "", "", "");
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -365,9 +365,9 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
 
     public void finishRefresh(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
@@ -465,11 +465,11 @@ public class SearchOrderActivity extends BaseActivity implements OrderView {
         if (loadSuccess) {
             // This local currentPage holds the has-next-page flag, not the page number field.
             Boolean currentPage = page.getHasNextPage();
-            refreshLayout.a(!currentPage);
+            refreshLayout.setNoMoreData(!currentPage);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**

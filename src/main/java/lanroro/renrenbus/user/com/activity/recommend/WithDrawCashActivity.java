@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
 
@@ -139,9 +139,9 @@ public class WithDrawCashActivity extends BaseActivity {
 
 	private void setupRefresh() {
 		// Pull-down starts again from page 1 with 20 rows.
-		refreshLayout.y(new c_2() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				isRefreshing = true;
 				pageNum = 1;
 				pageMultiplier = 1;
@@ -152,9 +152,9 @@ public class WithDrawCashActivity extends BaseActivity {
 
 		// Load-more keeps pageNum at 1 and enlarges the page instead; after two load-mores it
 		// requests 60 rows from the start, and the list is replaced, not appended.
-		refreshLayout.h(new a_2() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void c(h refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				isLoadingMore = true;
 				// hasNextPage stays null until a successful response with at least one record, so
 				// load-more before then only shows a toast.
@@ -163,7 +163,7 @@ public class WithDrawCashActivity extends BaseActivity {
 						pageMultiplier++;
 						loadRecords(pageNum, pageMultiplier * 20);
 					} else {
-						WithDrawCashActivity.this.refreshLayout.a(true);
+						WithDrawCashActivity.this.refreshLayout.setNoMoreData(true);
 					}
 				} else {
 					ToastUtil.showToast("网络错误");
@@ -171,7 +171,7 @@ public class WithDrawCashActivity extends BaseActivity {
 			}
 		});
 
-		refreshLayout.a(false);
+		refreshLayout.setNoMoreData(false);
 	}
 
 	private void loadRecords(int pageNum, int pageSize) {
@@ -188,12 +188,12 @@ public class WithDrawCashActivity extends BaseActivity {
 				if (isRefreshing) {
 					isRefreshing = false;
 					if (refreshLayout != null) {
-						refreshLayout.k(2000);
+						refreshLayout.finishRefresh(2000);
 					}
 				}
 				if (isLoadingMore) {
 					isLoadingMore = false;
-					refreshLayout.j(2000);
+					refreshLayout.finishLoadMore(2000);
 				}
 			}
 
@@ -239,24 +239,24 @@ public class WithDrawCashActivity extends BaseActivity {
 					if (isRefreshing) {
 						isRefreshing = false;
 						if (refreshLayout != null) {
-							refreshLayout.k(2000);
+							refreshLayout.finishRefresh(2000);
 						}
 					}
 					if (isLoadingMore) {
 						isLoadingMore = false;
-						refreshLayout.j(2000);
+						refreshLayout.finishLoadMore(2000);
 					}
 				} else {
 					ToastUtil.showToast("网络错误");
 					if (isRefreshing) {
 						isRefreshing = false;
 						if (refreshLayout != null) {
-							refreshLayout.k(2000);
+							refreshLayout.finishRefresh(2000);
 						}
 					}
 					if (isLoadingMore) {
 						isLoadingMore = false;
-						refreshLayout.j(2000);
+						refreshLayout.finishLoadMore(2000);
 					}
 				}
 			}

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -100,27 +100,27 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
     }
 
     private void initRefreshLayout() {
-        refreshLayout.y(refreshLayout -> refreshData(refreshLayout));
-        refreshLayout.h(refreshLayout -> loadMore(refreshLayout));
-        refreshLayout.a(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
+        refreshLayout.setNoMoreData(false);
         initialLoad = false;
     }
 
     //刷新
-    private void refreshData(h refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // Reset before the request so the reply replaces, rather than extends, the list.
         currentPage = 1;
         presenter.submitEvaluation(currentPage, 20, 2, driverId, REFRESH_TAG);
     }
 
     //加载更多
-    private void loadMore(h refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 // The next page is requested; currentPage advances only once it arrives.
                 presenter.submitEvaluation(currentPage + 1, 20, 2, driverId, LOAD_MORE_TAG);
             } else {
-                this.refreshLayout.a(true);//将不会再次触发加载更多事件
+                this.refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
             }
         } else {
             ToastUtil.show("网络错误");
@@ -246,18 +246,18 @@ public class EnjoymentCommentFragment extends MvpFragment implements MeEvaluatio
         if (success) {
             Boolean hasNextPage = pageInfo.isHasNextPage();
             // Passes true when there is no next page, and false otherwise.
-            refreshLayout.a(hasNextPage ? false : true);
+            refreshLayout.setNoMoreData(hasNextPage ? false : true);
         } else {
-            refreshLayout.M(false);
+            refreshLayout.finishLoadMore(false);
         }
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishLoadMore(Boolean success) {
         if (success) {
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.Q(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 

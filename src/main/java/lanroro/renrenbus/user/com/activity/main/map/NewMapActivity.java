@@ -183,7 +183,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
     Handler searchRefreshHandler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg != null && msg.what == 1) {
-                NewMapActivity.this.searchRefresh.e();
+                NewMapActivity.this.searchRefresh.finishLoadMore();
             }
 
         }
@@ -278,7 +278,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
                     // Integer division. With screenHeight 2340 this is 2340 - 780 = 1560, plus the
                     // converted extra height. Until computeTopOffset has run, topOffset is 0 and
                     // the limit is the full screen height.
-                    layoutParams.height = (int) (NewMapActivity.this.screenHeight - NewMapActivity.this.screenHeight / 3 + com.scwang.smartrefresh.layout.e.c_2.c(1000.0F));
+                    layoutParams.height = (int) (NewMapActivity.this.screenHeight - NewMapActivity.this.screenHeight / 3 + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1000.0F));
                     bottomSheet.setLayoutParams(layoutParams);
                 }
 
@@ -331,12 +331,12 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
             this.onSearchFocusChanged(v, hasFocus);
         });
         this.etSearchAddress.addTextChangedListener(this);
-        this.smartRefreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
-            public void c(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+        this.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Only the page size grows, and no search is started here. The larger page is used
                 // the next time searchPoi runs.
                 NewMapActivity.this.pageSize += 20;
-                NewMapActivity.this.smartRefreshLayout.e();
+                NewMapActivity.this.smartRefreshLayout.finishLoadMore();
             }
         });
         this.locationInfoAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -406,7 +406,7 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         }
 
         this.poiQuery = new PoiSearch.Query(this.cityName, "", "");
-        this.searchRefresh.p(false);
+        this.searchRefresh.setEnableRefresh(false);
         this.searchListAdapter = new MapSearchListAdapter(R.layout.item_map_search, this.tipLocations);
         this.rvSearchList.setLayoutManager(new LinearLayoutManager(this));
         this.rvSearchList.setAdapter(this.searchListAdapter);
@@ -713,8 +713,8 @@ public class NewMapActivity extends BaseActivity implements TextWatcher, Locatio
         this.searchListAdapter.setNewData(this.tipLocations);
         this.searchListAdapter.notifyDataSetChanged();
         // The load-more and item listeners are registered again on every tips result.
-        this.searchRefresh.h(new com.scwang.smartrefresh.layout.d.a_2() {
-            public void c(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+        this.searchRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 NewMapActivity.this.searchRefreshHandler.sendEmptyMessageDelayed(1, 3000L);
             }
         });

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
 
     ListView invoiceListView;
     InvoiceTitleAdapter adapter;
-    h refreshLayout;
+    RefreshLayout refreshLayout;
     RelativeLayout backLayout,sureLayout;
     TextView invoiceManagerText,addInvoiceText;
     UserApi2 invoiceService;
@@ -94,13 +94,13 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 if (isRefreshing) {
                     isRefreshing = false;
                     if(refreshLayout!=null){
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
                     if(refreshLayout!=null){
-                        refreshLayout.j(2000);
+                        refreshLayout.finishLoadMore(2000);
                     }
                 }
             }
@@ -143,12 +143,12 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 if (isRefreshing) {
                     isRefreshing = false;
                     if(refreshLayout!=null){
-                        refreshLayout.k(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    refreshLayout.j(2000);
+                    refreshLayout.finishLoadMore(2000);
                 }
             }
         });
@@ -224,17 +224,17 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
         adapter.setContext(this);
         adapter.setListener(this);
 
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
-        refreshLayout.a(false);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setNoMoreData(false);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();;
             }
         });
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 isRefreshing=true;
                 // A pull-to-refresh shrinks the page back to 20 rows.
                 pageIndex=1;
@@ -246,9 +246,9 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                 loadInvoiceTitles(pageIndex,20*pageMultiplier);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
 
                 // hasNextPage stays null until a successful response carries page info, so loading
@@ -260,7 +260,7 @@ public class InvoiceRiseActivity extends BaseActivity implements InvoiceTitleAda
                         pageMultiplier++;
                         loadInvoiceTitles(pageIndex,20*pageMultiplier);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
                 else {

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 
@@ -81,7 +81,7 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
 
   private ShareCallback presenter;
 
-  h refreshLayout;
+  RefreshLayout refreshLayout;
 
   RelativeLayout backLayout;
 
@@ -125,10 +125,10 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
     bindClickListeners();
     isRefreshing = Boolean.valueOf(false);
     isLoadingMore = Boolean.valueOf(false);
-    refreshLayout = (h)findViewById(R.id.refreshLayout);
-    refreshLayout.y(new c_2() {
+    refreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
           @Override
-          public void a(h refreshlayout) {
+          public void onRefresh(RefreshLayout refreshlayout) {
             MyWalletActivity.this.isRefreshing = Boolean.valueOf(true);
             // Refresh resets paging, so the next request is page 1 with size 20.
             MyWalletActivity.currentPage = 1;
@@ -137,25 +137,25 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
           }
         });
     refreshLayout
-      .h(new a_2() {
+      .setOnLoadMoreListener(new OnLoadMoreListener() {
           @Override
-          public void c(h refreshlayout) {
+          public void onLoadMore(RefreshLayout refreshlayout) {
             MyWalletActivity.this.isLoadingMore = Boolean.valueOf(true);
             if (MyWalletActivity.this.hasNextPage != null) {
               if (MyWalletActivity.this.hasNextPage.booleanValue()) {
                 MyWalletActivity.pageCount++;
                 MyWalletActivity.this.loadRecords(MyWalletActivity.currentPage, MyWalletActivity.pageCount * 20);
               } else {
-                MyWalletActivity.this.refreshLayout.a(true);
+                MyWalletActivity.this.refreshLayout.setNoMoreData(true);
               } 
             } else {
               ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
               MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
-              MyWalletActivity.this.refreshLayout.j(2000);
+              MyWalletActivity.this.refreshLayout.finishLoadMore(2000);
             } 
           }
         });
-    refreshLayout.a(false);
+    refreshLayout.setNoMoreData(false);
   }
 
   // what: 0 = toast then finish, 1 = network error toast, 2 = toast only
@@ -340,11 +340,11 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
     if (this.isRefreshing.booleanValue()) {
       this.isRefreshing = Boolean.valueOf(false);
       if (this.refreshLayout != null)
-        this.refreshLayout.k(2000);
+        this.refreshLayout.finishRefresh(2000);
     }
     if (this.isLoadingMore.booleanValue()) {
       this.isLoadingMore = Boolean.valueOf(false);
-      this.refreshLayout.j(2000);
+      this.refreshLayout.finishLoadMore(2000);
     }
   }
 
@@ -385,11 +385,11 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
                     if (MyWalletActivity.this.isRefreshing.booleanValue()) {
                       MyWalletActivity.this.isRefreshing = Boolean.valueOf(false);
                       if (MyWalletActivity.this.refreshLayout != null)
-                        MyWalletActivity.this.refreshLayout.k(2000); 
+                        MyWalletActivity.this.refreshLayout.finishRefresh(2000); 
                     } 
                     if (MyWalletActivity.this.isLoadingMore.booleanValue()) {
                       MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
-                      MyWalletActivity.this.refreshLayout.j(2000);
+                      MyWalletActivity.this.refreshLayout.finishLoadMore(2000);
                     } 
                   } else {
                     ToastUtil.show("\u7f51\u7edc\u9519\u8bef");
@@ -412,11 +412,11 @@ public class MyWalletActivity extends BaseActivity implements TimerView {
               if (MyWalletActivity.this.isRefreshing.booleanValue()) {
                 MyWalletActivity.this.isRefreshing = Boolean.valueOf(false);
                 if (MyWalletActivity.this.refreshLayout != null)
-                  MyWalletActivity.this.refreshLayout.k(2000); 
+                  MyWalletActivity.this.refreshLayout.finishRefresh(2000); 
               } 
               if (MyWalletActivity.this.isLoadingMore.booleanValue()) {
                 MyWalletActivity.this.isLoadingMore = Boolean.valueOf(false);
-                MyWalletActivity.this.refreshLayout.j(2000);
+                MyWalletActivity.this.refreshLayout.finishLoadMore(2000);
               } 
             }
           }); 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
         if (progressDialog != null) {
             progressDialog.show();
         }
-        smartRefreshLayout.n();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void bindRefreshListeners() {
-        smartRefreshLayout.y(this::reloadFirstPage);
-        smartRefreshLayout.h(this::loadNextPage);
+        smartRefreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        smartRefreshLayout.setOnLoadMoreListener(this::loadNextPage);
     }
 
     private void initViews() {
@@ -115,7 +115,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
     /**
      * Refresh always asks for page 1 with 20 rows.
      */
-    private void reloadFirstPage(h refreshlayout) {
+    private void reloadFirstPage(RefreshLayout refreshlayout) {
         this.requestTag = refreshTag;
         pageNum = 1;
         presenter29.onPageChanged(1, 20); //调用分页查询
@@ -125,14 +125,14 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
      * hasNextPage is null until a successful page response, and before that load-more only shows
      * an error toast. pageNum advances only after the requested page arrives successfully.
      */
-    private void loadNextPage(h refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         if (hasNextPage != null) {
             if (hasNextPage) {
                 this.requestTag = loadMoreTag;
 
                 presenter29.onPageChanged(pageNum + 1, 20);//调用分页查询
             } else {
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setNoMoreData(true);
             }
         } else {
             ToastUtil.show("网络错误");
@@ -231,20 +231,20 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
     public void updateRefreshState(Boolean success, RedEnvelopesBean.Page page) {
         if (success) {
             Boolean isHasNextPage = page.getHasNextPage();
-            smartRefreshLayout.a(!isHasNextPage);
+            smartRefreshLayout.setNoMoreData(!isHasNextPage);
         } else {
             //加载请求失败
-            smartRefreshLayout.M(false);
+            smartRefreshLayout.finishLoadMore(false);
         }
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
     }
 
     public void finishRefresh(Boolean success) {
         if (success) {
-            smartRefreshLayout.N();
+            smartRefreshLayout.finishRefresh();
         } else {
             //加载请求失败
-            smartRefreshLayout.Q(false);
+            smartRefreshLayout.finishRefresh(false);
         }
     }
 

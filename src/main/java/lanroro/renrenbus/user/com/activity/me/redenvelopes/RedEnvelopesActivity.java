@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.widget.NormalDialog;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -72,7 +72,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
      * instead of paging.
      */
     private Boolean hasNextPage;
-    h refreshLayout;
+    RefreshLayout refreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,10 +119,10 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
 
         }
 
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
-        refreshLayout.y(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 // Pull-to-refresh resets paging, so the next request asks for the first 20 records
                 // again.
@@ -138,9 +138,9 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
                 presenter30.onPageChanged(pageNo, pageIndex * 20);
             }
         });
-        refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
 
                 if (hasNextPage != null) {
@@ -154,7 +154,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
 
                         presenter30.onPageChanged(pageNo, pageIndex * 20);
                     } else {
-                        RedEnvelopesActivity.this.refreshLayout.a(true);
+                        RedEnvelopesActivity.this.refreshLayout.setNoMoreData(true);
                     }
                 } else {
                     ToastUtil.show("网络错误");
@@ -162,7 +162,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             }
         });
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     void findViews() {
@@ -423,14 +423,14 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             refreshing = false;
 
             if (refreshLayout != null) {
-                refreshLayout.k(2000);
+                refreshLayout.finishRefresh(2000);
             }
         }
 
         if (loadingMore) {
             loadingMore = false;
 
-            refreshLayout.j(2000);
+            refreshLayout.finishLoadMore(2000);
         }
     }
 
@@ -476,14 +476,14 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             refreshing = false;
 
             if (refreshLayout != null) {
-                refreshLayout.k(2000);
+                refreshLayout.finishRefresh(2000);
             }
         }
 
         if (loadingMore) {
             loadingMore = false;
 
-            refreshLayout.j(2000);
+            refreshLayout.finishLoadMore(2000);
         }
     }
 }
