@@ -12,7 +12,7 @@ import lanroro.renrenbus.user.com.net.base.IPresenter;
 import lanroro.renrenbus.user.com.util.LoadingDialog2;
 import lanroro.renrenbus.user.com.util.ToastUtil;
 
-public abstract class MvpFragment<T extends IPresenter> extends com.trello.rxlifecycle.components.support.a_2 {
+public abstract class MvpFragment<T extends IPresenter> extends com.trello.rxlifecycle.components.support.RxFragment {
     private LoadingDialog2 loadingDialog;
     protected Context context;
     private View rootView;

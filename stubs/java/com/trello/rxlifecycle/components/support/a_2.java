@@ -1,7 +1,0 @@
-/* Stand-in for RxLifecycle's RxFragment, kept under the obfuscated name a_2 its callers use (not served by Maven Central): the app only extends it and calls none of its lifecycle API, so it is a plain androidx Fragment. */
-package com.trello.rxlifecycle.components.support;
-
-import androidx.fragment.app.Fragment;
-
-public class a_2 extends Fragment {
-}
