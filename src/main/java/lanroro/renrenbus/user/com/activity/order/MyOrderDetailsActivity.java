@@ -299,7 +299,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
      * Covers the scroll content from onCreate until the first detail response or network error
      * hides it.
      */
-    private com.ethanhua.skeleton.b_2 skeletonScreen;//骨架屏类
+    private com.ethanhua.skeleton.ViewSkeletonScreen skeletonScreen;//骨架屏类
     private List<OrderDetailBean.stopPoint> stopPoints = new ArrayList<>();//途经点
     private List<OrderDetailBean.CarsSeatBean> carsSeats = new ArrayList<>();//车型
     private boolean stopPointExpanded = false;//途经点是否展开
@@ -483,9 +483,9 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         // The map view must receive every lifecycle call: create, resume, pause, save state and
         // destroy are all forwarded in this class.
         mapView.onCreate(savedInstanceState);
-        skeletonScreen = com.ethanhua.skeleton.a_2.a(findViewById(R.id.rl_view))
-                .j(R.layout.view_layout)
-                .k(true).g(20).i(5000).h(R.color.color_eeecef).l();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(findViewById(R.id.rl_view))
+                .load(R.layout.view_layout)
+                .shimmer(true).angle(20).duration(5000).color(R.color.color_eeecef).show();
         // Order matters. initData reads the intent extras that initPresenters needs (confirmType,
         // confirmOrderId), and initMap must create aMap and routeSearch before onResume triggers
         // the first detail load.
@@ -913,7 +913,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
     @SuppressLint("SetTextI18n")
     @Override
     public void showOrderDetail(OrderDetailBean bean) {
-        skeletonScreen.a();//skeletonScreen默认是显示的，所以此处隐藏
+        skeletonScreen.hide();//skeletonScreen默认是显示的，所以此处隐藏
         hideLoading();
         if (bean == null) {
             showToast2("网络连接错误");
@@ -1564,7 +1564,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
         rlNetworkView.setVisibility(View.VISIBLE);
         rlView.setVisibility(View.GONE);
         llBottomView.setVisibility(View.GONE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
         showToast2(error);
     }
 
@@ -1597,7 +1597,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
 
     @Override
     public void onSendCodeFailure(String code) {
-        skeletonScreen.a();//skeletonScreen默认是显示的，所以此处隐藏
+        skeletonScreen.hide();//skeletonScreen默认是显示的，所以此处隐藏
         showToast2(code);
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Skeleton library's ViewSkeletonScreen (not served by Maven Central), kept under the obfuscated name b_2 its caller uses: only the members this app calls, written from its caller. */
+/* Stand-in for the Skeleton library's ViewSkeletonScreen (not served by Maven Central): only the members this app calls, written from its caller. */
 package com.ethanhua.skeleton;
 
 import android.view.LayoutInflater;
@@ -12,15 +12,15 @@ import androidx.core.content.ContextCompat;
 
 /**
  * While shown, the target view is taken out of its parent and a placeholder (the given layout on
- * the given colour) stands in its place, with the same layout params and id; {@link #a()} puts
+ * the given colour) stands in its place, with the same layout params and id; {@link #hide()} puts
  * the target back.
  */
-public class b_2 {
+public class ViewSkeletonScreen {
 
     private final View target;
     private final View placeholder;
 
-    private b_2(View target, View placeholder) {
+    private ViewSkeletonScreen(View target, View placeholder) {
         this.target = target;
         this.placeholder = placeholder;
     }
@@ -37,7 +37,7 @@ public class b_2 {
     }
 
     /** Hide: the target comes back where the placeholder was. */
-    public void a() {
+    public void hide() {
         ViewGroup parent = (ViewGroup) placeholder.getParent();
         if (parent == null) {
             return;
@@ -60,36 +60,36 @@ public class b_2 {
         }
 
         /** Load: the placeholder layout. */
-        public Builder j(int layout) {
+        public Builder load(int layout) {
             this.layout = layout;
             return this;
         }
 
         /** Shimmer on or off; here a pulse of the placeholder. */
-        public Builder k(boolean shimmer) {
+        public Builder shimmer(boolean shimmer) {
             this.shimmer = shimmer;
             return this;
         }
 
         /** Angle of the shimmer band; the pulse has none. */
-        public Builder g(int angle) {
+        public Builder angle(int angle) {
             return this;
         }
 
         /** Shimmer duration in milliseconds. */
-        public Builder i(int duration) {
+        public Builder duration(int duration) {
             this.duration = duration;
             return this;
         }
 
         /** Shimmer colour resource, shown behind the placeholder layout. */
-        public Builder h(int colorRes) {
+        public Builder color(int colorRes) {
             this.colorRes = colorRes;
             return this;
         }
 
         /** Show: puts the placeholder in the target's place. */
-        public b_2 l() {
+        public ViewSkeletonScreen show() {
             FrameLayout placeholder = new FrameLayout(target.getContext());
             if (colorRes != 0) {
                 placeholder.setBackgroundColor(ContextCompat.getColor(target.getContext(), colorRes));
@@ -104,7 +104,7 @@ public class b_2 {
                 pulse.setRepeatCount(Animation.INFINITE);
                 placeholder.startAnimation(pulse);
             }
-            b_2 screen = new b_2(target, placeholder);
+            ViewSkeletonScreen screen = new ViewSkeletonScreen(target, placeholder);
             screen.show();
             return screen;
         }
