@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import com.bigkoo.pickerview.e.a_2;
+import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Up to three wheels of options under a bar with 取消, the title and 确定. 确定 hands the three
  * current items to the listener and closes. The wheels carry the ids options1 to options3.
  */
-public class OptionsPickerView extends a_2 {
+public class OptionsPickerView extends BasePickerView {
 
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);

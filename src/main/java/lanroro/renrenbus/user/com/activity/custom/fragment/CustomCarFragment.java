@@ -1552,9 +1552,9 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 if (!isClickAllowed(valueThree - 1)) {
                     ToastUtil.show(AppConstants.fastClickMessage);
                 } else {
-                    com.bigkoo.pickerview.e.a_2 pvTime = startTimePicker.show(getContext(), "出发时间", tvStartTime);
+                    com.bigkoo.pickerview.view.BasePickerView pvTime = startTimePicker.show(getContext(), "出发时间", tvStartTime);
                     startTimePicker.setOnTimeSelectedListener(this);
-                    pvTime.v();
+                    pvTime.show();
                     KeyboardUtils.hideKeyboard(ProjectApplication.getContext(), tvStartTime);
                 }
                 break;
@@ -1574,9 +1574,9 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                     if (tvStartTime.getText().toString().equals("")) {
                         ToastUtil.show("请先选择出发时间");
                     } else {
-                        com.bigkoo.pickerview.e.a_2 pvTime = endTimePicker.show(getContext(), "结束时间", tvEndTime);
+                        com.bigkoo.pickerview.view.BasePickerView pvTime = endTimePicker.show(getContext(), "结束时间", tvEndTime);
                         endTimePicker.setOnTimeSelectedListener(this);
-                        pvTime.v();
+                        pvTime.show();
                         KeyboardUtils.hideKeyboard(ProjectApplication.getContext(), tvEndTime);
                     }
                 }

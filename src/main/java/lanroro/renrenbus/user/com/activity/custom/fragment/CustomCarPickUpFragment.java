@@ -499,9 +499,9 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
           ToastUtil.show(AppConstants.fastClickMessage);
           return;
         }
-        com.bigkoo.pickerview.e.a_2 pvTimeStart = startTimePicker.show(getContext(), "出发时间", tvStartTime);
+        com.bigkoo.pickerview.view.BasePickerView pvTimeStart = startTimePicker.show(getContext(), "出发时间", tvStartTime);
         startTimePicker.setOnTimeSelectedListener(this);
-        pvTimeStart.v();
+        pvTimeStart.show();
 
         KeyboardUtils.hideKeyboard(ProjectApplication.getContext(), tvStartTime);
         break;
@@ -587,9 +587,9 @@ public class CustomCarPickUpFragment extends MvpFragment implements DateTimePick
           ToastUtil.show(AppConstants.fastClickMessage);
           return;
         }
-        com.bigkoo.pickerview.e.a_2 pvTimeEnd = endTimePicker.show(getContext(), "结束时间", tvEndTime);
+        com.bigkoo.pickerview.view.BasePickerView pvTimeEnd = endTimePicker.show(getContext(), "结束时间", tvEndTime);
         endTimePicker.setOnTimeSelectedListener(this);
-        pvTimeEnd.v();
+        pvTimeEnd.show();
 
         KeyboardUtils.hideKeyboard(ProjectApplication.getContext(), tvEndTime);
         break;

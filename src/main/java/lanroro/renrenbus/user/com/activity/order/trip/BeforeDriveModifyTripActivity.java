@@ -1121,11 +1121,11 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 dialog1 = startTimePicker.show(this, "出发时间", tvStartTime);
+                com.bigkoo.pickerview.view.BasePickerView dialog1 = startTimePicker.show(this, "出发时间", tvStartTime);
                 // The listener is set on each open so the picked time returns to onTimeSelected,
                 // which tells the two pickers apart by the view id.
                 startTimePicker.setOnTimeSelectedListener(this);
-                dialog1.v();
+                dialog1.show();
 
                 break;
             case R.id.tv_end_time:
@@ -1133,9 +1133,9 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 dialog2 = endTimePicker.show(this, "结束时间", tvEndTime);
+                com.bigkoo.pickerview.view.BasePickerView dialog2 = endTimePicker.show(this, "结束时间", tvEndTime);
                 endTimePicker.setOnTimeSelectedListener(this);
-                dialog2.v();
+                dialog2.show();
 
                 break;
             case R.id.ll_charter_use://包车用途

@@ -983,18 +983,18 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 time = startTimePicker.show(getContext(), "出发时间", tvStartTime);
+                com.bigkoo.pickerview.view.BasePickerView time = startTimePicker.show(getContext(), "出发时间", tvStartTime);
                 startTimePicker.setOnTimeSelectedListener(this);
-                time.v();
+                time.show();
                 break;
             case R.id.tv_end_time:   //修改行程-->结束时间
                 if (!isClickAllowed(3)) {
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 time1 = endTimePicker.show(getContext(), "结束时间", tvEndTime);
+                com.bigkoo.pickerview.view.BasePickerView time1 = endTimePicker.show(getContext(), "结束时间", tvEndTime);
                 endTimePicker.setOnTimeSelectedListener(this);
-                time1.v();
+                time1.show();
                 break;
             case R.id.tv_add_way_to:
                 // Adding is allowed while there are at most 4 stops, which gives at most 5. A new

@@ -273,9 +273,9 @@ public class CharterDrivingActivity extends BaseActivity implements DateTimePick
                 }
                 // The picker is bound to tvEndTime, so onTimeSelected receives that view and its
                 // tv_end_time check matches.
-                com.bigkoo.pickerview.e.a_2 pickerView = timePicker.show(CharterDrivingActivity.this, "结束时间", tvEndTime);
+                com.bigkoo.pickerview.view.BasePickerView pickerView = timePicker.show(CharterDrivingActivity.this, "结束时间", tvEndTime);
                 timePicker.setOnTimeSelectedListener(this);
-                pickerView.v();
+                pickerView.show();
                 break;
             case R.id.ll_detailed:
                 if (rlDetailView.getVisibility() == View.VISIBLE) {

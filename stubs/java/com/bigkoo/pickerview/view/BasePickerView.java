@@ -1,5 +1,5 @@
 /* Stand-in for bigkoo's Android-PickerView 3.x (not served by Maven Central): only what this app uses, written from its callers. */
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,17 +14,16 @@ import android.widget.LinearLayout;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 
 /**
- * The picker base (real: BasePickerView), under the obfuscated name a_2 its callers use: a dialog
- * at the bottom of the screen holding the picker's views.
+ * The picker base: a dialog at the bottom of the screen holding the picker's views.
  */
-public class a_2 {
+public class BasePickerView {
 
     protected final Context context;
     protected final LinearLayout contentContainer;
     private final Dialog dialog;
     private OnDismissListener onDismissListener;
 
-    protected a_2(Context context) {
+    protected BasePickerView(Context context) {
         this.context = context;
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
@@ -43,7 +42,7 @@ public class a_2 {
     }
 
     /** Show. */
-    public void v() {
+    public void show() {
         dialog.show();
     }
 
@@ -55,7 +54,7 @@ public class a_2 {
         return contentContainer.findViewById(id);
     }
 
-    public a_2 setOnDismissListener(OnDismissListener listener) {
+    public BasePickerView setOnDismissListener(OnDismissListener listener) {
         onDismissListener = listener;
         return this;
     }
