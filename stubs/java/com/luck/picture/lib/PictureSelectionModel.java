@@ -1,4 +1,4 @@
-/* Stand-in for PictureSelector 2.x's PictureSelectionModel (obfuscated member names are the app's): the picker's settings, then forResult (e) opens the system picker for images (ACTION_GET_CONTENT, image/*; several when more than one may be picked), whose answer PictureSelector.obtainMultipleResult reads. openExternalPreview (n) shows a picture with the system viewer. Theme, cropping, compressing, camera and preview switches have no effect on the system picker. */
+/* Stand-in for PictureSelector 2.x's PictureSelectionModel: the picker's settings, then forResult opens the system picker for images (ACTION_GET_CONTENT, image/*; several when more than one may be picked), whose answer PictureSelector.obtainMultipleResult reads. openExternalPreview shows a picture with the system viewer. Theme, cropping, compressing, camera and preview switches have no effect on the system picker. */
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -20,23 +20,23 @@ public class PictureSelectionModel {
     }
 
     /** theme */
-    public PictureSelectionModel v(int themeId) {
+    public PictureSelectionModel theme(int themeId) {
         return this;
     }
 
     /** maxSelectNum */
-    public PictureSelectionModel k(int max) {
+    public PictureSelectionModel maxSelectNum(int max) {
         maxSelectNum = max;
         return this;
     }
 
     /** minSelectNum */
-    public PictureSelectionModel l(int min) {
+    public PictureSelectionModel minSelectNum(int min) {
         return this;
     }
 
     /** selectionMode: 1 single, 2 multiple */
-    public PictureSelectionModel s(int mode) {
+    public PictureSelectionModel selectionMode(int mode) {
         if (mode == 1) {
             maxSelectNum = 1;
         }
@@ -44,92 +44,92 @@ public class PictureSelectionModel {
     }
 
     /** previewImage */
-    public PictureSelectionModel p(boolean enabled) {
+    public PictureSelectionModel previewImage(boolean enabled) {
         return this;
     }
 
     /** previewVideo */
-    public PictureSelectionModel q(boolean enabled) {
+    public PictureSelectionModel previewVideo(boolean enabled) {
         return this;
     }
 
     /** enablePreviewAudio */
-    public PictureSelectionModel d(boolean enabled) {
+    public PictureSelectionModel enablePreviewAudio(boolean enabled) {
         return this;
     }
 
     /** isCamera */
-    public PictureSelectionModel i(boolean enabled) {
+    public PictureSelectionModel isCamera(boolean enabled) {
         return this;
     }
 
     /** enableCrop */
-    public PictureSelectionModel c(boolean enabled) {
+    public PictureSelectionModel enableCrop(boolean enabled) {
         return this;
     }
 
     /** compress */
-    public PictureSelectionModel b(boolean enabled) {
+    public PictureSelectionModel compress(boolean enabled) {
         return this;
     }
 
     /** glideOverride */
-    public PictureSelectionModel g(int width, int height) {
+    public PictureSelectionModel glideOverride(int width, int height) {
         return this;
     }
 
     /** previewEggs */
-    public PictureSelectionModel o(boolean enabled) {
+    public PictureSelectionModel previewEggs(boolean enabled) {
         return this;
     }
 
     /** withAspectRatio */
-    public PictureSelectionModel w(int x, int y) {
+    public PictureSelectionModel withAspectRatio(int x, int y) {
         return this;
     }
 
     /** hideBottomControls */
-    public PictureSelectionModel h(boolean hidden) {
+    public PictureSelectionModel hideBottomControls(boolean hidden) {
         return this;
     }
 
     /** isGif */
-    public PictureSelectionModel j(boolean enabled) {
+    public PictureSelectionModel isGif(boolean enabled) {
         return this;
     }
 
     /** freeStyleCropEnabled */
-    public PictureSelectionModel f(boolean enabled) {
+    public PictureSelectionModel freeStyleCropEnabled(boolean enabled) {
         return this;
     }
 
     /** circleDimmedLayer */
-    public PictureSelectionModel a(boolean enabled) {
+    public PictureSelectionModel circleDimmedLayer(boolean enabled) {
         return this;
     }
 
     /** showCropFrame */
-    public PictureSelectionModel t(boolean shown) {
+    public PictureSelectionModel showCropFrame(boolean shown) {
         return this;
     }
 
     /** showCropGrid */
-    public PictureSelectionModel u(boolean shown) {
+    public PictureSelectionModel showCropGrid(boolean shown) {
         return this;
     }
 
     /** openClickSound */
-    public PictureSelectionModel m(boolean enabled) {
+    public PictureSelectionModel openClickSound(boolean enabled) {
         return this;
     }
 
     /** selectionMedia: the system picker can't show a preselection */
-    public PictureSelectionModel r(List<LocalMedia> selected) {
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
         return this;
     }
 
     /** forResult: opens the system image picker; its answer comes to the activity's onActivityResult. */
-    public void e(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -138,7 +138,7 @@ public class PictureSelectionModel {
     }
 
     /** openExternalPreview: shows the picture at the position with the system viewer. */
-    public void n(int position, List<LocalMedia> media) {
+    public void openExternalPreview(int position, List<LocalMedia> media) {
         PictureSelector.view(activity, media.get(position).h(), "image/*");
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for PictureSelector 2.x's PictureSelector (the 2.x API isn't served; the app also names it b_2): opens the picker (see PictureSelectionModel) and turns the system picker's answer into LocalMedia items: each returned Uri becomes an image item whose path is the file path for file: Uris and the Uri text otherwise. */
+/* Stand-in for PictureSelector 2.x's PictureSelector (the 2.x API isn't served): opens the picker (see PictureSelectionModel) and turns the system picker's answer into LocalMedia items: each returned Uri becomes an image item whose path is the file path for file: Uris and the Uri text otherwise. The audio and video players are the system's. */
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -45,13 +45,23 @@ public class PictureSelector {
     }
 
     /** openGallery for a kind of media (PictureMimeType); the system picker offers images. */
-    public PictureSelectionModel i(int mimeType) {
+    public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(activity);
     }
 
     /** themeStyle */
-    public PictureSelectionModel l(int themeId) {
+    public PictureSelectionModel themeStyle(int themeId) {
         return new PictureSelectionModel(activity);
+    }
+
+    /** externalPictureAudio: plays the file with the system player. */
+    public void externalPictureAudio(String path) {
+        view(activity, path, "audio/*");
+    }
+
+    /** externalPictureVideo: plays the file with the system player. */
+    public void externalPictureVideo(String path) {
+        view(activity, path, "video/*");
     }
 
     static void view(Activity activity, String path, String type) {

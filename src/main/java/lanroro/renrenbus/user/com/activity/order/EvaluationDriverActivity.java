@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.b_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -307,15 +307,15 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
         int mime_type = com.luck.picture.lib.config.a_2.o(media.i());
         switch (mime_type) {
             case 3:
-                b_2.a(EvaluationDriverActivity.this).b(media.h());
+                PictureSelector.create(EvaluationDriverActivity.this).externalPictureAudio(media.h());
                 break;
             case 2:
-                b_2.a(EvaluationDriverActivity.this).d(media.h());
+                PictureSelector.create(EvaluationDriverActivity.this).externalPictureVideo(media.h());
                 break;
             case 1:
-                b_2.a(EvaluationDriverActivity.this)
-                        .l(R.style.picture_default_style)
-                        .n(position, selectedMedia);
+                PictureSelector.create(EvaluationDriverActivity.this)
+                        .themeStyle(R.style.picture_default_style)
+                        .openExternalPreview(position, selectedMedia);
                 break;
             default:
                 break;
@@ -327,30 +327,30 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
      * selection.
      */
     private void openPicSelector() {
-        b_2.a(this)
-                .i(com.luck.picture.lib.config.a_2.n())
-                .v(R.style.picture_default_style)
-                .k(maxPicCount)
-                .l(1)
-                .s(2)
-                .p(true)
-                .q(false)
-                .d(false)
-                .i(true)
-                .c(false)
-                .b(true)
-                .g(160, 160)
-                .o(true)
-                .w(1, 1)
-                .h(false)
-                .j(false)
-                .f(true)
-                .a(false)
-                .t(true)
-                .u(true)
-                .m(false)
-                .r(selectedMedia)
-                .e(2);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.a_2.n())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(maxPicCount)
+                .minSelectNum(1)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .previewEggs(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .forResult(2);
     }
 
 
@@ -429,7 +429,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
             switch (requestCode) {
                 case 2:
                     // 图片选择结果回调
-                    selectedMedia = b_2.g(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectedMedia.size(); i++) {
                         // picPaths only grows, and a path is added once even if picked again.
                         if (!picPaths.contains(selectedMedia.get(i).h())) {

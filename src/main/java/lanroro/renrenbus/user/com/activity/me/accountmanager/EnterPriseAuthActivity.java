@@ -329,7 +329,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
         int mediaType = PictureMimeType.o(selectedMedia.get(position).i());
         if (mediaType == 1) {
             // 预览图片
-            PictureSelector.create(EnterPriseAuthActivity.this).l(R.style.picture_default_style).n(position, selectedMedia);
+            PictureSelector.create(EnterPriseAuthActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectedMedia);
         }
     }
 
@@ -337,29 +337,29 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
 
     // 打开相册选择营业执照图片
     private void openPictureSelector() {
-        PictureSelector.create(this).i(PictureMimeType.n())
-                .v(R.style.picture_default_style)
-                .k(1).l(1)
-                .s(1)
-                .p(true)
-                .q(false)
-                .d(false)
-                .i(true)
-                .c(false)
-                .b(true)
-                .g(160, 160)
+        PictureSelector.create(this).openGallery(PictureMimeType.n())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1).minSelectNum(1)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
 
-                .o(true)
-                .w(1, 1)
-                .h(false)
-                .j(false)
-                .f(true)
-                .a(false)
-                .t(true)
-                .u(true)
-                .m(false)
-                .r(selectedMedia)
-                .e(2);
+                .previewEggs(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .forResult(2);
     }
 
     @Override
