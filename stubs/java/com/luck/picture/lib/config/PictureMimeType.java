@@ -1,4 +1,4 @@
-/* Stand-in for PictureSelector 2.x's PictureMimeType (also named config.a_2 by the app): the kinds of media, 1 image, 2 video, 3 audio, and the kind of a type text such as "image/jpeg" (an empty type counts as an image). */
+/* Stand-in for PictureSelector 2.x's PictureMimeType: the kinds of media, 1 image, 2 video, 3 audio, and the kind of a type text such as "image/jpeg" (an empty type counts as an image). */
 package com.luck.picture.lib.config;
 
 public class PictureMimeType {
@@ -8,17 +8,17 @@ public class PictureMimeType {
     public static final int TYPE_AUDIO = 3;
 
     /** ofImage */
-    public static int n() {
+    public static int ofImage() {
         return TYPE_IMAGE;
     }
 
     /** ofAudio */
-    public static int m() {
+    public static int ofAudio() {
         return TYPE_AUDIO;
     }
 
     /** pictureToVideo: the kind of a type text */
-    public static int o(String pictureType) {
+    public static int pictureToVideo(String pictureType) {
         if (pictureType == null || pictureType.isEmpty()) {
             return TYPE_IMAGE;
         }
@@ -32,7 +32,7 @@ public class PictureMimeType {
     }
 
     /** isPictureType: the kind of a type text */
-    public static int i(String pictureType) {
-        return o(pictureType);
+    public static int isPictureType(String pictureType) {
+        return pictureToVideo(pictureType);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -118,14 +118,14 @@ public class EnterpriseImageAdapter extends RecyclerView.Adapter<EnterpriseImage
 
             Log.i("原图地址::", media.h());
 
-            int pictureType = a_2.i(media.i());
+            int pictureType = PictureMimeType.isPictureType(media.i());
             if (media.m()) {
                 Log.i("裁剪地址::",media.c());
             }
             long duration = media.d();
             // Visible for pictureType 2, then forced visible in the audio branch below.
             viewHolder.durationView.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
-            if (mimeType == a_2.m()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
                 com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
@@ -135,7 +135,7 @@ public class EnterpriseImageAdapter extends RecyclerView.Adapter<EnterpriseImage
             }
             viewHolder.durationView.setText(com.luck.picture.lib.k.b_2.b(duration));
             // Audio items show a fixed placeholder instead of loading path.
-            if (mimeType == a_2.m()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
                 ImageLoader.loadImageNoPlaceholder(viewHolder.itemView.getContext(),path,viewHolder.imageView,R.drawable.tag_bg);

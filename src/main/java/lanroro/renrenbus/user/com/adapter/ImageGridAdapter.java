@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -110,14 +110,14 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
             Log.i("原图地址::", media.h());
 
-            int pictureType = a_2.i(media.i());
+            int pictureType = PictureMimeType.isPictureType(media.i());
             if (media.m()) {
                 Log.i("裁剪地址::",media.c());
             }
             long duration = media.d();
             // Shown for pictureType 2; the audio branch below forces it visible.
             viewHolder.durationView.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
-            if (mimeType == a_2.m()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
                 com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
@@ -127,7 +127,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
             }
             viewHolder.durationView.setText(com.luck.picture.lib.k.b_2.b(duration));
             // Audio shows a fixed placeholder rather than loading path.
-            if (mimeType == a_2.m()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
                 ImageLoader.loadImageNoPlaceholder(viewHolder.itemView.getContext(),path,viewHolder.imageView,R.drawable.tag_bg);

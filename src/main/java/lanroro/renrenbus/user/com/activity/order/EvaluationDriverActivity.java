@@ -304,7 +304,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
      */
     private void previewPic(int position, View v) {
         LocalMedia media = selectedMedia.get(position);
-        int mime_type = com.luck.picture.lib.config.a_2.o(media.i());
+        int mime_type = com.luck.picture.lib.config.PictureMimeType.pictureToVideo(media.i());
         switch (mime_type) {
             case 3:
                 PictureSelector.create(EvaluationDriverActivity.this).externalPictureAudio(media.h());
@@ -328,7 +328,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
      */
     private void openPicSelector() {
         PictureSelector.create(this)
-                .openGallery(com.luck.picture.lib.config.a_2.n())
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(maxPicCount)
                 .minSelectNum(1)

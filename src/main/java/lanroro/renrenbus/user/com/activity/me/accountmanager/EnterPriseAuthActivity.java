@@ -326,7 +326,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
     private void onPictureItemClick(int position, View v) {
         // Only entries whose computed type value is 1 open the preview. Taps on other entries do
         // nothing.
-        int mediaType = PictureMimeType.o(selectedMedia.get(position).i());
+        int mediaType = PictureMimeType.pictureToVideo(selectedMedia.get(position).i());
         if (mediaType == 1) {
             // 预览图片
             PictureSelector.create(EnterPriseAuthActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectedMedia);
@@ -337,7 +337,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
 
     // 打开相册选择营业执照图片
     private void openPictureSelector() {
-        PictureSelector.create(this).openGallery(PictureMimeType.n())
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1).minSelectNum(1)
                 .selectionMode(1)
