@@ -139,7 +139,7 @@ public class PictureSelectionModel {
 
     /** openExternalPreview: shows the picture at the position with the system viewer. */
     public void openExternalPreview(int position, List<LocalMedia> media) {
-        PictureSelector.view(activity, media.get(position).h(), "image/*");
+        PictureSelector.view(activity, media.get(position).getPath(), "image/*");
     }
 
     static Uri uri(String path) {

@@ -1,4 +1,4 @@
-/* Stand-in for PictureSelector 2.x's LocalMedia: one picked picture (the obfuscated member names are the app's). The stand-in neither crops nor compresses, so isCut/isCompressed are false and the cut/compress paths are the path. */
+/* Stand-in for PictureSelector 2.x's LocalMedia: one picked picture. The stand-in neither crops nor compresses, so isCut/isCompressed are false and the cut/compress paths are the path. */
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
@@ -18,47 +18,47 @@ public class LocalMedia {
     }
 
     /** getPath */
-    public String h() {
+    public String getPath() {
         return path;
     }
 
     /** setPath */
-    public void u(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
     /** getPictureType, e.g. "image/jpeg" */
-    public String i() {
+    public String getPictureType() {
         return pictureType;
     }
 
     /** getMimeType: 1 image, 2 video, 3 audio */
-    public int f() {
+    public int getMimeType() {
         return mimeType;
     }
 
     /** isCut */
-    public boolean m() {
+    public boolean isCut() {
         return false;
     }
 
     /** isCompressed */
-    public boolean l() {
+    public boolean isCompressed() {
         return false;
     }
 
     /** getCutPath */
-    public String c() {
+    public String getCutPath() {
         return path;
     }
 
     /** getCompressPath */
-    public String b() {
+    public String getCompressPath() {
         return path;
     }
 
     /** getDuration in ms: pictures have none */
-    public long d() {
+    public long getDuration() {
         return 0;
     }
 }

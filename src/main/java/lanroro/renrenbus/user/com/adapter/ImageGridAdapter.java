@@ -93,28 +93,28 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
             });
             // Type 2 guarantees position < mediaList.size().
             LocalMedia media = mediaList.get(position);
-            int mimeType = media.f();
+            int mimeType = media.getMimeType();
             String path = "";
             // c() when m() holds without l(), b() whenever l() holds, h() otherwise.
-            if (media.m() && !media.l()) {
-                path = media.c();
-            } else if (media.l() || (media.m() && media.l())) {
-                path = media.b();
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
+                path = media.getCompressPath();
             } else {
-                path = media.h();
+                path = media.getPath();
             }
-            if (media.l()) {
-                Log.i("compress image result:", new File(media.b()).length() / 1024 + "k");
-                Log.i("压缩地址::",media.b());
+            if (media.isCompressed()) {
+                Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::",media.getCompressPath());
             }
 
-            Log.i("原图地址::", media.h());
+            Log.i("原图地址::", media.getPath());
 
-            int pictureType = PictureMimeType.isPictureType(media.i());
-            if (media.m()) {
-                Log.i("裁剪地址::",media.c());
+            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+            if (media.isCut()) {
+                Log.i("裁剪地址::",media.getCutPath());
             }
-            long duration = media.d();
+            long duration = media.getDuration();
             // Shown for pictureType 2; the audio branch below forces it visible.
             viewHolder.durationView.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
             if (mimeType == PictureMimeType.ofAudio()) {

@@ -304,13 +304,13 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
      */
     private void previewPic(int position, View v) {
         LocalMedia media = selectedMedia.get(position);
-        int mime_type = com.luck.picture.lib.config.PictureMimeType.pictureToVideo(media.i());
+        int mime_type = com.luck.picture.lib.config.PictureMimeType.pictureToVideo(media.getPictureType());
         switch (mime_type) {
             case 3:
-                PictureSelector.create(EvaluationDriverActivity.this).externalPictureAudio(media.h());
+                PictureSelector.create(EvaluationDriverActivity.this).externalPictureAudio(media.getPath());
                 break;
             case 2:
-                PictureSelector.create(EvaluationDriverActivity.this).externalPictureVideo(media.h());
+                PictureSelector.create(EvaluationDriverActivity.this).externalPictureVideo(media.getPath());
                 break;
             case 1:
                 PictureSelector.create(EvaluationDriverActivity.this)
@@ -432,9 +432,9 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectedMedia.size(); i++) {
                         // picPaths only grows, and a path is added once even if picked again.
-                        if (!picPaths.contains(selectedMedia.get(i).h())) {
-                            selectedMedia.get(i).u(selectedMedia.get(i).h());
-                            picPaths.add(selectedMedia.get(i).h());
+                        if (!picPaths.contains(selectedMedia.get(i).getPath())) {
+                            selectedMedia.get(i).setPath(selectedMedia.get(i).getPath());
+                            picPaths.add(selectedMedia.get(i).getPath());
                         }
                     }
                     picAdapter.setMediaList(selectedMedia);
@@ -503,7 +503,7 @@ public class EvaluationDriverActivity extends BaseActivity implements CouponView
                 // selectedMedia can hold at most maxPicCount (5) items, which matches the five
                 // slots of picBase64.
                 for (int j = 0; j < selectedMedia.size(); j++) {
-                    String prifix = ImageEncoder.bitmapToBase64(BitmapFactory.decodeFile(selectedMedia.get(j).b()));
+                    String prifix = ImageEncoder.bitmapToBase64(BitmapFactory.decodeFile(selectedMedia.get(j).getCompressPath()));
                     picBase64[j] = prifix;
                 }
                 submitEvaluation(picBase64);

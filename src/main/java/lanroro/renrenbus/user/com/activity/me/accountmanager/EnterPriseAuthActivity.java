@@ -326,7 +326,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
     private void onPictureItemClick(int position, View v) {
         // Only entries whose computed type value is 1 open the preview. Taps on other entries do
         // nothing.
-        int mediaType = PictureMimeType.pictureToVideo(selectedMedia.get(position).i());
+        int mediaType = PictureMimeType.pictureToVideo(selectedMedia.get(position).getPictureType());
         if (mediaType == 1) {
             // 预览图片
             PictureSelector.create(EnterPriseAuthActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectedMedia);
@@ -373,10 +373,10 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                     for (int i = 0; i < selectedMedia.size(); i++) {
                         // A value is added to businessLicenseUrls only if it is not already there,
                         // so picking the same image twice leaves one entry.
-                        boolean ispunche = businessLicenseUrls.contains(selectedMedia.get(i).h());
+                        boolean ispunche = businessLicenseUrls.contains(selectedMedia.get(i).getPath());
                         if (!ispunche) {
-                            selectedMedia.get(i).u(selectedMedia.get(i).h());
-                            businessLicenseUrls.add(selectedMedia.get(i).h());
+                            selectedMedia.get(i).setPath(selectedMedia.get(i).getPath());
+                            businessLicenseUrls.add(selectedMedia.get(i).getPath());
                         }
                     }
                     // obtainMultipleResult replaced selectedMedia with a new list object, so the
@@ -403,7 +403,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
         // URL.
         if (businessLicenseUrls.size() > 0) {
             for (int i = 0; i < businessLicenseUrls.size(); i++) {
-                Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(i).b());
+                Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(i).getCompressPath());
                 licenseBase64 = ImageEncoder.bitmapToBase64(bitmap);
             }
             // The loading dialog stays up until onUploadSuccess or onUploadFailure dismisses it.
@@ -771,7 +771,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                         if (businessLicenseUrl != null && !businessLicenseUrl.equals("")) {
                             businessLicenseUrls.add(businessLicenseUrl);
                             LocalMedia mediaSource = new LocalMedia();
-                            mediaSource.u(businessLicenseUrl);
+                            mediaSource.setPath(businessLicenseUrl);
                             selectedMedia.add(mediaSource);
                             pictureAdapter.setMediaList(selectedMedia);
                             pictureAdapter.notifyDataSetChanged();
