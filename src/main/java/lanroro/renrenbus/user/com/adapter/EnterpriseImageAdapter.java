@@ -128,12 +128,12 @@ public class EnterpriseImageAdapter extends RecyclerView.Adapter<EnterpriseImage
             if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
-                com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(viewHolder.durationView, drawable, 0);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
-                com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(viewHolder.durationView, drawable, 0);
             }
-            viewHolder.durationView.setText(com.luck.picture.lib.k.b_2.b(duration));
+            viewHolder.durationView.setText(com.luck.picture.lib.tools.DateUtils.timeParse(duration));
             // Audio items show a fixed placeholder instead of loading path.
             if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);

@@ -120,12 +120,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
             if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
-                com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(viewHolder.durationView, drawable, 0);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
-                com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(viewHolder.durationView, drawable, 0);
             }
-            viewHolder.durationView.setText(com.luck.picture.lib.k.b_2.b(duration));
+            viewHolder.durationView.setText(com.luck.picture.lib.tools.DateUtils.timeParse(duration));
             // Audio shows a fixed placeholder rather than loading path.
             if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);

@@ -1,13 +1,13 @@
-/* Stand-in for PictureSelector 2.x's tools.StringUtils under the obfuscated name the app uses (k.f): only modifyTextViewDrawable. */
-package com.luck.picture.lib.k;
+/* Stand-in for PictureSelector 2.x's tools.StringUtils: only modifyTextViewDrawable. */
+package com.luck.picture.lib.tools;
 
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-public class f {
+public class StringUtils {
 
     /** Puts the drawable at its own size on one side of the text: 0 left, 1 top, 2 right, 3 bottom. */
-    public static void b(TextView view, Drawable drawable, int index) {
+    public static void modifyTextViewDrawable(TextView view, Drawable drawable, int index) {
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
