@@ -233,8 +233,8 @@ public class b extends a_2 {
         void update() {
             int position;
             if (type == DATE) {
-                days = org.jaaksi.pickerview.e.a.d(max, min) + 1;
-                position = Math.max(0, Math.min(days - 1, org.jaaksi.pickerview.e.a.d(selected.getTimeInMillis(), min)));
+                days = org.jaaksi.pickerview.util.DateUtil.getDayOffset(max, min) + 1;
+                position = Math.max(0, Math.min(days - 1, org.jaaksi.pickerview.util.DateUtil.getDayOffset(selected.getTimeInMillis(), min)));
             } else {
                 Calendar low = calendar(min);
                 Calendar high = calendar(max);

@@ -1024,7 +1024,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
             public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int position, long millis) {
                 // 32 为日期列，按天显示
                 if (type == 32) {
-                    org.jaaksi.pickerview.e.a_2.d(millis, System.currentTimeMillis());
+                    org.jaaksi.pickerview.util.DateUtil.getDayOffset(millis, System.currentTimeMillis());
                     return dayDateFormat.format(millis);
                 } else {
                     return super.a(picker, type, position, millis);
@@ -1574,14 +1574,14 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
                 } else {
                     // The day label is the helper's result plus one, so a helper result of 0 shows
                     // as "1天".
-                    int day = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+                    int day = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
                     tvTimeDay.setText((day) + "天");
                 }
             }
         } else if (pickerMode == 2) {
             orderDetail.setEndTime(date);
             orderDetail.setEndTimeStr(timestampFormat.format(date));
-            int day = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+            int day = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
             // dayOffset is stored only when the end time is picked, and reset to 0 when switching
             // to single pickup.
             orderDetail.setDayOffset(day);

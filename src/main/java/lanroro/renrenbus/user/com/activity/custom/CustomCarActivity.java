@@ -794,7 +794,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     @Override
                     public CharSequence a(org.jaaksi.pickerview.d.b picker, int type, int pos, long value) {
                         if (type == 32) {
-                            org.jaaksi.pickerview.e.a.d(value, System.currentTimeMillis());
+                            org.jaaksi.pickerview.util.DateUtil.getDayOffset(value, System.currentTimeMillis());
                             return dayFormat.format(value);
                         }
                         return super.a(picker, type, pos, value);
@@ -1515,7 +1515,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     tvTimeDay.setText("");
                     showToast2("上车时间不能大于结束时间");
                 } else {
-                    offsetDay = org.jaaksi.pickerview.e.a.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+                    offsetDay = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
                     // The day label shows the helper's result plus one, followed by 天.
                     tvTimeDay.setText(offsetDay + "天");
                 }
@@ -1523,7 +1523,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         } else if (timePickTarget == 2) {
             orderDetail.setEndTime(date);
             orderDetail.setEndTimeStr(fullDateFormat.format(date));
-            int offsetDay = org.jaaksi.pickerview.e.a.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+            int offsetDay = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
             orderDetail.setDayOffset(offsetDay);
             tvTimeDay.setText(offsetDay + "天");
             tvEndTime.setText(weekTimeFormat.format(date));
@@ -2502,7 +2502,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             orderDetail.setStartTime(startDate);
             if (null != endDate) {
                 orderDetail.setEndTime(endDate);
-                int offsetDay = org.jaaksi.pickerview.e.a.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+                int offsetDay = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
                 orderDetail.setDayOffset(offsetDay);
                 tvTimeDay.setVisibility(View.VISIBLE);
                 tvTimeDay.setText(offsetDay + "天");

@@ -1025,7 +1025,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     @Override
                     public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int position, long value) {
                         if (type == 32) {
-                            org.jaaksi.pickerview.e.a_2.d(value, System.currentTimeMillis());
+                            org.jaaksi.pickerview.util.DateUtil.getDayOffset(value, System.currentTimeMillis());
                             return weekDateFormat.format(Long.valueOf(value));
                         }
                         return super.a(picker, type, position, value);
@@ -1308,7 +1308,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                     tvTimeDay.setText("");
                     showToast2("上车时间不能大于结束时间");
                 } else {
-                    int day = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+                    int day = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
                     // The label shows one more than the returned value. A returned 0 shows "1天"
                     // and a returned 2 shows "3天".
                     tvTimeDay.setText((day + 1) + "天");
@@ -1319,7 +1319,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
             orderDetail.setEndTimeStr(timeStampFormat.format(date));
             // The same value plus one is stored as dayOffset, keeping orderDetail consistent with
             // the label.
-            int dayOffset = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+            int dayOffset = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
             orderDetail.setDayOffset(dayOffset + 1);
             String day = (dayOffset + 1) + "天";
             tvTimeDay.setText(day);

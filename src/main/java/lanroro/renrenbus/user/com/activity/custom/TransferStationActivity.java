@@ -894,7 +894,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
             @Override
             public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int value, long millions) {
                 if (type == 32) {
-                    org.jaaksi.pickerview.e.a_2.d(millions, System.currentTimeMillis());
+                    org.jaaksi.pickerview.util.DateUtil.getDayOffset(millions, System.currentTimeMillis());
                     return weekDateFormat.format(millions);
                 } else {
                     return super.a(picker, type, value, millions);
@@ -1471,7 +1471,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 orderDetail.setEndTime(endDate);
                 // The stored and shown day count is one more than the returned offset, so an
                 // offset of 0 is shown as "1天".
-                int dayOffset = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+                int dayOffset = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
                 orderDetail.setDayOffset(1 + dayOffset);
                 tvTimeDay.setVisibility(View.VISIBLE);
                 tvTimeDay.setText((1 + dayOffset) + "天");
@@ -1561,14 +1561,14 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                     showToast2("上车时间不能大于结束时间");
                     return;
                 } else {
-                    int dayOffset = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+                    int dayOffset = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
                     tvTimeDay.setText((1 + dayOffset) + "天");
                 }
             }
         } else if (timePickMode == 2) {
             orderDetail.setEndTime(selectTime);
             orderDetail.setEndTimeStr(fullDateFormat.format(selectTime));
-            int dayOffset = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+            int dayOffset = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
             orderDetail.setDayOffset(1 + dayOffset);
             tvTimeDay.setText((1 + dayOffset) + "天");
             tvEndTime.setText(dateTimeFormat.format(selectTime));

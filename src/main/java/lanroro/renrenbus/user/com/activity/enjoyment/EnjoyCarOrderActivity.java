@@ -449,7 +449,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                     @Override
                     public CharSequence a(org.jaaksi.pickerview.d.b_2 pickerView, int type, int index, long millisecond) {
                         if (type == 32) {
-                            org.jaaksi.pickerview.e.a_2.d(millisecond, System.currentTimeMillis());
+                            org.jaaksi.pickerview.util.DateUtil.getDayOffset(millisecond, System.currentTimeMillis());
                             String result = dayFormat.format(millisecond);
                             return result;
                         }
@@ -598,7 +598,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                     tvTimeDay.setText("");
                     showToast2("出发时间不能大于结束时间");
                 } else {
-                    int days = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+                    int days = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
                     tvTimeDay.setText(days + "天");
                 }
             }
@@ -606,7 +606,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
             orderDetail.setEndTime(date);
             orderDetail.setEndTimeStr(dateTimeFormat.format(date));
             // The stored and displayed day count is the library's result plus one.
-            int days = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+            int days = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
             orderDetail.setDayOffset(days);
             tvTimeDay.setText(days + "天");
             tvEndTime.setText(displayTimeFormat.format(date));

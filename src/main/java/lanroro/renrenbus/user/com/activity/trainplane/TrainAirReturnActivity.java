@@ -910,7 +910,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     @Override
                     public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int position, long value) {
                         if (type == 32) {
-                            org.jaaksi.pickerview.e.a_2.d(value, System.currentTimeMillis());
+                            org.jaaksi.pickerview.util.DateUtil.getDayOffset(value, System.currentTimeMillis());
                             return dayFormat.format(Long.valueOf(value));
                         }
                         return super.a(picker, type, position, value);
@@ -1666,7 +1666,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                     tvTimeDay.setText("");
                     showToast2("上车时间不能大于结束时间");
                 } else {
-                    int day = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+                    int day = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
                     // The shown day count is one more than the value returned. A returned 0
                     // therefore shows "1天".
                     tvTimeDay.setText(day + 1 + "天");
@@ -1676,7 +1676,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         } else if (timeMode == returnType) {
             orderDetail.setEndTime(selectedDate);
             orderDetail.setEndTimeStr(secondFormat.format(selectedDate));
-            int day = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
+            int day = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime());
             orderDetail.setDayOffset(day + 1);
             tvTimeDay.setText(day + 1 + "天");
             // The end time, its string and dayOffset are all set before tvEndTime changes, so the
@@ -2337,7 +2337,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
 
                 // The stored dayOffset uses the same plus-one rule as b1, so a restored order
                 // shows the same day count as a freshly picked one.
-                int day = org.jaaksi.pickerview.e.a_2.d(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
+                int day = org.jaaksi.pickerview.util.DateUtil.getDayOffset(orderDetail.getEndTime().getTime(), orderDetail.getStartTime().getTime()) + 1;
 
                 orderDetail.setDayOffset(day);
                 tvTimeDay.setVisibility(View.VISIBLE);

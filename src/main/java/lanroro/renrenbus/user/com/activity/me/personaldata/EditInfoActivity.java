@@ -161,7 +161,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
                 // Type 7 matches the 7 given to the builder. Only that type gets a yyyy-MM-dd
                 // label.
                 if (type == 7) {
-                  org.jaaksi.pickerview.e.a_2.d(milliseconds, System.currentTimeMillis());
+                  org.jaaksi.pickerview.util.DateUtil.getDayOffset(milliseconds, System.currentTimeMillis());
                   return DATE_FORMAT.format(milliseconds);
                 }
                 return super.a(pickerView, type, index, milliseconds);

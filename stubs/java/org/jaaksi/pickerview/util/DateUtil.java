@@ -1,16 +1,16 @@
 /* Stand-in for the jaaksi PickerView library (not served by Maven Central): only what this app uses, written from its callers. */
-package org.jaaksi.pickerview.e;
+package org.jaaksi.pickerview.util;
 
 import java.util.Calendar;
 
-/** Date helper (real: DateUtil). */
-public class a {
+/** Date helper. */
+public class DateUtil {
 
-    protected a() {
+    protected DateUtil() {
     }
 
     /** Day offset: calendar days from the day of {@code to} to the day of {@code from}. */
-    public static int d(long from, long to) {
+    public static int getDayOffset(long from, long to) {
         return (int) Math.round((dayStart(from) - dayStart(to)) / 86400000d);
     }
 
