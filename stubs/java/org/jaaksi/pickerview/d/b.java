@@ -67,7 +67,7 @@ public class b extends a_2 {
     private final Calendar selected = Calendar.getInstance();
     private final List<Column> columns = new ArrayList<>();
     private LinearLayout root;
-    private org.jaaksi.pickerview.c.a dialog;
+    private org.jaaksi.pickerview.dialog.DefaultPickerDialog dialog;
 
     b(Context context, int type, e listener) {
         this.context = context;
@@ -104,13 +104,13 @@ public class b extends a_2 {
             });
             columns.add(column);
         }
-        dialog = new org.jaaksi.pickerview.c.a_2(context);
+        dialog = new org.jaaksi.pickerview.dialog.DefaultPickerDialog(context);
         dialog.onCreate(this);
         V(min);
     }
 
     /** The picker dialog. */
-    public org.jaaksi.pickerview.c.a f() {
+    public org.jaaksi.pickerview.dialog.DefaultPickerDialog f() {
         return dialog;
     }
 

@@ -1037,19 +1037,19 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
             }
         }).a();
 
-        org.jaaksi.pickerview.c.a_2 pickerDialog = (org.jaaksi.pickerview.c.a_2) timePicker.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
         if (pickerMode == 1) {
             // An existing time is preselected only when its label has text. Every path that fills
             // a label also sets the matching Date on orderDetail.
             if (!tvStartTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getStartTime().getTime());
             }
-            pickerDialog.e().setText("请选择出发时间");
+            pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getEndTime().getTime());
             }
-            pickerDialog.e().setText("请选择结束时间");
+            pickerDialog.getTitleView().setText("请选择结束时间");
         }
 
         timePicker.l();

@@ -807,19 +807,19 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     }
                 })
                 .a();
-        org.jaaksi.pickerview.c.a pickerDialog = (org.jaaksi.pickerview.c.a) timePicker.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
         // Reopening the picker preselects the time already chosen, judged by whether its label has
         // text.
         if (timePickTarget == 1) {
             if (!tvStartTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getStartTime().getTime());
             }
-            pickerDialog.e().setText("请选择出发时间");
+            pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getEndTime().getTime());
             }
-            pickerDialog.e().setText("请选择结束时间");
+            pickerDialog.getTitleView().setText("请选择结束时间");
         }
         timePicker.l();
     }

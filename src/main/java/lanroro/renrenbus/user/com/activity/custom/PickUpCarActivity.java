@@ -1036,19 +1036,19 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                         view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 }).a();
-        org.jaaksi.pickerview.c.a_2 topBar = (org.jaaksi.pickerview.c.a_2) timePicker.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog topBar = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
         // An existing choice is preselected. The end branch relies on tvEndTime being non-empty
         // only when orderDetail has an end time.
         if (pickType == 1) {
             if (!tvStartTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getStartTime().getTime());
             }
-            topBar.e().setText("请选择出发时间");
+            topBar.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getEndTime().getTime());
             }
-            topBar.e().setText("请选择结束时间");
+            topBar.getTitleView().setText("请选择结束时间");
         }
         timePicker.l();
     }

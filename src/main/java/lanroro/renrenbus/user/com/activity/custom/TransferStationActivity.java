@@ -906,19 +906,19 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 pickerView.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
             }
         }).a();
-        org.jaaksi.pickerview.c.a_2 pickerDialog = (org.jaaksi.pickerview.c.a_2) timePicker.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
         if (timePickMode == 1) {
             // The stored time is used only when the field shows text, so getStartTime() or
             // getEndTime() is non-null here.
             if (!tvStartTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getStartTime().getTime());
             }
-            pickerDialog.e().setText("请选择出发时间");
+            pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getEndTime().getTime());
             }
-            pickerDialog.e().setText("请选择结束时间");
+            pickerDialog.getTitleView().setText("请选择结束时间");
         }
         timePicker.l();
     }

@@ -463,18 +463,18 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                     }
                 })
                 .a();
-        org.jaaksi.pickerview.c.a_2 vPicker = (org.jaaksi.pickerview.c.a_2) pickerView.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog vPicker = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.f();
         if (timePickType == 1) {
             // Preselects the earlier choice only when the field already shows one.
             if (!tvStartTime.getText().toString().equals("")) {
                 pickerView.V(orderDetail.getStartTime().getTime());
             }
-            vPicker.e().setText("请选择出发时间");
+            vPicker.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
                 pickerView.V(orderDetail.getEndTime().getTime());
             }
-            vPicker.e().setText("请选择结束时间");
+            vPicker.getTitleView().setText("请选择结束时间");
         }
         pickerView.l();
     }

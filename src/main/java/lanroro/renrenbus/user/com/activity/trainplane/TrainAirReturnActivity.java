@@ -921,19 +921,19 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
                         view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 }).a();
-        org.jaaksi.pickerview.c.a_2 pickerDialog = (org.jaaksi.pickerview.c.a_2) timePicker.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
         if (timeMode == 1) {
             // The picker is pre-positioned only when the matching label already has text.
             // Otherwise it opens at its own default.
             if (!tvStartTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getStartTime().getTime());
             }
-            pickerDialog.e().setText("请选择出发时间");
+            pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
                 timePicker.V(orderDetail.getEndTime().getTime());
             }
-            pickerDialog.e().setText("请选择结束时间");
+            pickerDialog.getTitleView().setText("请选择结束时间");
         }
         timePicker.l();
     }

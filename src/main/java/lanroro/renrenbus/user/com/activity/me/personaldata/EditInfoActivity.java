@@ -171,7 +171,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
               view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
             })
             .a();
-    ((org.jaaksi.pickerview.c.a_2) pickerView.f()).e().setText("请选择您的出生日期");
+    ((org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.f()).getTitleView().setText("请选择您的出生日期");
     pickerView.l();
   }
 

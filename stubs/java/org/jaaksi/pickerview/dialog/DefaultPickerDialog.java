@@ -1,5 +1,5 @@
 /* Stand-in for the jaaksi PickerView library (not served by Maven Central): only what this app uses, written from its callers. */
-package org.jaaksi.pickerview.c;
+package org.jaaksi.pickerview.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,17 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The picker's dialog (real: DefaultPickerDialog): at the bottom of the screen, a bar with
+ * The picker's dialog: at the bottom of the screen, a bar with
  * 取消, the title and 确定 over the picker's columns. 确定 confirms the picker and closes.
  */
-public class a extends Dialog {
+public class DefaultPickerDialog extends Dialog {
 
     private final TextView title;
     private final TextView cancel;
     private final TextView confirm;
     private final LinearLayout root;
 
-    public a(Context context) {
+    public DefaultPickerDialog(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (15 * density);
@@ -59,7 +59,7 @@ public class a extends Dialog {
     }
 
     /** The title view. */
-    public TextView e() {
+    public TextView getTitleView() {
         return title;
     }
 
