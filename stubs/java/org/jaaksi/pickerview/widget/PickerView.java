@@ -51,7 +51,7 @@ public class PickerView extends View {
     }
 
     /** Colours of the selected row and of the others. */
-    public void P(int centerColor, int outColor) {
+    public void setColor(int centerColor, int outColor) {
         this.centerColor = centerColor;
         this.outColor = outColor;
         invalidate();

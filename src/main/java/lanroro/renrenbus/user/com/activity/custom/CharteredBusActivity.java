@@ -1033,7 +1033,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
         }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
             @Override
             public void a(PickerView pickerView, LinearLayout.LayoutParams params) {
-                pickerView.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
+                pickerView.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
             }
         }).a();
 

@@ -803,7 +803,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 .d(new org.jaaksi.pickerview.d.a_2.a_3() {
                     @Override
                     public void a(PickerView view, LinearLayout.LayoutParams params) {
-                        view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
+                        view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 })
                 .a();

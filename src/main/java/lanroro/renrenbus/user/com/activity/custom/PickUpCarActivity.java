@@ -1033,7 +1033,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
                 }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
                     @Override
                     public void a(PickerView view, LinearLayout.LayoutParams params) {
-                        view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
+                        view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 }).a();
         org.jaaksi.pickerview.dialog.DefaultPickerDialog topBar = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();

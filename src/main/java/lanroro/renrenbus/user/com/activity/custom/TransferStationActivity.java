@@ -903,7 +903,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
             @Override
             public void a(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
-                pickerView.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
+                pickerView.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
             }
         }).a();
         org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();

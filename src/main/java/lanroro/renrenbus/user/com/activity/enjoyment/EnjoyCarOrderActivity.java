@@ -459,7 +459,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
                 .d(new org.jaaksi.pickerview.d.a_2.a_3() {
                     @Override
                     public void a(PickerView pickerView, LinearLayout.LayoutParams lineParams) {
-                        pickerView.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
+                        pickerView.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 })
                 .a();

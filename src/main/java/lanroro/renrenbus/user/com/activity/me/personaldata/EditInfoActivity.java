@@ -168,7 +168,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
               }
             })
             .d((view, params) -> {
-              view.P(Color.parseColor("#333333"), Color.parseColor("#999999"));
+              view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
             })
             .a();
     ((org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.f()).getTitleView().setText("请选择您的出生日期");
