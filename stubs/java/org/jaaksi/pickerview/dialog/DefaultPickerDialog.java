@@ -64,7 +64,7 @@ public class DefaultPickerDialog extends Dialog {
     }
 
     /** Takes the picker's columns; 确定 then hands the choice to the picker. */
-    public void onCreate(org.jaaksi.pickerview.d.a_2 picker) {
+    public void onCreate(org.jaaksi.pickerview.picker.BasePicker picker) {
         root.addView(picker.getRootLayout());
         confirm.setOnClickListener(v -> {
             dismiss();

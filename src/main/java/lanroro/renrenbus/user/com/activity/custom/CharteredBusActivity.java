@@ -111,7 +111,7 @@ import lanroro.renrenbus.user.com.view.LastInputEditText;
 /**
  * 包车
  */
-public class CharteredBusActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, OrderDetailView, org.jaaksi.pickerview.d.b_2.e_2, TextWatcher, CouponView, PolicyHolderView {
+public class CharteredBusActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, OrderDetailView, org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener, TextWatcher, CouponView, PolicyHolderView {
 
     /**
      * The order is held in a public static, so other screens can reach it. initFromIntent replaces
@@ -132,7 +132,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
     public static final SimpleDateFormat dayDateFormat = new SimpleDateFormat("yyyy-MM-dd E", Locale.CHINA);
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
-    public org.jaaksi.pickerview.d.b_2 timePicker;
+    public org.jaaksi.pickerview.picker.TimePicker timePicker;
     public StopPoint currentStopPoint;
     private OrderPresenter2 orderPresenter;
     /**
@@ -1019,40 +1019,40 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
             minDate = orderDetail.getStartTime().getTime() + 60L * 60 * 2 * 1000;
         }
         Long maxDate = System.currentTimeMillis() * 1000;
-        timePicker = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this).b(false).f(10).e(minDate, maxDate).c(new org.jaaksi.pickerview.d.b_2.c_2() {
+        timePicker = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 56, this).setContainsStarDate(false).setTimeMinuteOffset(10).setRangDate(minDate, maxDate).setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
             @Override
-            public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int position, long millis) {
+            public CharSequence format(org.jaaksi.pickerview.picker.TimePicker picker, int type, int position, long millis) {
                 // 32 为日期列，按天显示
                 if (type == 32) {
                     org.jaaksi.pickerview.util.DateUtil.getDayOffset(millis, System.currentTimeMillis());
                     return dayDateFormat.format(millis);
                 } else {
-                    return super.a(picker, type, position, millis);
+                    return super.format(picker, type, position, millis);
                 }
             }
-        }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
+        }).setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
             @Override
-            public void a(PickerView pickerView, LinearLayout.LayoutParams params) {
+            public void intercept(PickerView pickerView, LinearLayout.LayoutParams params) {
                 pickerView.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
             }
-        }).a();
+        }).create();
 
-        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.dialog();
         if (pickerMode == 1) {
             // An existing time is preselected only when its label has text. Every path that fills
             // a label also sets the matching Date on orderDetail.
             if (!tvStartTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getStartTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getStartTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getEndTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getEndTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择结束时间");
         }
 
-        timePicker.l();
+        timePicker.show();
     }
 
     private void showPolicyHolderDialog() {
@@ -1554,7 +1554,7 @@ public class CharteredBusActivity extends BaseActivity implements CompoundButton
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b1(org.jaaksi.pickerview.d.b_2 picker, Date date) {
+    public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker picker, Date date) {
 
         // pickerMode, set in onClick before the picker opens, decides whether the chosen date is
         // the start (1) or the end (2).

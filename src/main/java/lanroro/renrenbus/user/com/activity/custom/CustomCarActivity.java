@@ -120,7 +120,7 @@ import lanroro.renrenbus.user.com.view.LastInputEditText;
  * isFormComplete passes, presenter3 is asked for a price. Results come back through the
  * view-interface methods below, and the submit button leads on to ConfirmOrderActivity.
  */
-public class CustomCarActivity extends BaseActivity implements CouponView, TextWatcher, OrderDetailView, PolicyHolderView, DataViewMarker, org.jaaksi.pickerview.d.b.e, CompoundButton.OnCheckedChangeListener {
+public class CustomCarActivity extends BaseActivity implements CouponView, TextWatcher, OrderDetailView, PolicyHolderView, DataViewMarker, org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener, CompoundButton.OnCheckedChangeListener {
 
     @BindView(R.id.tv_start_time)
     TextView tvStartTime;
@@ -240,7 +240,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
     private List<Map<String, Object>> stopPointMaps = new ArrayList<>();
     private List<StopPoint> stopPointList = new ArrayList<>();
     private RoadLineRvAdapter roadLineAdapter;
-    public org.jaaksi.pickerview.d.b timePicker;
+    public org.jaaksi.pickerview.picker.TimePicker timePicker;
     private Boolean readAgreed = Boolean.FALSE;
     public String remarks = "";
     public StopPoint stopPoint;
@@ -786,42 +786,42 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
         // Multiplying the current milliseconds by 1000 puts the upper bound far beyond any date a
         // user would pick.
         long endData = System.currentTimeMillis() * 1000;
-        timePicker = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this)
-                .b(false)
-                .f(10)
-                .e(startDate, endData)
-                .c(new org.jaaksi.pickerview.d.b.c() {
+        timePicker = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 56, this)
+                .setContainsStarDate(false)
+                .setTimeMinuteOffset(10)
+                .setRangDate(startDate, endData)
+                .setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
                     @Override
-                    public CharSequence a(org.jaaksi.pickerview.d.b picker, int type, int pos, long value) {
+                    public CharSequence format(org.jaaksi.pickerview.picker.TimePicker picker, int type, int pos, long value) {
                         if (type == 32) {
                             org.jaaksi.pickerview.util.DateUtil.getDayOffset(value, System.currentTimeMillis());
                             return dayFormat.format(value);
                         }
-                        return super.a(picker, type, pos, value);
+                        return super.format(picker, type, pos, value);
                     }
                 })
-                .d(new org.jaaksi.pickerview.d.a_2.a_3() {
+                .setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
                     @Override
-                    public void a(PickerView view, LinearLayout.LayoutParams params) {
+                    public void intercept(PickerView view, LinearLayout.LayoutParams params) {
                         view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 })
-                .a();
-        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
+                .create();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.dialog();
         // Reopening the picker preselects the time already chosen, judged by whether its label has
         // text.
         if (timePickTarget == 1) {
             if (!tvStartTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getStartTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getStartTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getEndTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getEndTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择结束时间");
         }
-        timePicker.l();
+        timePicker.show();
     }
 
 
@@ -1499,7 +1499,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void b1(org.jaaksi.pickerview.d.b picker, Date date) {// 日期设置回调
+    public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker picker, Date date) {// 日期设置回调
         if (timePickTarget == 1) {
             orderDetail.setStartTime(date);
             orderDetail.setStartTimeStr(fullDateFormat.format(date));

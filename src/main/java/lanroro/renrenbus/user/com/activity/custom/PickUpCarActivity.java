@@ -110,7 +110,7 @@ import lanroro.renrenbus.user.com.view.LastInputEditText;
  * 接送订单页面
  */
 public class PickUpCarActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, OrderDetailView,
-        org.jaaksi.pickerview.d.b_2.e_2, TextWatcher, CouponView, PolicyHolderView, DataViewMarker {
+        org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener, TextWatcher, CouponView, PolicyHolderView, DataViewMarker {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -235,7 +235,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
     public final int startType = 1;
     public final int endType = 2;
     private Boolean agreedToTerms = false;
-    public org.jaaksi.pickerview.d.b_2 timePicker;
+    public org.jaaksi.pickerview.picker.TimePicker timePicker;
     public String remarks = "";
     private int pickType = 1;  //1--起点时间 2--终点时间
     private OrderPresenter2 orderPresenter;
@@ -1020,37 +1020,37 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
         // Lower bound: two hours (7,200,000 ms) after now for the start time, or after the chosen
         // start for the end time. A 09:00 start allows a return from 11:00.
         Long endMillis = System.currentTimeMillis() * 1000L;
-        timePicker = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this).b(false).f(10).e(startMillis, endMillis)
-                .c(new org.jaaksi.pickerview.d.b_2.c_2() {
+        timePicker = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 56, this).setContainsStarDate(false).setTimeMinuteOffset(10).setRangDate(startMillis, endMillis)
+                .setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
                     @Override
-                    public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int position, long value) {
+                    public CharSequence format(org.jaaksi.pickerview.picker.TimePicker picker, int type, int position, long value) {
                         if (type == 32) {
                             org.jaaksi.pickerview.util.DateUtil.getDayOffset(value, System.currentTimeMillis());
                             return weekDateFormat.format(Long.valueOf(value));
                         }
-                        return super.a(picker, type, position, value);
+                        return super.format(picker, type, position, value);
                     }
-                }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
+                }).setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
                     @Override
-                    public void a(PickerView view, LinearLayout.LayoutParams params) {
+                    public void intercept(PickerView view, LinearLayout.LayoutParams params) {
                         view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
-                }).a();
-        org.jaaksi.pickerview.dialog.DefaultPickerDialog topBar = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
+                }).create();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog topBar = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.dialog();
         // An existing choice is preselected. The end branch relies on tvEndTime being non-empty
         // only when orderDetail has an end time.
         if (pickType == 1) {
             if (!tvStartTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getStartTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getStartTime().getTime());
             }
             topBar.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getEndTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getEndTime().getTime());
             }
             topBar.getTitleView().setText("请选择结束时间");
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     /**
@@ -1290,7 +1290,7 @@ public class PickUpCarActivity extends BaseActivity implements CompoundButton.On
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void b1(org.jaaksi.pickerview.d.b_2 picker, Date date) {
+    public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker picker, Date date) {
         // pickType decides whether the chosen date is the start or the end. It is set in onClick
         // just before the picker opens.
         if (pickType == 1) {

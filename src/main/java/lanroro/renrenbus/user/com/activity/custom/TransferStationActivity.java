@@ -101,7 +101,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.LastInputEditText;
 
-public class TransferStationActivity extends BaseActivity implements OrderDetailView, org.jaaksi.pickerview.d.b_2.e_2, TextWatcher, CouponView, PolicyHolderView, DataViewMarker, CompoundButton.OnCheckedChangeListener {
+public class TransferStationActivity extends BaseActivity implements OrderDetailView, org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener, TextWatcher, CouponView, PolicyHolderView, DataViewMarker, CompoundButton.OnCheckedChangeListener {
 
     /**
      * These formatters are shared static instances and are used only from UI callbacks.
@@ -173,7 +173,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
     TextView tvOfflinePayDes;
     @BindView(R.id.ll_total_money)
     RelativeLayout llTotalMoney;
-    public org.jaaksi.pickerview.d.b_2 timePicker;
+    public org.jaaksi.pickerview.picker.TimePicker timePicker;
     private int vehicleUse;
     @BindView(R.id.btn_submit_order)
     Button btnSubmitOrder;
@@ -890,37 +890,37 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
             minTime = orderDetail.getStartTime().getTime() + (2000L * 60L * 60L);
         }
         Long maxTime = System.currentTimeMillis() * 1000;
-        timePicker = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this).b(false).f(10).e(minTime, maxTime).c(new org.jaaksi.pickerview.d.b_2.c_2() {
+        timePicker = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 56, this).setContainsStarDate(false).setTimeMinuteOffset(10).setRangDate(minTime, maxTime).setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
             @Override
-            public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int value, long millions) {
+            public CharSequence format(org.jaaksi.pickerview.picker.TimePicker picker, int type, int value, long millions) {
                 if (type == 32) {
                     org.jaaksi.pickerview.util.DateUtil.getDayOffset(millions, System.currentTimeMillis());
                     return weekDateFormat.format(millions);
                 } else {
-                    return super.a(picker, type, value, millions);
+                    return super.format(picker, type, value, millions);
                 }
             }
-        }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
+        }).setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
             @Override
-            public void a(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
+            public void intercept(PickerView pickerView, LinearLayout.LayoutParams layoutParams) {
                 pickerView.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
             }
-        }).a();
-        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
+        }).create();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.dialog();
         if (timePickMode == 1) {
             // The stored time is used only when the field shows text, so getStartTime() or
             // getEndTime() is non-null here.
             if (!tvStartTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getStartTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getStartTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getEndTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getEndTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择结束时间");
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     private void initInsuranceList() {
@@ -1547,7 +1547,7 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void b1(org.jaaksi.pickerview.d.b_2 picker, Date selectTime) {
+    public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker picker, Date selectTime) {
         if (timePickMode == 1) {
             orderDetail.setStartTime(selectTime);
             orderDetail.setStartTimeStr(fullDateFormat.format(selectTime));

@@ -81,7 +81,7 @@ import lanroro.renrenbus.user.com.view.LastInputEditText;
 /**
  * Description:专享车下单
  */
-public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pickerview.d.b_2.e_2, DataViewMarker,
+public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener, DataViewMarker,
         EnjoyOrderView, CompoundButton.OnCheckedChangeListener {
 
     /**
@@ -441,42 +441,42 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
             minMillis = orderDetail.getStartTime().getTime() + 2 * 60 * 60 * 1000;
         }
         Long maxMillis = System.currentTimeMillis() * 1000;
-        org.jaaksi.pickerview.d.b_2 pickerView = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this)
-                .b(false)
-                .f(10)
-                .e(minMillis, maxMillis)
-                .c(new org.jaaksi.pickerview.d.b_2.c_2() {
+        org.jaaksi.pickerview.picker.TimePicker pickerView = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 56, this)
+                .setContainsStarDate(false)
+                .setTimeMinuteOffset(10)
+                .setRangDate(minMillis, maxMillis)
+                .setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
                     @Override
-                    public CharSequence a(org.jaaksi.pickerview.d.b_2 pickerView, int type, int index, long millisecond) {
+                    public CharSequence format(org.jaaksi.pickerview.picker.TimePicker pickerView, int type, int index, long millisecond) {
                         if (type == 32) {
                             org.jaaksi.pickerview.util.DateUtil.getDayOffset(millisecond, System.currentTimeMillis());
                             String result = dayFormat.format(millisecond);
                             return result;
                         }
-                        return super.a(pickerView, type, index, millisecond);
+                        return super.format(pickerView, type, index, millisecond);
                     }
                 })
-                .d(new org.jaaksi.pickerview.d.a_2.a_3() {
+                .setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
                     @Override
-                    public void a(PickerView pickerView, LinearLayout.LayoutParams lineParams) {
+                    public void intercept(PickerView pickerView, LinearLayout.LayoutParams lineParams) {
                         pickerView.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
                 })
-                .a();
-        org.jaaksi.pickerview.dialog.DefaultPickerDialog vPicker = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.f();
+                .create();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog vPicker = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.dialog();
         if (timePickType == 1) {
             // Preselects the earlier choice only when the field already shows one.
             if (!tvStartTime.getText().toString().equals("")) {
-                pickerView.V(orderDetail.getStartTime().getTime());
+                pickerView.setSelectedDate(orderDetail.getStartTime().getTime());
             }
             vPicker.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
-                pickerView.V(orderDetail.getEndTime().getTime());
+                pickerView.setSelectedDate(orderDetail.getEndTime().getTime());
             }
             vPicker.getTitleView().setText("请选择结束时间");
         }
-        pickerView.l();
+        pickerView.show();
     }
 
     //初始化数据
@@ -583,7 +583,7 @@ public class EnjoyCarOrderActivity extends BaseActivity implements org.jaaksi.pi
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b1(org.jaaksi.pickerview.d.b_2 pickerView, Date date) {
+    public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker pickerView, Date date) {
         // Changing the start re-checks any end already set. A start later than the end clears the
         // end fields and the day label; otherwise the day label is recalculated.
         if (timePickType == 1) {

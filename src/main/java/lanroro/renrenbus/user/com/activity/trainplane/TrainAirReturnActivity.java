@@ -101,7 +101,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 import lanroro.renrenbus.user.com.util.DateUtil;
 import lanroro.renrenbus.user.com.view.LastInputEditText;
 
-public class TrainAirReturnActivity extends BaseActivity implements OrderDetailView, org.jaaksi.pickerview.d.b_2.e_2, TextWatcher,
+public class TrainAirReturnActivity extends BaseActivity implements OrderDetailView, org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener, TextWatcher,
         ComputerMarginView, CouponView, PolicyHolderView, CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.btn_submit_order)
     Button btnSubmitOrder;
@@ -215,7 +215,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
     public static final DateFormat secondFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public String remarks = "";
-    private org.jaaksi.pickerview.d.b_2 timePicker;
+    private org.jaaksi.pickerview.picker.TimePicker timePicker;
     public int timeMode = 1;
     public final int singleType = 1;
     public final int returnType = 2;
@@ -905,37 +905,37 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
         // orderDetail.getStartTime() must already be set in return mode. The tv_end_time click
         // guard ensures this.
         Long endMillis = System.currentTimeMillis() * 1000L;
-        timePicker = new org.jaaksi.pickerview.d.b_2.b_3(this, 56, this).b(false).f(10).e(startMillis, endMillis)
-                .c(new org.jaaksi.pickerview.d.b_2.c_2() {
+        timePicker = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 56, this).setContainsStarDate(false).setTimeMinuteOffset(10).setRangDate(startMillis, endMillis)
+                .setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
                     @Override
-                    public CharSequence a(org.jaaksi.pickerview.d.b_2 picker, int type, int position, long value) {
+                    public CharSequence format(org.jaaksi.pickerview.picker.TimePicker picker, int type, int position, long value) {
                         if (type == 32) {
                             org.jaaksi.pickerview.util.DateUtil.getDayOffset(value, System.currentTimeMillis());
                             return dayFormat.format(Long.valueOf(value));
                         }
-                        return super.a(picker, type, position, value);
+                        return super.format(picker, type, position, value);
                     }
-                }).d(new org.jaaksi.pickerview.d.a_2.a_3() {
+                }).setInterceptor(new org.jaaksi.pickerview.picker.BasePicker.Interceptor() {
                     @Override
-                    public void a(PickerView view, LinearLayout.LayoutParams params) {
+                    public void intercept(PickerView view, LinearLayout.LayoutParams params) {
                         view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
                     }
-                }).a();
-        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.f();
+                }).create();
+        org.jaaksi.pickerview.dialog.DefaultPickerDialog pickerDialog = (org.jaaksi.pickerview.dialog.DefaultPickerDialog) timePicker.dialog();
         if (timeMode == 1) {
             // The picker is pre-positioned only when the matching label already has text.
             // Otherwise it opens at its own default.
             if (!tvStartTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getStartTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getStartTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择出发时间");
         } else {
             if (!tvEndTime.getText().toString().equals("")) {
-                timePicker.V(orderDetail.getEndTime().getTime());
+                timePicker.setSelectedDate(orderDetail.getEndTime().getTime());
             }
             pickerDialog.getTitleView().setText("请选择结束时间");
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     /**
@@ -1647,7 +1647,7 @@ public class TrainAirReturnActivity extends BaseActivity implements OrderDetailV
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b1(org.jaaksi.pickerview.d.b_2 picker, Date selectedDate) {
+    public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker picker, Date selectedDate) {
         if (timeMode == singleType) {
             orderDetail.setStartTime(selectedDate);
             orderDetail.setStartTimeStr(secondFormat.format(selectedDate));

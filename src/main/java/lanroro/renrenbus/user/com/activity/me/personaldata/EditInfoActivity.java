@@ -65,7 +65,7 @@ import lanroro.renrenbus.user.com.view.dialog.CustomSelectDialog;
  *    基本信息编辑界面
  */
 
-public class EditInfoActivity extends BaseActivity implements IndustryView, UserInfoDisplay, org.jaaksi.pickerview.d.b_2.e_2 {
+public class EditInfoActivity extends BaseActivity implements IndustryView, UserInfoDisplay, org.jaaksi.pickerview.picker.TimePicker.OnTimeSelectListener {
 
   /**
    * Shared and public, so use it from the main thread only, as SimpleDateFormat is not
@@ -74,7 +74,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
   @SuppressLint("SimpleDateFormat")
   private SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
-  public org.jaaksi.pickerview.d.b_2 pickerView;
+  public org.jaaksi.pickerview.picker.TimePicker pickerView;
   private UserApi2 userApi;
   private IndustryPresenter userInfoPresenter;
   private SharedPreferences prefs;
@@ -152,27 +152,27 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
     // The range ends at the current time, so a future birthday cannot be picked.
     Long endTime = System.currentTimeMillis();
 
-    pickerView = new org.jaaksi.pickerview.d.b_2.b_3(this, 7, this)
-            .b(true)
-            .e(startTime, endTime)
-            .c(new org.jaaksi.pickerview.d.b_2.c_2() {
+    pickerView = new org.jaaksi.pickerview.picker.TimePicker.Builder(this, 7, this)
+            .setContainsStarDate(true)
+            .setRangDate(startTime, endTime)
+            .setFormatter(new org.jaaksi.pickerview.picker.TimePicker.DefaultFormatter() {
               @Override
-              public CharSequence a(org.jaaksi.pickerview.d.b_2 pickerView, int type, int index, long milliseconds) {
+              public CharSequence format(org.jaaksi.pickerview.picker.TimePicker pickerView, int type, int index, long milliseconds) {
                 // Type 7 matches the 7 given to the builder. Only that type gets a yyyy-MM-dd
                 // label.
                 if (type == 7) {
                   org.jaaksi.pickerview.util.DateUtil.getDayOffset(milliseconds, System.currentTimeMillis());
                   return DATE_FORMAT.format(milliseconds);
                 }
-                return super.a(pickerView, type, index, milliseconds);
+                return super.format(pickerView, type, index, milliseconds);
               }
             })
-            .d((view, params) -> {
+            .setInterceptor((view, params) -> {
               view.setColor(Color.parseColor("#333333"), Color.parseColor("#999999"));
             })
-            .a();
-    ((org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.f()).getTitleView().setText("请选择您的出生日期");
-    pickerView.l();
+            .create();
+    ((org.jaaksi.pickerview.dialog.DefaultPickerDialog) pickerView.dialog()).getTitleView().setText("请选择您的出生日期");
+    pickerView.show();
   }
 
   /**
@@ -396,7 +396,7 @@ public class EditInfoActivity extends BaseActivity implements IndustryView, User
   }
 
   @Override
-  public void b1(org.jaaksi.pickerview.d.b_2 pickerView, Date date) {
+  public void onTimeSelect(org.jaaksi.pickerview.picker.TimePicker pickerView, Date date) {
     etUserAge.setText(DATE_FORMAT.format(date));
   }
 

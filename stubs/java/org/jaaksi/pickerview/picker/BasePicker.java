@@ -1,20 +1,18 @@
 /* Stand-in for the jaaksi PickerView library (not served by Maven Central): only what this app uses, written from its callers. */
-package org.jaaksi.pickerview.d;
+package org.jaaksi.pickerview.picker;
 
 import android.widget.LinearLayout;
 
 import org.jaaksi.pickerview.widget.PickerView;
 
 /**
- * The picker base (real: BasePicker), under the obfuscated name a_2 its callers use. Its other
- * name, d.a, is not offered: its Interceptor would be d.a.a, a member named like its enclosing
- * class, which Java source can't declare; the one caller of that spelling uses this one.
+ * The picker base.
  */
-public abstract class a_2 {
+public abstract class BasePicker {
 
     /** Interceptor: sees each column view and its layout params as the picker makes them. */
-    public interface a_3 {
-        void a(PickerView view, LinearLayout.LayoutParams params);
+    public interface Interceptor {
+        void intercept(PickerView view, LinearLayout.LayoutParams params);
     }
 
     /** The row of column views the dialog shows. */

@@ -1,5 +1,5 @@
 /* Stand-in for the jaaksi PickerView library (not served by Maven Central): only what this app uses, written from its callers. */
-package org.jaaksi.pickerview.d;
+package org.jaaksi.pickerview.picker;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -15,16 +15,60 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Time picker (real: TimePicker). The type is a sum of column flags: 1 year, 2 month, 4 day,
+ * Time picker. The type is a sum of column flags: 1 year, 2 month, 4 day,
  * 32 date as one column (one row per day), 8 hour, 16 minute. Each column offers only the values
  * inside the range for what the columns before it hold; the minute column goes in steps. Built
- * by {@link b_2.b_3}; the picked date goes to the listener when the dialog is confirmed.
+ * by {@link Builder}; the picked date goes to the listener when the dialog is confirmed.
  */
-public class b extends a_2 {
+public class TimePicker extends BasePicker {
 
-    /** Default formatter (real: DefaultFormatter): the text of a column row. */
-    public static class c {
-        public CharSequence a(b picker, int type, int position, long value) {
+    /** Builder. */
+    public static class Builder {
+        private final TimePicker picker;
+
+        public Builder(Context context, int type, OnTimeSelectListener listener) {
+            picker = new TimePicker(context, type, listener);
+        }
+
+        /** Whether the range start itself is offered when it is off the minute step. */
+        public Builder setContainsStarDate(boolean containsStart) {
+            picker.containsStart = containsStart;
+            return this;
+        }
+
+        /** Minute step. */
+        public Builder setTimeMinuteOffset(int step) {
+            picker.step = step;
+            return this;
+        }
+
+        /** Range. */
+        public Builder setRangDate(long min, long max) {
+            picker.min = min;
+            picker.max = max;
+            return this;
+        }
+
+        public Builder setFormatter(DefaultFormatter formatter) {
+            picker.formatter = formatter;
+            return this;
+        }
+
+        public Builder setInterceptor(Interceptor interceptor) {
+            picker.interceptor = interceptor;
+            return this;
+        }
+
+        /** Create. */
+        public TimePicker create() {
+            picker.create();
+            return picker;
+        }
+    }
+
+    /** Default formatter: the text of a column row. */
+    public static class DefaultFormatter {
+        public CharSequence format(TimePicker picker, int type, int position, long value) {
             switch (type) {
                 case YEAR:
                     return value + "年";
@@ -42,9 +86,9 @@ public class b extends a_2 {
         }
     }
 
-    /** Time select listener (real: OnTimeSelectListener). */
-    public interface e {
-        void b1(b picker, Date date);
+    /** Time select listener. */
+    public interface OnTimeSelectListener {
+        void onTimeSelect(TimePicker picker, Date date);
     }
 
     static final int YEAR = 1;
@@ -57,19 +101,19 @@ public class b extends a_2 {
 
     private final Context context;
     private final int type;
-    private final e listener;
+    private final OnTimeSelectListener listener;
     long min;
     long max;
     int step = 1;
     boolean containsStart = true;
-    c formatter = new c();
-    a_3 interceptor;
+    DefaultFormatter formatter = new DefaultFormatter();
+    Interceptor interceptor;
     private final Calendar selected = Calendar.getInstance();
     private final List<Column> columns = new ArrayList<>();
     private LinearLayout root;
     private org.jaaksi.pickerview.dialog.DefaultPickerDialog dialog;
 
-    b(Context context, int type, e listener) {
+    TimePicker(Context context, int type, OnTimeSelectListener listener) {
         this.context = context;
         this.type = type;
         this.listener = listener;
@@ -94,7 +138,7 @@ public class b extends a_2 {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT, columnType == DATE ? 2 : 1);
             if (interceptor != null) {
-                interceptor.a(view, params);
+                interceptor.intercept(view, params);
             }
             root.addView(view, params);
             Column column = new Column(columnType, view);
@@ -106,16 +150,16 @@ public class b extends a_2 {
         }
         dialog = new org.jaaksi.pickerview.dialog.DefaultPickerDialog(context);
         dialog.onCreate(this);
-        V(min);
+        setSelectedDate(min);
     }
 
     /** The picker dialog. */
-    public org.jaaksi.pickerview.dialog.DefaultPickerDialog f() {
+    public org.jaaksi.pickerview.dialog.DefaultPickerDialog dialog() {
         return dialog;
     }
 
     /** Selects the given time (kept inside the range). */
-    public void V(long millis) {
+    public void setSelectedDate(long millis) {
         selected.setTimeInMillis(Math.max(min, Math.min(max, millis)));
         selected.set(Calendar.SECOND, 0);
         selected.set(Calendar.MILLISECOND, 0);
@@ -123,7 +167,7 @@ public class b extends a_2 {
     }
 
     /** Shows the dialog. */
-    public void l() {
+    public void show() {
         dialog.show();
     }
 
@@ -135,7 +179,7 @@ public class b extends a_2 {
     @Override
     public void onConfirm() {
         if (listener != null) {
-            listener.b1(this, selected.getTime());
+            listener.onTimeSelect(this, selected.getTime());
         }
     }
 
@@ -208,7 +252,7 @@ public class b extends a_2 {
 
         @Override
         public CharSequence getText(int position) {
-            return formatter.a(b.this, type, position, value(position));
+            return formatter.format(TimePicker.this, type, position, value(position));
         }
 
         long value(int position) {
