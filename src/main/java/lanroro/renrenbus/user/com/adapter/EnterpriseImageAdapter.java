@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -101,41 +101,41 @@ public class EnterpriseImageAdapter extends RecyclerView.Adapter<EnterpriseImage
             });
             // Type 2 guarantees position < mediaList.size().
             LocalMedia media = mediaList.get(position);
-            int mimeType = media.f();
+            int mimeType = media.getMimeType();
             String path = "";
             // Choose c() when m() holds without l(), b() whenever l() holds, and h() otherwise.
-            if (media.m() && !media.l()) {
-                path = media.c();
-            } else if (media.l() || (media.m() && media.l())) {
-                path = media.b();
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
+                path = media.getCompressPath();
             } else {
-                path = media.h();
+                path = media.getPath();
             }
-            if (media.l()) {
-                Log.i("compress image result:", new File(media.b()).length() / 1024 + "k");
-                Log.i("压缩地址::",media.b());
+            if (media.isCompressed()) {
+                Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::",media.getCompressPath());
             }
 
-            Log.i("原图地址::", media.h());
+            Log.i("原图地址::", media.getPath());
 
-            int pictureType = a_2.i(media.i());
-            if (media.m()) {
-                Log.i("裁剪地址::",media.c());
+            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+            if (media.isCut()) {
+                Log.i("裁剪地址::",media.getCutPath());
             }
-            long duration = media.d();
+            long duration = media.getDuration();
             // Visible for pictureType 2, then forced visible in the audio branch below.
             viewHolder.durationView.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
-            if (mimeType == a_2.m()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
-                com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(viewHolder.durationView, drawable, 0);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
-                com.luck.picture.lib.k.f.b(viewHolder.durationView, drawable, 0);
+                com.luck.picture.lib.tools.StringUtils.modifyTextViewDrawable(viewHolder.durationView, drawable, 0);
             }
-            viewHolder.durationView.setText(com.luck.picture.lib.k.b_2.b(duration));
+            viewHolder.durationView.setText(com.luck.picture.lib.tools.DateUtils.timeParse(duration));
             // Audio items show a fixed placeholder instead of loading path.
-            if (mimeType == a_2.m()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
                 ImageLoader.loadImageNoPlaceholder(viewHolder.itemView.getContext(),path,viewHolder.imageView,R.drawable.tag_bg);

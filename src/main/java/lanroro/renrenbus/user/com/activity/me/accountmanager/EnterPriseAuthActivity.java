@@ -326,10 +326,10 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
     private void onPictureItemClick(int position, View v) {
         // Only entries whose computed type value is 1 open the preview. Taps on other entries do
         // nothing.
-        int mediaType = PictureMimeType.o(selectedMedia.get(position).i());
+        int mediaType = PictureMimeType.pictureToVideo(selectedMedia.get(position).getPictureType());
         if (mediaType == 1) {
             // 预览图片
-            PictureSelector.create(EnterPriseAuthActivity.this).l(R.style.picture_default_style).n(position, selectedMedia);
+            PictureSelector.create(EnterPriseAuthActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, selectedMedia);
         }
     }
 
@@ -337,29 +337,29 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
 
     // 打开相册选择营业执照图片
     private void openPictureSelector() {
-        PictureSelector.create(this).i(PictureMimeType.n())
-                .v(R.style.picture_default_style)
-                .k(1).l(1)
-                .s(1)
-                .p(true)
-                .q(false)
-                .d(false)
-                .i(true)
-                .c(false)
-                .b(true)
-                .g(160, 160)
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1).minSelectNum(1)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
 
-                .o(true)
-                .w(1, 1)
-                .h(false)
-                .j(false)
-                .f(true)
-                .a(false)
-                .t(true)
-                .u(true)
-                .m(false)
-                .r(selectedMedia)
-                .e(2);
+                .previewEggs(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .forResult(2);
     }
 
     @Override
@@ -373,10 +373,10 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                     for (int i = 0; i < selectedMedia.size(); i++) {
                         // A value is added to businessLicenseUrls only if it is not already there,
                         // so picking the same image twice leaves one entry.
-                        boolean ispunche = businessLicenseUrls.contains(selectedMedia.get(i).h());
+                        boolean ispunche = businessLicenseUrls.contains(selectedMedia.get(i).getPath());
                         if (!ispunche) {
-                            selectedMedia.get(i).u(selectedMedia.get(i).h());
-                            businessLicenseUrls.add(selectedMedia.get(i).h());
+                            selectedMedia.get(i).setPath(selectedMedia.get(i).getPath());
+                            businessLicenseUrls.add(selectedMedia.get(i).getPath());
                         }
                     }
                     // obtainMultipleResult replaced selectedMedia with a new list object, so the
@@ -403,7 +403,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
         // URL.
         if (businessLicenseUrls.size() > 0) {
             for (int i = 0; i < businessLicenseUrls.size(); i++) {
-                Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(i).b());
+                Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(i).getCompressPath());
                 licenseBase64 = ImageEncoder.bitmapToBase64(bitmap);
             }
             // The loading dialog stays up until onUploadSuccess or onUploadFailure dismisses it.
@@ -771,7 +771,7 @@ public class EnterPriseAuthActivity extends BaseActivity implements PayPwdView, 
                         if (businessLicenseUrl != null && !businessLicenseUrl.equals("")) {
                             businessLicenseUrls.add(businessLicenseUrl);
                             LocalMedia mediaSource = new LocalMedia();
-                            mediaSource.u(businessLicenseUrl);
+                            mediaSource.setPath(businessLicenseUrl);
                             selectedMedia.add(mediaSource);
                             pictureAdapter.setMediaList(selectedMedia);
                             pictureAdapter.notifyDataSetChanged();
