@@ -89,11 +89,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return (TextView) strip.getChildAt(tab);
     }
 
-    /** getTitleView under its obfuscated name. */
-    public TextView h(int tab) {
-        return getTitleView(tab);
-    }
-
     private void select(int position) {
         currentTab = position;
         for (int i = 0; i < strip.getChildCount(); i++) {

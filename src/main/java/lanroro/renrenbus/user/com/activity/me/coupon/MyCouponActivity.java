@@ -66,7 +66,7 @@ public class MyCouponActivity extends BaseActivity{
 
                 for (int i = 0; i < titles.size(); i++) {
                     // 改变Tab 选中状态
-                    TextView tv = stLayout.h(i);
+                    TextView tv = stLayout.getTitleView(i);
                     if (arg0 != i) {
                         tv.setTextSize(14);
                         tv.getPaint().setFakeBoldText(false);
@@ -101,7 +101,7 @@ public class MyCouponActivity extends BaseActivity{
         // Tab 0's selected style is set by hand because the page-change listener is only added
         // afterwards in onCreate.
         stLayout.setCurrentTab(0);
-        TextView tv_item = stLayout.h(0);
+        TextView tv_item = stLayout.getTitleView(0);
         tv_item.setTextSize(16);
         tv_item.getPaint().setFakeBoldText(true); // 加粗
     }

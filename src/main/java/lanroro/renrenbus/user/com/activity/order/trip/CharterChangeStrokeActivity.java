@@ -129,7 +129,7 @@ public class CharterChangeStrokeActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Every tab keeps text size 15; only the selected tab is drawn in fake bold.
                 for (int i = 0; i < tabTitles.size(); i++) {
-                    TextView childAt = stlTabLayout.h(i);
+                    TextView childAt = stlTabLayout.getTitleView(i);
                     if (position != i) {
                         childAt.setTextSize(15);
                         TextPaint tp = childAt.getPaint();
