@@ -21,12 +21,12 @@ public class SwipeMenuItem {
     }
 
     /** Background from a drawable or colour resource. */
-    public void g(int resId) {
+    public void setBackground(int resId) {
         background = ContextCompat.getDrawable(context, resId);
     }
 
     /** Width in pixels. */
-    public void k(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
@@ -35,11 +35,11 @@ public class SwipeMenuItem {
     }
 
     /** Title size in sp. */
-    public void j(int size) {
+    public void setTitleSize(int size) {
         titleSize = size;
     }
 
-    public void i(int color) {
+    public void setTitleColor(int color) {
         titleColor = color;
     }
 }

@@ -29,11 +29,9 @@ public class SwipeMenuListView extends ListView {
     }
 
     public interface OnSwipeListener {
-        /** Swipe start. */
-        void a(int position);
+        void onSwipeStart(int position);
 
-        /** Swipe end. */
-        void b(int position);
+        void onSwipeEnd(int position);
     }
 
     private final int touchSlop;
@@ -101,7 +99,7 @@ public class SwipeMenuListView extends ListView {
             touchedRow.setOpen(action == MotionEvent.ACTION_UP && touchedRow.isMostlyOpen());
             openRow = touchedRow.open ? touchedRow : null;
             if (onSwipeListener != null) {
-                onSwipeListener.b(touchedRow.position);
+                onSwipeListener.onSwipeEnd(touchedRow.position);
             }
             return true;
         }
@@ -122,7 +120,7 @@ public class SwipeMenuListView extends ListView {
         super.onTouchEvent(cancel);
         cancel.recycle();
         if (onSwipeListener != null) {
-            onSwipeListener.a(touchedRow.position);
+            onSwipeListener.onSwipeStart(touchedRow.position);
         }
         return true;
     }

@@ -262,12 +262,12 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
             public void create(SwipeMenu menu) {
                 SwipeMenuItem openItem = new SwipeMenuItem(
                         MessageActivity.this);
-                openItem.g(R.color.red);
-                openItem.k(300 - 20);
+                openItem.setBackground(R.color.red);
+                openItem.setWidth(300 - 20);
                 openItem.setTitle("删除");
-                openItem.j(18);
-                openItem.i(Color.WHITE);
-                menu.a(openItem);
+                openItem.setTitleSize(18);
+                openItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(openItem);
 
             }
         };
@@ -341,11 +341,11 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         listView.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
 
             @Override
-            public void a(int position) {
+            public void onSwipeStart(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onSwipeEnd(int position) {
             }
         });
 
