@@ -1,11 +1,11 @@
 package lanroro.renrenbus.user.com.contract;
 
 /**
- * Errors surface here via onRemarkError or through RemarkCallback.onError.
+ * Errors surface through RemarkCallback.onError.
  */
 public interface RemarkApi {
 
-    void requestRemarkUpdate(RemarkCallback callback);
+    void setRemarkCallback(RemarkCallback callback);
 
-    void onRemarkError(String error);
+    void loadRemarks(String orderId);
 }

@@ -3,7 +3,7 @@ package lanroro.renrenbus.user.com.contract;
 import lanroro.renrenbus.user.com.bean.OrderRemarkBean;
 
 /**
- * Used by RemarkApi.requestRemarkUpdate; delivers the remark bean or error text.
+ * Used by RemarkApi.setRemarkCallback; delivers the remark bean or error text.
  */
 public interface RemarkCallback {
 

@@ -9,7 +9,7 @@ import lanroro.renrenbus.user.com.contract.RemarkCallback;
 
 /**
  * The callback is held only weakly, so a pending request does not keep it alive.
- * requestRemarkUpdate only registers it; onRemarkError sends the request.
+ * setRemarkCallback only registers it; loadRemarks sends the request.
  */
 public class OrderRemarkPresenter implements RemarkApi {
     private lanroro.renrenbus.user.com.contract.OrderRemarkApi model;
@@ -20,12 +20,12 @@ public class OrderRemarkPresenter implements RemarkApi {
     }
 
     @Override
-    public void requestRemarkUpdate(RemarkCallback remarkCallback) {
+    public void setRemarkCallback(RemarkCallback remarkCallback) {
         this.view=new WeakReference<>(remarkCallback);
     }
 
     @Override
-    public void onRemarkError(String orderId) {
+    public void loadRemarks(String orderId) {
         // Nothing is requested unless a live callback is registered.
         if (view==null) return;
         if (view.get()==null) return;

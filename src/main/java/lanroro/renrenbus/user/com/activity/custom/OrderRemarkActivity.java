@@ -110,8 +110,8 @@ public class OrderRemarkActivity extends BaseActivity implements TextWatcher,Rem
         tvTitle.setText("添加备注");
         tvRightDes.setText("完成");
         if (presenter4 == null) presenter4=new OrderRemarkPresenter();
-        presenter4.requestRemarkUpdate(this);
-        presenter4.onRemarkError("1");
+        presenter4.setRemarkCallback(this);
+        presenter4.loadRemarks("1");
     }
 
     @Override
