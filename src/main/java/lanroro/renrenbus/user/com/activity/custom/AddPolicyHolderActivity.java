@@ -73,7 +73,7 @@ public class AddPolicyHolderActivity extends BaseActivity implements PersonalAut
     private String holderId = "";
 
     private boolean firstEnter;
-    private AuthPresenter presenter2;
+    private AuthPresenter authPresenter;
     private PolicyHolderPresenter holderModel;
 
     /**
@@ -117,17 +117,17 @@ public class AddPolicyHolderActivity extends BaseActivity implements PersonalAut
     }
 
     private void initPresenter() {
-        if (presenter2 == null) {
-            presenter2 = new AuthPresenter();
+        if (authPresenter == null) {
+            authPresenter = new AuthPresenter();
         }
-        presenter2.bindAgreementView(this);
+        authPresenter.bindAgreementView(this);
 
         if (holderModel == null) {
             holderModel = new PolicyHolderPresenter(null, this);
         }
 
         if (firstEnter) {
-            presenter2.loadAgreement();
+            authPresenter.loadAgreement();
         }
     }
 

@@ -117,7 +117,7 @@ import lanroro.renrenbus.user.com.view.LastInputEditText;
 /**
  * Form for a custom charter order. Start, end and stop points, times, seats, driver costs,
  * insurance and remarks all collect in the shared orderDetail. Whenever a field changes and
- * isFormComplete passes, presenter3 is asked for a price. Results come back through the
+ * isFormComplete passes, orderPresenter is asked for a price. Results come back through the
  * view-interface methods below, and the submit button leads on to ConfirmOrderActivity.
  */
 public class CustomCarActivity extends BaseActivity implements CouponView, TextWatcher, OrderDetailView, PolicyHolderView, DataViewMarker, org.jaaksi.pickerview.d.b.e, CompoundButton.OnCheckedChangeListener {
@@ -222,8 +222,8 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      * Holds the "share" preferences file, whose editor is reused for both the guide flag and the
      * agreement flag.
      */
-    SharedPreferences preferences3;
-    SharedPreferences.Editor preferencesEditor3;
+    SharedPreferences preferences;
+    SharedPreferences.Editor preferencesEditor;
     private List<InsuranceBean.InsuListBean> insuranceList = new ArrayList<>();
     private InsuranceAdapter insuranceAdapter;
     private PolicyHolderAdapter policyHolderAdapter;
@@ -244,7 +244,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
     private Boolean readAgreed = Boolean.FALSE;
     public String remarks = "";
     public StopPoint stopPoint;
-    private OrderPresenter2 presenter3;
+    private OrderPresenter2 orderPresenter;
     private PolicyHolderPresenter policyHolderPresenter;
     Dialog dialog;
     private int clickedPosition;
@@ -315,32 +315,32 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      */
     private void skipNoviceGuideOne(Dialog tipsDialog, View view) {
         tipsDialog.dismiss();
-        preferencesEditor3.putBoolean("isCustomFirst", false);
-        preferencesEditor3.commit();
+        preferencesEditor.putBoolean("isCustomFirst", false);
+        preferencesEditor.commit();
     }
 
     private void skipNoviceGuideTwo(Dialog tipsDialog, View view) {
         tipsDialog.dismiss();
-        preferencesEditor3.putBoolean("isCustomFirst", false);
-        preferencesEditor3.commit();
+        preferencesEditor.putBoolean("isCustomFirst", false);
+        preferencesEditor.commit();
     }
 
     private void skipNoviceGuideThree(Dialog tipsDialog, View view) {
         tipsDialog.dismiss();
-        preferencesEditor3.putBoolean("isCustomFirst", false);
-        preferencesEditor3.commit();
+        preferencesEditor.putBoolean("isCustomFirst", false);
+        preferencesEditor.commit();
     }
 
     private void skipNoviceGuideFour(Dialog tipsDialog, View view) {
         tipsDialog.dismiss();
-        preferencesEditor3.putBoolean("isCustomFirst", false);
-        preferencesEditor3.commit();
+        preferencesEditor.putBoolean("isCustomFirst", false);
+        preferencesEditor.commit();
     }
 
     private void completeNoviceGuide(Dialog tipsDialog, View view) {
         tipsDialog.dismiss();
-        preferencesEditor3.putBoolean("isCustomFirst", false);
-        preferencesEditor3.commit();
+        preferencesEditor.putBoolean("isCustomFirst", false);
+        preferencesEditor.commit();
     }
 
     /**
@@ -715,10 +715,10 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      * the first visit, and isReadAgree restores the agreement tick.
      */
     private void initPreferences() {
-        preferences3 = getSharedPreferences("share", Context.MODE_PRIVATE);
-        boolean isCustomFirst = preferences3.getBoolean("isCustomFirst", true);
-        boolean isReadAgree = preferences3.getBoolean("isReadAgree", false);
-        preferencesEditor3 = preferences3.edit();
+        preferences = getSharedPreferences("share", Context.MODE_PRIVATE);
+        boolean isCustomFirst = preferences.getBoolean("isCustomFirst", true);
+        boolean isReadAgree = preferences.getBoolean("isReadAgree", false);
+        preferencesEditor = preferences.edit();
         if (isCustomFirst) {
             showNoviceGuide();
         } else {
@@ -1082,8 +1082,8 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             R.id.tv_start_address, R.id.ll_select_cars, R.id.rl_policy_holder_view, R.id.ll_go_back_view})
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        preferencesEditor3.putBoolean("isCustomFirst", false);
-        preferencesEditor3.commit();
+        preferencesEditor.putBoolean("isCustomFirst", false);
+        preferencesEditor.commit();
         tvNewRoadDes.setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.ll_back:
@@ -1146,8 +1146,8 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                     showToast2("请先阅读并同意包车须知");
                     return;
                 }
-                preferencesEditor3.putBoolean("isReadAgree", true);
-                preferencesEditor3.commit();
+                preferencesEditor.putBoolean("isReadAgree", true);
+                preferencesEditor.commit();
                 if (TextUtils.isEmpty(etRidingNum.getText().toString().trim())) {
                     showToast2("请填写乘车人数");
                     return;
@@ -1632,17 +1632,17 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
      * shows nothing until it has answered.
      */
     private void initPresenters() {
-        if (presenter3 == null) {
-            presenter3 = new OrderPresenter2();
+        if (orderPresenter == null) {
+            orderPresenter = new OrderPresenter2();
         }
-        presenter3.attachView(this, null);
+        orderPresenter.attachView(this, null);
         if (policyHolderPresenter == null) {
             policyHolderPresenter = new PolicyHolderPresenter(this, null);
         }
         if (model == null) {
             model = new InfoSubmitPresenter(this);
         }
-        presenter3.loadSeat("bs");
+        orderPresenter.loadSeat("bs");
     }
 
     /**
@@ -1949,7 +1949,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
             if (progressDialog != null) {
                 progressDialog.show();
             }
-            presenter3.submitCustomOrder(etRidingNum.getText().toString().trim(),
+            orderPresenter.submitCustomOrder(etRidingNum.getText().toString().trim(),
                     orderDetail.getGrade() + "", orderDetail.getUseType() + "", orderDetail.getGoBack() + "",
                     orderDetail.getStartArea() + "", orderDetail.getStartStreet() + "", orderDetail.getStartLongitude() + "",
                     orderDetail.getStartLatitude() + "", orderDetail.getEndArea() + "", orderDetail.getEndStreet() + "",
@@ -2029,7 +2029,7 @@ public class CustomCarActivity extends BaseActivity implements CouponView, TextW
                 orderDetail.setOrderId(arg0.getOrderId());
                 orderDetail.setId(Long.valueOf(arg0.getId()));
                 if (!remarks.equals("")) {
-                    presenter3.loadSeatMap(remarks, orderDetail.getId() + "");
+                    orderPresenter.loadSeatMap(remarks, orderDetail.getId() + "");
                 } else {
                     if (progressDialog != null) {
                         progressDialog.dismiss();

@@ -48,7 +48,7 @@ public class OrderRemarkActivity extends BaseActivity implements TextWatcher,Rem
     EditText etOrderRemark;
 
     private String remark = "";
-    private RemarkApi presenter4;
+    private RemarkApi remarkPresenter;
 
     //显示标签内容数据
     private void showRemarkTags(List<OrderRemarkBean.ListBean> data) {
@@ -109,9 +109,9 @@ public class OrderRemarkActivity extends BaseActivity implements TextWatcher,Rem
         setStatusBarColorWhite();
         tvTitle.setText("添加备注");
         tvRightDes.setText("完成");
-        if (presenter4 == null) presenter4=new OrderRemarkPresenter();
-        presenter4.setRemarkCallback(this);
-        presenter4.loadRemarks("1");
+        if (remarkPresenter == null) remarkPresenter=new OrderRemarkPresenter();
+        remarkPresenter.setRemarkCallback(this);
+        remarkPresenter.loadRemarks("1");
     }
 
     @Override
