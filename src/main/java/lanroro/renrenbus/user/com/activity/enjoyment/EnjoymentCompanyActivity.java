@@ -96,7 +96,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
     @BindView(R.id.tv_location_name)
     TextView tvLocationName;   //显示位置
 
-    private LoadingDialog2 progressDialog2; //进度对话框
+    private LoadingDialog2 loadingDialog; //进度对话框
     private PopupWindow screenPopup;   //筛选的弹窗
     private EnjoymentCompanyAdapter companyAdapter;    //公司列表的适配器
     private Bundle extras;  //页面传递数据
@@ -224,7 +224,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                         // server returns; all later list queries use it.
                         cityCode = response.body().getCityCode();
                         /** 如果有对话框进度*/
-                        if (progressDialog2 != null) progressDialog2.show();
+                        if (loadingDialog != null) loadingDialog.show();
                         //查询公司列表
                         if (TextUtils.isEmpty(companyId)||companyId.equals("")) {
                             loadCompaniesByKeyword(keyword, pageNum, 20, sortType, seatFilter, cityCode, defaultKeyword, refreshMode);
@@ -254,7 +254,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
      * @param mode       加载模式：刷新或分页加载
      */
     private void loadCompaniesById(String keyword, int pageNum, int pageSize, String sortType, String seatFilter, String area, String defaultId, String mode) {
-        perfectOrderApi.listChangeCompanies(keyword, pageNum, pageSize, sortType, seatFilter, area, defaultId).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(progressDialog2) {
+        perfectOrderApi.listChangeCompanies(keyword, pageNum, pageSize, sortType, seatFilter, area, defaultId).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(loadingDialog) {
             @Override
             protected void onPageLoaded(List<EnjoymentCompanyBean.ListBean> data, PageInfo info) {
                 // hasNextPage changes only when paging info arrives; with null info the previous
@@ -286,7 +286,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
     private void loadCompaniesByKeyword(String keyword, int pageNum, int pageSize, String sortType, String seatFilter, String area, String defaultCompanyId, String mode) {
         // The id handed to showCompanyList is the static companyId, not the defaultCompanyId
         // argument, which callers fill with defaultKeyword.
-        perfectOrderApi.listEnjoymentCompanies(keyword, pageNum, pageSize, sortType, seatFilter, area, defaultCompanyId).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(progressDialog2) {
+        perfectOrderApi.listEnjoymentCompanies(keyword, pageNum, pageSize, sortType, seatFilter, area, defaultCompanyId).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(loadingDialog) {
             @Override
             protected void onPageLoaded(List<EnjoymentCompanyBean.ListBean> data, PageInfo info) {
                 if (info != null) {
@@ -455,8 +455,8 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         }
         // Created before any load runs; every query and loadCityInfo go through perfectOrderApi.
         perfectOrderApi = ApiClient.getRetrofit().create(PerfectOrderApi.class);
-        progressDialog2 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog2.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         /** 进入页面时隐藏软键盘*/
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         refreshLayout.a(false);
@@ -474,7 +474,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         pageNum = 1;
         sortList.get(position).setCheck(true);
         sortAdapter.notifyDataSetChanged();
-        if (progressDialog2 != null) progressDialog2.show();
+        if (loadingDialog != null) loadingDialog.show();
         if (TextUtils.isEmpty(companyId)||companyId.equals("")) {
             loadCompaniesByKeyword(keyword, pageNum, 20, sortType, seatFilter, cityCode, defaultKeyword, refreshMode);
         } else {
@@ -562,7 +562,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         } else {
             tvScreen.setTextColor(getResources().getColor(R.color.color_66686f));
         }
-        if (progressDialog2 != null) progressDialog2.show();
+        if (loadingDialog != null) loadingDialog.show();
         if (TextUtils.isEmpty(companyId)||companyId.equals("")) {
             loadCompaniesByKeyword(keyword, pageNum, 20, sortType, seatFilter, cityCode, defaultKeyword, refreshMode);
         } else {
@@ -675,7 +675,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
                     pageNum = 1;
                     tvLocationName.setText(extras.getString("city_name"));
                     /** 显示进度框*/
-                    if (progressDialog2 != null) progressDialog2.show();
+                    if (loadingDialog != null) loadingDialog.show();
                     if (TextUtils.isEmpty(companyId)||companyId.equals("")) {
                         loadCompaniesByKeyword(keyword, pageNum, 20, sortType, seatFilter, cityCode, defaultKeyword, refreshMode);
                     } else {
@@ -696,7 +696,7 @@ public class EnjoymentCompanyActivity extends BaseActivity {
         this.initSortOptions();
         this.initListeners();
         // Runs last because it may start location at once, and the location callback loads the
-        // list using perfectOrderApi and progressDialog2 from initData.
+        // list using perfectOrderApi and loadingDialog from initData.
         this.checkLocationPermission();
     }
 
