@@ -95,7 +95,7 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
     private LoginRequestApi authPresenter;
     private RequestPresenter aliLoginHelper;
     private SendAuth.Req wxAuthRequest;
-    private SharedPreferences preferences4;
+    private SharedPreferences preferences;
     private UserBeanDao userBeanDao;
     private ContextMessageView logoutPresenter;
     @SuppressLint("HandlerLeak")
@@ -222,7 +222,7 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
             ProjectApplication.accessToken = response.getAccessToken();
             // Same keys as onLoginSuccess, plus authType and userLabel. "monbilePhone" is the key
             // as spelled and must be read with that spelling.
-            final SharedPreferences.Editor editor = preferences4.edit();
+            final SharedPreferences.Editor editor = preferences.edit();
             if (response.getUser() != null) {
                 editor.putString("userName", response.getUser().getNickName());
                 if (response.getUser().getHeadPhotoOss() != null) {
@@ -355,7 +355,7 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
         if (response != null) {
             if (response.getSuccess() != null && response.getSuccess()) {
                 ProjectApplication.accessToken = response.getAccessToken();
-                final SharedPreferences.Editor editor = preferences4.edit();
+                final SharedPreferences.Editor editor = preferences.edit();
                 if (response.getUser() != null) {
                     editor.putString("userName", response.getUser().getNickName());
                     if (response.getUser().getHeadPhotoOss() != null) {
@@ -563,13 +563,13 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
             etPhone.setText(phone);
             etPhone.setSelection(etPhone.getText().toString().length());
         }
-        // userBeanDao and preferences4 must be ready before any login callback, so they are set
+        // userBeanDao and preferences must be ready before any login callback, so they are set
         // before initPresenters.
         userBeanDao = ProjectApplication.getDaoSession().getUserBeanDao();
         // Needed for WXLoginEvent, and paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        if (preferences4 == null) {
-            preferences4 = getSharedPreferences("data", MODE_PRIVATE);
+        if (preferences == null) {
+            preferences = getSharedPreferences("data", MODE_PRIVATE);
         }
         initPresenters();
         setAgreementText();

@@ -70,7 +70,7 @@ public class BindingPhoneActivity extends BaseActivity implements LoginView, Tex
 	private String smsToken;
 	private LoginPresenter phoneBindingManager;
 	private Bundle extras;
-	SharedPreferences preferences5;
+	SharedPreferences preferences;
 
 	void bindTextWatcher() {
 		etName.addTextChangedListener(this);
@@ -198,8 +198,8 @@ public class BindingPhoneActivity extends BaseActivity implements LoginView, Tex
 		ButterKnife.bind(this);
 
 		userDao = ProjectApplication.getDaoSession().getUserBeanDao();
-		if (preferences5 == null)
-			preferences5 = getSharedPreferences("data", Context.MODE_PRIVATE);
+		if (preferences == null)
+			preferences = getSharedPreferences("data", Context.MODE_PRIVATE);
 		if (instance == null) {
 			instance = new WeakReference<>(this);
 		}

@@ -67,7 +67,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
     private int type;
     private SendCodePresenter resetPwdPresenter;
     private HomePresenter loginPresenter;
-    private SharedPreferences preferences6;
+    private SharedPreferences preferences;
     private UserBeanDao userDao;
 
     /**
@@ -119,7 +119,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
 
         // Shared "data" file. Key names written in onLoginSuccess must match exactly what other
         // readers of this file use.
-        preferences6 = getSharedPreferences("data", Context.MODE_PRIVATE);
+        preferences = getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
     @OnClick({R.id.iv_back, R.id.btn_confirm, R.id.tv_skip})
@@ -203,7 +203,7 @@ public class SetLoginPwdActivity extends BaseActivity implements TextWatcher, Lo
             // Only a non-empty message persists the session and navigates. Otherwise the token is
             // held only in memory and the screen stays open.
             if (bean.getMsg() != null && !"".equals(bean.getMsg())) {
-                SharedPreferences.Editor editor = preferences6.edit();
+                SharedPreferences.Editor editor = preferences.edit();
 
                 if (bean.getUser() != null) {
                     editor.putString("userName", bean.getUser().getNickName());
