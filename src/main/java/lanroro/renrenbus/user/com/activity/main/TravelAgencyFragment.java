@@ -41,7 +41,7 @@ import lanroro.renrenbus.user.com.view.StaggeredLayoutManager;
 
 public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
 
-    private HomePresenter presenter6;
+    private HomePresenter homePresenter;
     /**
      * The page this fragment's list has loaded up to; loadData resets it to 1.
      */
@@ -54,7 +54,7 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
     NestedScrollView rlNetworkView;
     private StaggeredLayoutManager layoutManager;
     public View footerView;
-    private LoadingDialog2 loadingDialog3;
+    private LoadingDialog2 loadingDialog;
     private int type;
     /**
      * Starts true so the first load-more request is allowed before any response has arrived.
@@ -104,7 +104,7 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
                 // exists.
                 if (hasNextPage) {
                     page = ++page;
-                    presenter6.loadTravelAgencies(page, 20,title,cityCode,userId);
+                    homePresenter.loadTravelAgencies(page, 20,title,cityCode,userId);
                 } else {
                     refreshLayout.a(true);
                     refreshlayout.b(false);
@@ -127,12 +127,12 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
                 adapter.notifyItemInserted(list.size());
             }
         }
-        if(null == presenter6){
-            presenter6 = new HomePresenter(this);
+        if(null == homePresenter){
+            homePresenter = new HomePresenter(this);
         }
 
 
-        presenter6.loadTravelAgencies(page,20,title,cityCode,userId);
+        homePresenter.loadTravelAgencies(page,20,title,cityCode,userId);
     }
 
 
@@ -318,8 +318,8 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
         footerView = getLayoutInflater().inflate(R.layout.footer_view, (ViewGroup) rvList.getParent(), false);
 
 
-        loadingDialog3 = new LoadingDialog2(getContext(), R.style.progressDialog);
-        loadingDialog3.setCanceledOnTouchOutside(true);
+        loadingDialog = new LoadingDialog2(getContext(), R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(true);
         refreshLayout.p(false);
 
         rvList.addOnScrollListener(new ScrollListener());
@@ -385,16 +385,16 @@ public class TravelAgencyFragment extends MvpFragment implements  HomePageView {
 
     @Override
     public void showLoading() {
-        if (loadingDialog3 != null) {
-            loadingDialog3.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
     }
 
     @Override
     public void hideLoading() {
         // The dialog is null until initView creates it.
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
     }

@@ -168,7 +168,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
 
     private List<CarSeat.CarList> carList;
     private Bundle arguments;
-    private LoadingDialog2 progressDialog4;
+    private LoadingDialog2 loadingDialog;
     private PerfectOrderApi apiService;
 
     /**
@@ -213,10 +213,10 @@ public class TravelAgencyHomeActivity extends BaseActivity {
      */
     private void loadCompanyListById(String name, int pageIndex, int pageSize, String sortBy, String seatRange, String cityCode, final String categoryId, String tag) {
         //加载对话框的显示与隐藏
-        if (progressDialog4 != null) {
-            progressDialog4.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
-        apiService.listChangeCompanies(name, pageIndex, pageSize, sortBy, seatRange, cityCode, categoryId).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(progressDialog4) {
+        apiService.listChangeCompanies(name, pageIndex, pageSize, sortBy, seatRange, cityCode, categoryId).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(loadingDialog) {
             @Override
             protected void onPageLoaded(List<EnjoymentCompanyBean.ListBean> result, PageInfo info) {
                 if (null != info) {
@@ -238,10 +238,10 @@ public class TravelAgencyHomeActivity extends BaseActivity {
      */
     private void loadCompanyList(String name, int pageIndex, int pageSize, String sortBy, String seatRange, String cityCode, String defaultArea, String tag) {
         //加载对话框的显示与隐藏
-        if (progressDialog4 != null) {
-            progressDialog4.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
-        apiService.listEnjoymentCompanies(name, pageIndex, pageSize, sortBy, seatRange, cityCode, defaultArea).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(progressDialog4) {
+        apiService.listEnjoymentCompanies(name, pageIndex, pageSize, sortBy, seatRange, cityCode, defaultArea).enqueue(new PageListCallback<EnjoymentCompanyBean.ListBean>(loadingDialog) {
             @Override
             protected void onPageLoaded(List<EnjoymentCompanyBean.ListBean> result, PageInfo info) {
                 if (null != info) {
@@ -409,7 +409,7 @@ public class TravelAgencyHomeActivity extends BaseActivity {
 
     /**
      * Must run before initListeners and requestLocationPermission, since every load uses
-     * apiService and progressDialog4. A missing "id" extra leaves categoryId empty and selects the
+     * apiService and loadingDialog. A missing "id" extra leaves categoryId empty and selects the
      * unfiltered endpoint.
      */
     private void initParams() {
@@ -419,8 +419,8 @@ public class TravelAgencyHomeActivity extends BaseActivity {
         }
         apiService = ApiClient.getRetrofit().create(PerfectOrderApi.class);
         //需要绑定的对话框
-        progressDialog4 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog4.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
 
     }
 
