@@ -48,7 +48,7 @@ import lanroro.renrenbus.user.com.util.share.WxShare;
 public class InviteTravelActivity extends BaseActivity implements RecommendView {
     private Dialog dialog;
     public static ShareProceduresBean shareBean;
-    private RecommendPresenter presenter8;
+    private RecommendPresenter recommendPresenter;
     private LoadingDialog2 loadingDialog;
     public static String posterUrl = "";
     private Bitmap shareBitmap, posterBitmap;
@@ -69,11 +69,11 @@ public class InviteTravelActivity extends BaseActivity implements RecommendView 
     }
 
     private void initPresenter() {
-        if (presenter8 == null) {
-            presenter8 = new RecommendPresenter(this);
+        if (recommendPresenter == null) {
+            recommendPresenter = new RecommendPresenter(this);
         }
-        presenter8.loadPoster();
-        presenter8.loadRecommendInfo();
+        recommendPresenter.loadPoster();
+        recommendPresenter.loadRecommendInfo();
     }
 
     private void initViews() {
@@ -170,7 +170,7 @@ public class InviteTravelActivity extends BaseActivity implements RecommendView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter8.release();
+        recommendPresenter.release();
         webView.destroy();
     }
 

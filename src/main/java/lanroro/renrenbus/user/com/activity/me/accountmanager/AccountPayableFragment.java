@@ -36,7 +36,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 
 /**
  * Content of one payable tab. payType, taken from the "type" argument, selects which records
- * presenter43 loads. The user ticks rows and pays their combined total.
+ * accountRecordPresenter loads. The user ticks rows and pays their combined total.
  */
 public class AccountPayableFragment extends MvpFragment implements AccountRecordView {
     @BindView(R.id.tv_account_price)
@@ -60,7 +60,7 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
     private static String loadMoreAction = "onLoadMore";
     private String currentAction = refreshAction;
     private static boolean hasNextPage;
-    private AccountRecordPresenter presenter43;
+    private AccountRecordPresenter accountRecordPresenter;
     private List<AccountAllRecordListBean.ListBean> items = new ArrayList<>();
     private AccountPayAbleAdapter adapter;
     private LoadingDialog2 progressDialog;
@@ -82,7 +82,7 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
                 currentAction = refreshAction;
                 page = 1;
                 // A refresh restarts at page 1 and keeps the same payType.
-                presenter43.loadAccountRecords(getContext(), page, pageSize, payType);
+                accountRecordPresenter.loadAccountRecords(getContext(), page, pageSize, payType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -91,7 +91,7 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
                 if (hasNextPage) {
                     currentAction = loadMoreAction;
                     ++page;
-                    presenter43.loadAccountRecords(getContext(), page, pageSize, payType);
+                    accountRecordPresenter.loadAccountRecords(getContext(), page, pageSize, payType);
                 } else {
                     refreshLayout.a(true);
                     layout.e();
@@ -176,10 +176,10 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
     protected void initData() {
         // The presenter is created once and reused by the refresh and load-more listeners. payType
         // must already be set by initView when this runs.
-        if (presenter43 == null) {
-            presenter43 = new AccountRecordPresenter(this);
+        if (accountRecordPresenter == null) {
+            accountRecordPresenter = new AccountRecordPresenter(this);
         }
-        presenter43.loadAccountRecords(getContext(), page, pageSize, payType);
+        accountRecordPresenter.loadAccountRecords(getContext(), page, pageSize, payType);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class MineCouponFragment extends MvpFragment {
     private List<MeCouponBean> couponList = new ArrayList<>();
     private Boolean refreshEnabled = true;
 
-    private LoadingDialog2 loadingDialog6;
+    private LoadingDialog2 loadingDialog;
     private MyCouponAdapter adapter;
     private View noNetworkView;
 
@@ -106,12 +106,12 @@ public class MineCouponFragment extends MvpFragment {
     private void loadCompanyDetail(String companyId) {
         // Opens the detail screen of the company behind a coupon's driver, passing the returned
         // user id as "driverId". Failures only show a toast.
-        if (loadingDialog6 != null) loadingDialog6.show();
+        if (loadingDialog != null) loadingDialog.show();
         companyApi.getPerfectDetail(companyId).enqueue(new Callback<EnjoymentCompanyBean.ListBean>() {
             @Override
             public void onFailure(Call<EnjoymentCompanyBean.ListBean> call, Throwable t) {
 
-                if (loadingDialog6 != null) loadingDialog6.dismiss();
+                if (loadingDialog != null) loadingDialog.dismiss();
 
                 ToastUtil.show("网络连接错误");
             }
@@ -120,7 +120,7 @@ public class MineCouponFragment extends MvpFragment {
             public void onResponse(Call<EnjoymentCompanyBean.ListBean> call,
                                    Response<EnjoymentCompanyBean.ListBean> response) {
 
-                if (loadingDialog6 != null) loadingDialog6.dismiss();
+                if (loadingDialog != null) loadingDialog.dismiss();
 
                 // Besides hiding the dialog, nothing happens when this is null.
                 if (response.body() != null) {
@@ -138,13 +138,13 @@ public class MineCouponFragment extends MvpFragment {
      * updateCouponList merges the page.
      */
     private void loadCoupons(int pageIndex, int pageSize, int status, String driverId, String tag) {
-        if (loadingDialog6 != null) loadingDialog6.show();
+        if (loadingDialog != null) loadingDialog.show();
         couponApi.getCouponList(pageIndex, pageSize, status, driverId).enqueue(
-                new PageListCallback<MeCouponBean>(loadingDialog6) {
+                new PageListCallback<MeCouponBean>(loadingDialog) {
                     @Override
                     public void onFailure(Call<BasePageResult<MeCouponBean>> call, Throwable tr) {
 
-                        if (loadingDialog6 != null) loadingDialog6.dismiss();
+                        if (loadingDialog != null) loadingDialog.dismiss();
 
                         // Every failure ends the refresh as unsuccessful. Only an unknown host
                         // also swaps the empty view for the retry screen.
@@ -317,8 +317,8 @@ public class MineCouponFragment extends MvpFragment {
                 tv_no_use_coupon.setVisibility(View.VISIBLE);
             }
         }
-        loadingDialog6 = new LoadingDialog2(getContext(), R.style.progressDialog);
-        loadingDialog6.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(getContext(), R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
 
         adapter = new MyCouponAdapter(R.layout.item_coupon_list, couponList);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -364,7 +364,7 @@ public class MineCouponFragment extends MvpFragment {
         super.onStop();
         // Hides a dialog left open by an unfinished request. This relies on initView having
         // created it.
-        if (loadingDialog6.isShowing()) loadingDialog6.dismiss();
+        if (loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
     /**

@@ -81,7 +81,7 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
     private MeEvaluationAdapter evaluationAdapter;
     private EvaluationPresenter evaluationPresenter;
     private String loadAction = ACTION_REFRESH;
-    private LoadingDialog2 progressDialog6; // 加载提示
+    private LoadingDialog2 loadingDialog; // 加载提示
     private Handler handler; // 消息提示
 
 
@@ -96,8 +96,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
         setContentView(R.layout.activity_me_evaluation);
         ButterKnife.bind(this);
 
-        progressDialog6 = new LoadingDialog2(MeEvaluationActivity.this, R.style.progressDialog);
-        progressDialog6.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(MeEvaluationActivity.this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
 
         if (evaluationPresenter == null) {
             evaluationPresenter = new EvaluationPresenter();
@@ -125,8 +125,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
     @Override
     protected void onResume() {
         super.onResume();
-        if (progressDialog6 != null) {
-            progressDialog6.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         if (evaluationPresenter != null) {
             // Loads under ACTION_REFRESH, so the result replaces the rows instead of appending.
@@ -137,8 +137,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
 
     @Override
     public void showError6(String errorMsg) {
-        if (progressDialog6 != null) {
-            progressDialog6.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         ToastUtil.show(errorMsg);
     }
@@ -149,8 +149,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
 
     @Override
     public void showMessage(String errorMsg) {
-        if (progressDialog6 != null) {
-            progressDialog6.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         this.sendMessage(errorMsg, false);
     }
@@ -354,8 +354,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
      */
     @Override
     public void showEvaluationWithTip(MeEvaluationBean meEvaluationBean, String action) {
-        if (progressDialog6 != null) {
-            progressDialog6.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (meEvaluationBean != null) {
             Boolean success = meEvaluationBean.getSuccess();
@@ -407,8 +407,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
      */
     @Override
     public void showEvaluation(MeEvaluationBean meEvaluationBean) {
-        if (progressDialog6 != null) {
-            progressDialog6.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         // Only a true success flag removes the row at deletePosition.
         if (meEvaluationBean.getSuccess() != null && meEvaluationBean.getSuccess()) {
@@ -455,8 +455,8 @@ public class MeEvaluationActivity extends BaseActivity implements ResultView, Me
             @Override
             public void a() {
 
-                if (progressDialog6 != null) {
-                    progressDialog6.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
                 evaluationPresenter.loadMeEvaluation(mId);
                 dialog.dismiss();

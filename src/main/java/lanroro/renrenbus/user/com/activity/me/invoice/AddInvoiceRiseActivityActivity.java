@@ -53,7 +53,7 @@ public class AddInvoiceRiseActivityActivity extends BaseActivity {
      */
     private int invoiceType = 100;
 
-    private LoadingDialog2 progressDialog7;
+    private LoadingDialog2 loadingDialog;
     private long lastClickTime1;
     private long lastClickTime2;
     private long lastClickTime3;
@@ -210,8 +210,8 @@ public class AddInvoiceRiseActivityActivity extends BaseActivity {
                     return;
                 }
                 //调用接口
-                if (progressDialog7 != null) {
-                    progressDialog7.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
                 // The type is sent as the string "100" or "200". Every value is trimmed again so
                 // the request matches what was validated.
@@ -222,16 +222,16 @@ public class AddInvoiceRiseActivityActivity extends BaseActivity {
                 addInvoiceCall.enqueue(new Callback<Map<String, Object>>() {
                     @Override
                     public void onFailure(Call<Map<String, Object>> call, Throwable t) {
-                        if (progressDialog7 != null) {
-                            progressDialog7.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         ToastUtil.show("网络异常");
                     }
 
                     @Override
                     public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
-                        if (progressDialog7 != null) {
-                            progressDialog7.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         // With a null body (Retrofit gives one for a non-2xx reply), only the
                         // dialog is dismissed.
@@ -338,8 +338,8 @@ public class AddInvoiceRiseActivityActivity extends BaseActivity {
         // The API and dialog exist before the listeners are set, so a click can never reach a null
         // invoiceApi.
         invoiceApi = ApiClient.getRetrofit().create(UserApi2.class);
-        progressDialog7 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog7.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         bindViews();
         setClickListeners();
     }
@@ -350,8 +350,8 @@ public class AddInvoiceRiseActivityActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (progressDialog7 != null && progressDialog7.isShowing()) {
-            progressDialog7.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -63,15 +63,15 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
 
         // The view is attached before loadInvoice so the result can be delivered here. It is
         // detached in onDestroy.
-        if(presenter17 == null){
-            presenter17 = new InvoiceDetailPresenter();
+        if(invoiceDetailPresenter == null){
+            invoiceDetailPresenter = new InvoiceDetailPresenter();
         }
-        presenter17.cancelItems(this);
+        invoiceDetailPresenter.cancelItems(this);
         //获取开票信息
         if (progressDialog != null) {
             progressDialog.show();
         }
-        presenter17.loadInvoice(ids);
+        invoiceDetailPresenter.loadInvoice(ids);
     }
 
     private void showInvoiceList(List<InvoiceBean.Result> result){
@@ -88,7 +88,7 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
         adapter.setNewData(invoiceList);
         adapter.notifyDataSetChanged();
     }
-    private InvoiceDetailPresenter presenter17;
+    private InvoiceDetailPresenter invoiceDetailPresenter;
 
     @Override
     public void onInvoice(InvoiceBean result) {
@@ -129,8 +129,8 @@ public class BillScheduleActivity extends BaseActivity implements InvoiceCallbac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(presenter17 != null){
-            presenter17.requestItems(this);
+        if(invoiceDetailPresenter != null){
+            invoiceDetailPresenter.requestItems(this);
         }
     }
 

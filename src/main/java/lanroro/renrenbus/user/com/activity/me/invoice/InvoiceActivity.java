@@ -60,8 +60,8 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
     private InvoiceListAdapter adapter;
     private int selectedCount = 0;
     private long selectedTotal = 0;
-    private PagingApi presenter18;
-    private LoadingDialog2 progressDialog8;
+    private PagingApi invoiceDetailPresenter;
+    private LoadingDialog2 loadingDialog;
     private Boolean hasNextPage;
     /**
      * pageNum and invoiceList are static, so they are shared by every instance and outlive this
@@ -111,7 +111,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
     private void onRefreshAction(RefreshLayout refreshLayout) {
         currentRefreshMode = refreshMode;
         pageNum = 1;
-        presenter18.loadPageItems(pageNum, 20);
+        invoiceDetailPresenter.loadPageItems(pageNum, 20);
     }
 
     /**
@@ -125,7 +125,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
                 // pageNum is advanced before the request is sent, so it already names the page
                 // being fetched when the reply arrives.
                 pageNum = pageNum + 1;
-                presenter18.loadPageItems(pageNum, 20);
+                invoiceDetailPresenter.loadPageItems(pageNum, 20);
             } else {
                 this.refreshLayout.a(true);
             }
@@ -206,14 +206,14 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InvoiceListAdapter(R.layout.item_inovice_item, invoiceList);
         rvList.setAdapter(adapter);
-        progressDialog8 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog8.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
 
         //初始化P层
-        if (null == presenter18) {
-            presenter18 = new InvoiceDetailPresenter();
+        if (null == invoiceDetailPresenter) {
+            invoiceDetailPresenter = new InvoiceDetailPresenter();
         }
-        presenter18.cancelItems(this);
+        invoiceDetailPresenter.cancelItems(this);
 
         // 开启刷新模式
         refreshLayout.n();
@@ -225,8 +225,8 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
      */
     @Override
     public void onInvoice(InvoiceBean invoiceBean) {
-        if (progressDialog8 != null) {
-            progressDialog8.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (null == invoiceBean) {
             showToast2("网络错误");
@@ -308,8 +308,8 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
 
     @Override
     public void onError(String error) {
-        if (progressDialog8 != null) {
-            progressDialog8.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         showToast2(error);
     }
@@ -418,16 +418,16 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter18 != null) {
-            presenter18.requestItems(this);
+        if (invoiceDetailPresenter != null) {
+            invoiceDetailPresenter.requestItems(this);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (null != progressDialog8 && progressDialog8.isShowing()) {
-            progressDialog8.dismiss();
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -56,7 +56,7 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
    * Starts as enterprise (100), so the tax number is required unless the user picks personal.
    */
   private int invoiceType = 100;
-  private InvoicePresenter presenter19;
+  private InvoicePresenter invoicePresenter;
   private String invoiceId;
   private CommonDialog2 confirmDialog;
   private long lastClickTime;
@@ -110,7 +110,7 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
         if (validateInput(invoiceType, invoiceRise, dutyParagraph, contractNumber, emailAddress) == false) {
           return;
         }
-        if (presenter19 == null) {
+        if (invoicePresenter == null) {
           return;
         }
         if (null != progressDialog) {
@@ -118,9 +118,9 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
         }
         // 发票类型: 100:企业，200:个人
         if(tvTitle.getText().toString().equals("编辑抬头")) {
-          presenter19.updateTitle(invoiceId,invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
+          invoicePresenter.updateTitle(invoiceId,invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
         } else {
-          presenter19.addTitle(invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
+          invoicePresenter.addTitle(invoiceType + "", invoiceRise, dutyParagraph, invoiceRise, contractNumber, emailAddress);
         }
         break;
       default:
@@ -191,10 +191,10 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
     progressDialog = new LoadingDialog2(this, R.style.progressDialog);
     progressDialog.setCanceledOnTouchOutside(false);
     //初始化P层
-    if(null == presenter19) {
-      presenter19 = new InvoicePresenter();
+    if(null == invoicePresenter) {
+      invoicePresenter = new InvoicePresenter();
     }
-    presenter19.attachView(null,this);
+    invoicePresenter.attachView(null,this);
     Bundle extras = getIntent().getExtras();
     // With no extras at all, the title is not set and setInvoiceType is never called. The layout's
     // own icons stay while invoiceType is 100.
@@ -229,8 +229,8 @@ public class InvoiceAddRiseActivity extends BaseActivity implements DataMapView 
     if(null != progressDialog) {
       progressDialog.show();
     }
-    if( null != presenter19) {
-      presenter19.deleteTitle(invoiceId);
+    if( null != invoicePresenter) {
+      invoicePresenter.deleteTitle(invoiceId);
     }
   }
 

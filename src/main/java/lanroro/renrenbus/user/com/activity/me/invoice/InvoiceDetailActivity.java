@@ -54,7 +54,7 @@ public class InvoiceDetailActivity extends BaseActivity implements DataMapView{
      * submit while it is "".
      */
     private String totalInvoice, ids, invoiceId = "", headType;
-    private InvoicePresenter presenter20;
+    private InvoicePresenter invoicePresenter;
     private CommonDialog2 dialog;
 
     @SuppressLint("SetTextI18n")
@@ -73,12 +73,12 @@ public class InvoiceDetailActivity extends BaseActivity implements DataMapView{
         progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        if (presenter20 == null) {
-            presenter20 = new InvoicePresenter();
+        if (invoicePresenter == null) {
+            invoicePresenter = new InvoicePresenter();
         }
         // Only the DataMapView side is attached; the first argument is null here and again in
         // onDestroy's detachView.
-        presenter20.attachView(null, this);
+        invoicePresenter.attachView(null, this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class InvoiceDetailActivity extends BaseActivity implements DataMapView{
                       if (progressDialog != null) {
                           progressDialog.show();
                       }
-                      presenter20.submitInvoice(ids, invoiceRise, contractNumber, headType,invoiceRise, dutyParagraph, totalInvoice,invoiceId, emailAddress);
+                      invoicePresenter.submitInvoice(ids, invoiceRise, contractNumber, headType,invoiceRise, dutyParagraph, totalInvoice,invoiceId, emailAddress);
                   } else {
                       showToast2("请先选择发票抬头信息");
                   }
@@ -175,8 +175,8 @@ public class InvoiceDetailActivity extends BaseActivity implements DataMapView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter20 != null) {
-            presenter20.detachView(null, this);
+        if (invoicePresenter != null) {
+            invoicePresenter.detachView(null, this);
         }
     }
 

@@ -54,7 +54,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
     private String loadType = ACTION_REFRESH;
     //是否有下一页数据
     private Boolean hasNextPage;
-    private InvoicePresenter presenter21;
+    private InvoicePresenter invoicePresenter;
     private CommonDialog2 dialog;
 
     @SuppressLint("SetTextI18n")
@@ -65,11 +65,11 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
         rvList.setAdapter(adapter);
         progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
-        if (presenter21 == null) {
-            presenter21 = new InvoicePresenter();
+        if (invoicePresenter == null) {
+            invoicePresenter = new InvoicePresenter();
         }
 
-        presenter21.attachView(this, this);
+        invoicePresenter.attachView(this, this);
         refreshLayout.n();
     }
 
@@ -89,7 +89,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
         loadType = ACTION_REFRESH;
         pageNo = 1;
         // Page size is 20 for both the first page and every later page.
-        presenter21.loadHistoryPage(pageNo, 20);
+        invoicePresenter.loadHistoryPage(pageNo, 20);
     }
 
 
@@ -98,7 +98,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
             if (hasNextPage) {
                 loadType = ACTION_LOAD_MORE;
                 // pageNo is increased only once the next page has loaded successfully.
-                presenter21.loadHistoryPage(pageNo + 1, 20);
+                invoicePresenter.loadHistoryPage(pageNo + 1, 20);
             } else {
                 refreshLayout.a(true);
             }
@@ -112,7 +112,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements InvoiceDispl
             progressDialog.show();
         }
         // position is looked up in historyList, so the adapter must be showing that same list.
-        presenter21.loadInvoices(historyList.get(position).getId() + "");
+        invoicePresenter.loadInvoices(historyList.get(position).getId() + "");
     }
 
     private void showList(List<InvoiceHistoryBean.Result> list, String loadtype) {

@@ -47,7 +47,7 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
     h refreshLayout;
     List<InvoiceHistoryBean.Result> resultList = new ArrayList<>();
     UserApi2 invoiceService;
-    private LoadingDialog2 progressDialog9;
+    private LoadingDialog2 loadingDialog;
     /**
      * Stays null until a successful response carries page info; while it is null, load-more only
      * shows a toast and sends no request.
@@ -142,14 +142,14 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
      * replaces the contents of resultList.
      */
     void loadInvoiceHistory(int pageNum, int pageCount) {
-        if (progressDialog9 != null) {
-            progressDialog9.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         invoiceService.getInvoiceHistory(pageNum, pageCount).enqueue(new Callback<InvoiceHistoryBean>() {
             @Override
             public void onFailure(Call<InvoiceHistoryBean> call, Throwable t) {
-                if (progressDialog9 != null)
-                    progressDialog9.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 ToastUtil.showToast("网络错误");
                 if (isRefreshing) {
                     isRefreshing = false;
@@ -165,8 +165,8 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
 
             @Override
             public void onResponse(Call<InvoiceHistoryBean> call, Response<InvoiceHistoryBean> response) {
-                if (progressDialog9 != null)
-                    progressDialog9.dismiss();
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 // A missing body and success == false both end in the same toast, and the refresh
                 // and load-more flags are still reset below.
                 if (response != null && response.body() != null) {
@@ -218,21 +218,21 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
      */
     void printTravelList(String invoiceId) {
         try {
-            if (progressDialog9 != null) {
-                progressDialog9.show();
+            if (loadingDialog != null) {
+                loadingDialog.show();
             }
             invoiceService.loadInvoicePdf(invoiceId).enqueue(new Callback<Map<String, Object>>() {
                 @Override
                 public void onFailure(Call<Map<String, Object>> call, Throwable t) {
-                    if (progressDialog9 != null)
-                        progressDialog9.dismiss();
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
                     ToastUtil.showToast("网络错误");
                 }
 
                 @Override
                 public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
-                    if (progressDialog9 != null)
-                        progressDialog9.dismiss();
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
                     // A null body only closes the loading dialog and shows no toast.
                     if (response != null && response.body() != null) {
                         // "success" must come back as a JSON boolean, because the cast throws on
@@ -255,8 +255,8 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
                 }
             });
         } catch (Exception ex) {
-            if (progressDialog9 != null)
-                progressDialog9.dismiss();
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
             ToastUtil.showToast("网络错误");
         }
     }
@@ -298,8 +298,8 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         setTransparentStatusBar();
         // This must exist before onResume triggers the first load, because loadInvoiceHistory
         // shows it.
-        progressDialog9 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog9.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         invoiceService = ApiClient.getRetrofit().create(UserApi2.class);
         isRefreshing = false;
         isLoadingMore = false;
@@ -411,8 +411,8 @@ public class InvoiceRiseHistoryActivity extends BaseActivity implements InvoiceH
         super.onStop();
         // Keeps the loading dialog from staying up after the screen stops. A callback that arrives
         // later dismisses it again.
-        if (progressDialog9 != null && progressDialog9.isShowing())
-            progressDialog9.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
 
     /**

@@ -58,7 +58,7 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
     Boolean isAllChecked = false;
     String searchText = "";
 
-    private LoadingDialog2  progressDialog10;
+    private LoadingDialog2  loadingDialog;
     private long lastClickTime1, lastClickTime2, lastClickTime3;
     private final int clickIntervalMs = 1000; // 设置时间间隔为1000毫秒
     List<InvoiceTitleBean.Result> riseTitles = new ArrayList<InvoiceTitleBean.Result>();
@@ -69,8 +69,8 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_rise_manager);
 
-        progressDialog10 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog10.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         invoiceService = ApiClient.getRetrofit().create(UserApi2.class);
 
         backLayout = (RelativeLayout) findViewById(R.id.rl_back);
@@ -170,8 +170,8 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
         super.onStop();
         // A request still in flight would otherwise leave the dialog showing after the screen is
         // gone.
-        if (progressDialog10 != null && progressDialog10.isShowing()) {
-            progressDialog10.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -179,14 +179,14 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
      * Each successful response replaces the contents of riseTitles.
      */
     void requestInvoiceTitles(int page, int size) {
-        if (progressDialog10 != null) {
-            progressDialog10.show();
+        if (loadingDialog != null) {
+            loadingDialog.show();
         }
         invoiceService.getInvoiceTitles(page, size).enqueue(new Callback<InvoiceTitleBean>() {
             @Override
             public void onFailure(Call<InvoiceTitleBean> call, Throwable t) {
-                if (progressDialog10 != null) {
-                    progressDialog10.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
                 ToastUtil.show("网络错误");
                 if (isRefreshing) {
@@ -203,8 +203,8 @@ public class InvoiceRiseManagerActivity extends BaseActivity implements InvoiceT
 
             @Override
             public void onResponse(Call<InvoiceTitleBean> call, Response<InvoiceTitleBean> response) {
-                if (progressDialog10 != null) {
-                    progressDialog10.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
                 if (response != null && response.body() != null) {
                     if (response.body().getSuccess() != null && response.body().getSuccess()) {

@@ -76,7 +76,7 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
      * preset is tapped again.
      */
     private String rechargeMoney;
-    private FileOpenView presenter24;
+    private FileOpenView accountPresenter;
 
     private LoadingDialog2 loadingDialog;
     private Handler handler;
@@ -117,8 +117,8 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
     protected void onDestroy() {
         super.onDestroy();
         // Detaches this screen so the presenter stops calling back into a destroyed activity.
-        if (presenter24 != null) {
-            presenter24.unbindStatusListener(this);
+        if (accountPresenter != null) {
+            accountPresenter.unbindStatusListener(this);
         }
     }
 
@@ -215,23 +215,23 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
             }
 
             if(payType == 1) {
-                if(presenter24 != null) {
+                if(accountPresenter != null) {
                     // Pay type 1 requires the WeChat client and stops before reaching the
                     // presenter without it.
                     if(!ProjectApplication.wxApi.isWXAppInstalled()) {
                         ToastUtil.showToast("您还未安装微信客户端");
                         return;
                     }
-                    presenter24.showError(rechargeMoney);
+                    accountPresenter.showError(rechargeMoney);
                 }
             } else if(payType == 2) {
-                if(presenter24 != null) {
+                if(accountPresenter != null) {
                     // Only pay type 2 shows the dialog. A presenter callback or onStop dismisses
                     // it.
                     if(loadingDialog != null){
                         loadingDialog.show();
                     }
-                    presenter24.openFile(rechargeMoney, this);
+                    accountPresenter.openFile(rechargeMoney, this);
 
                 }
             } else {
@@ -255,10 +255,10 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
         if(handler == null) {
             handler = new RechargeMessageHandler(this);
         }
-        if(presenter24 == null) {
-            presenter24 = new AccountPresenter2();
+        if(accountPresenter == null) {
+            accountPresenter = new AccountPresenter2();
         }
-        presenter24.bindStatusListener(this);
+        accountPresenter.bindStatusListener(this);
         loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
         // Touches outside the dialog cannot close it while a request is pending.
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -434,14 +434,14 @@ public class PayWalletActivity extends BaseActivity implements SwitchStatusView 
         // until it is 0 again.
         if(AppConstants.maxRetryCount == 0) {
             AppConstants.maxRetryCount = 3;
-            if(presenter24 != null) {
+            if(accountPresenter != null) {
                 Log.d("getUserWalletInfo", "getUserWalletInfo    code="+AppConstants.emptyToken);
                 // A request is made only when emptyToken is non-null.
                 if(AppConstants.emptyToken != null) {
                     if(loadingDialog != null){
                         loadingDialog.show();
                     }
-                    presenter24.showToast(AppConstants.emptyToken);
+                    accountPresenter.showToast(AppConstants.emptyToken);
                 }
             }
         }

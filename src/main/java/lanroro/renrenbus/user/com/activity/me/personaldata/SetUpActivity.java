@@ -64,17 +64,17 @@ public class SetUpActivity extends BaseActivity {
   UserApi2 userService;
 
 
-  private SharedPreferences preferences19;
+  private SharedPreferences preferences;
 
   /**
-   * Must run before any click can reach logout, which uses preferences19, editor and userService.
+   * Must run before any click can reach logout, which uses preferences, editor and userService.
    */
   private void initPreferences() {
-    if (preferences19 == null) {
-      preferences19 = getSharedPreferences("data", Context.MODE_PRIVATE);
+    if (preferences == null) {
+      preferences = getSharedPreferences("data", Context.MODE_PRIVATE);
     }
     // This editor is kept and used later by logout's failure branch to wipe the whole "data" file.
-    editor = preferences19.edit();
+    editor = preferences.edit();
 
 
     // The null checks keep any instance already set, so a second call reuses them. The dialog,
@@ -243,7 +243,7 @@ public class SetUpActivity extends BaseActivity {
         if (progressDialog != null) {
           progressDialog.dismiss();
         }
-        preferences19.edit();
+        preferences.edit();
         // The in-memory token is cleared on any response, including a null body or success=false.
         // The stored preferences are cleared only on the branches below.
         ProjectApplication.accessToken = "";
@@ -252,7 +252,7 @@ public class SetUpActivity extends BaseActivity {
         }
         // "success" must hold a Boolean, or the cast throws inside the callback.
         if (response.body().get("success") != null && (boolean) response.body().get("success")) {
-          SharedPreferences.Editor editor1 = preferences19.edit();
+          SharedPreferences.Editor editor1 = preferences.edit();
           ProjectApplication.accessToken = "";
           // clear() wipes every key in "data", not just the token. commit() writes synchronously,
           // before the login screen opens.

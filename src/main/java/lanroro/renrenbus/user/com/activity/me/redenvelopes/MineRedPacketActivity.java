@@ -38,7 +38,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
  * receive it, and pages through receive records via RedPacketListPresenter.
  */
 public class MineRedPacketActivity extends BaseActivity implements RedPacketView {
-    private RedPacketListPresenter presenter29;
+    private RedPacketListPresenter redPacketPresenter;
     private RedReceiveAdapter adapter;
 
     @BindView(R.id.ll_check_money_view)
@@ -101,11 +101,11 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
         progressDialog = new LoadingDialog2(this, R.style.progressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        if (presenter29 == null) {
-            presenter29 = new RedPacketListPresenter();
+        if (redPacketPresenter == null) {
+            redPacketPresenter = new RedPacketListPresenter();
         }
         // An existing presenter is reused, but it is attached again on every call.
-        presenter29.addLoadListener(this);
+        redPacketPresenter.addLoadListener(this);
 
         rvReceiveList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RedReceiveAdapter(R.layout.item_red_revice, recordList);
@@ -118,7 +118,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
     private void reloadFirstPage(h refreshlayout) {
         this.requestTag = refreshTag;
         pageNum = 1;
-        presenter29.onPageChanged(1, 20); //调用分页查询
+        redPacketPresenter.onPageChanged(1, 20); //调用分页查询
     }
 
     /**
@@ -130,7 +130,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
             if (hasNextPage) {
                 this.requestTag = loadMoreTag;
 
-                presenter29.onPageChanged(pageNum + 1, 20);//调用分页查询
+                redPacketPresenter.onPageChanged(pageNum + 1, 20);//调用分页查询
             } else {
                 smartRefreshLayout.a(true);
             }
@@ -269,7 +269,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
                     progressDialog.show();
                 }
 
-                presenter29.showLoading();
+                redPacketPresenter.showLoading();
                 break;
             }
             case R.id.tv_withdrawal_cash: // 去提现
@@ -304,7 +304,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
         super.onResume();
         // Reloads home data on every return, so the balance is current after coming back from
         // withdrawal.
-        presenter29.loadRedPacketHome();
+        redPacketPresenter.loadRedPacketHome();
     }
 
     // 领取红包的结果
@@ -323,7 +323,7 @@ public class MineRedPacketActivity extends BaseActivity implements RedPacketView
 
 
             showLoadingAndRefresh(); // 刷新首页
-            presenter29.loadRedPacketHome();
+            redPacketPresenter.loadRedPacketHome();
 
             ToastUtil.show(msg);
 

@@ -39,7 +39,7 @@ import lanroro.renrenbus.user.com.util.ToastUtil;
 public class RedEnvelopesActivity extends BaseActivity implements RedPacketView {
     private static int pageNo = 1;
     private static int pageIndex = 1;
-    private PagedListView presenter30;
+    private PagedListView redPacketPresenter;
     private RecyclerView recordList;
     private RedEnvelopesAdapter recordAdapter;
     private TextView tvMoney;
@@ -96,14 +96,14 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
         loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
         loadingDialog.setCanceledOnTouchOutside(false);
 
-        if (presenter30 == null) {
-            presenter30 = new RedPacketListPresenter();
+        if (redPacketPresenter == null) {
+            redPacketPresenter = new RedPacketListPresenter();
         }
 
-        if (presenter30 != null) {
+        if (redPacketPresenter != null) {
             // The listener is registered here and removed in onDestroy, so results go only to a
             // live activity.
-            presenter30.addLoadListener(this);
+            redPacketPresenter.addLoadListener(this);
         }
 
         findViews();
@@ -135,7 +135,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
 
                 // The size argument grows with pageIndex, e.g. pageIndex 3 asks for 60 records.
                 // Each response replaces the whole list rather than appending.
-                presenter30.onPageChanged(pageNo, pageIndex * 20);
+                redPacketPresenter.onPageChanged(pageNo, pageIndex * 20);
             }
         });
         refreshLayout.h(new com.scwang.smartrefresh.layout.d.a_2() {
@@ -152,7 +152,7 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
                         // its data with the longer list.
                         pageIndex++;
 
-                        presenter30.onPageChanged(pageNo, pageIndex * 20);
+                        redPacketPresenter.onPageChanged(pageNo, pageIndex * 20);
                     } else {
                         RedEnvelopesActivity.this.refreshLayout.a(true);
                     }
@@ -264,15 +264,15 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
     @Override
     protected void onResume() {
         super.onResume();
-        if (presenter30 != null) {
+        if (redPacketPresenter != null) {
             if (loadingDialog != null) {
                 loadingDialog.show();
             }
 
             // Reloads on every return to the screen, with a size of pageIndex * 20 so the number
             // of rows already loaded is kept.
-            presenter30.onPageChanged(0, pageIndex * 20);
-            presenter30.hideLoading();
+            redPacketPresenter.onPageChanged(0, pageIndex * 20);
+            redPacketPresenter.hideLoading();
         } else {
             ToastUtil.show("网络错误");
         }
@@ -301,10 +301,10 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
                     loadingDialog.show();
                 }
 
-                if (presenter30 != null) {
+                if (redPacketPresenter != null) {
                     // The claim request starts only after the user confirms. Its result arrives in
                     // onStatusChanged.
-                    presenter30.showLoading();
+                    redPacketPresenter.showLoading();
                 }
 
                 dialog.dismiss();
@@ -319,10 +319,10 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
             loadingDialog.dismiss();
         }
         if (success) {
-            if (presenter30 != null) {
+            if (redPacketPresenter != null) {
                 // A successful claim reloads the records so the new entry appears.
-                presenter30.onPageChanged(0, 10);
-                presenter30.hideLoading();
+                redPacketPresenter.onPageChanged(0, 10);
+                redPacketPresenter.hideLoading();
 
                 if (message != null && !"".equals(message)) {
                     ToastUtil.show(message);
@@ -444,8 +444,8 @@ public class RedEnvelopesActivity extends BaseActivity implements RedPacketView 
         super.onDestroy();
 
         // Detaches from the presenter so late results are not delivered to a destroyed activity.
-        if (presenter30 != null) {
-            presenter30.removeLoadListener(this);
+        if (redPacketPresenter != null) {
+            redPacketPresenter.removeLoadListener(this);
         }
     }
 

@@ -44,7 +44,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
   private String loadType = refreshMode;
   private Boolean hasNextPage;
   private WithdrawalRecordAdapter adapter;
-  private RedPacketListPresenter presenter31;
+  private RedPacketListPresenter redPacketPresenter;
 
   /**
    * Both callbacks set loadType before requesting, so the response handler knows which mode
@@ -57,10 +57,10 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
 
 
   private void initView() {
-    if (presenter31 == null) {
-      presenter31 = new RedPacketListPresenter();
+    if (redPacketPresenter == null) {
+      redPacketPresenter = new RedPacketListPresenter();
     }
-    presenter31.addLoadListener(this);
+    redPacketPresenter.addLoadListener(this);
 
     rvWithdrawalList.setLayoutManager(new LinearLayoutManager(this));
     adapter = new WithdrawalRecordAdapter(R.layout.item_withdrawal_record, recordList);
@@ -78,7 +78,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
     // answer arrives.
     loadType = refreshMode;
     pageIndex = 1;
-    presenter31.loadDiscountRecords(1, 20);
+    redPacketPresenter.loadDiscountRecords(1, 20);
   }
 
   /**
@@ -92,7 +92,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements RedPacketV
         loadType = loadMoreMode;
         // For example, after page 2 has loaded this asks for page 3.
         pageIndex = pageIndex + 1;
-        presenter31.loadDiscountRecords(pageIndex, 20);
+        redPacketPresenter.loadDiscountRecords(pageIndex, 20);
       } else {
         smartRefreshLayout.a(true);
       }

@@ -71,7 +71,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
   private List<String> tabTitles = new ArrayList<>();
   private TitledFragmentAdapter pagerAdapter;
 
-  private ActivityPresenter presenter32;
+  private ActivityPresenter campaignPresenter;
   private LoadingDialog2 loadingDialog;
   private CommonDefaultDialog messageDialog;
 
@@ -79,7 +79,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
    * 初始化presenter
    */
   private void initPresenter() {
-    presenter32 = new ActivityPresenter(this);
+    campaignPresenter = new ActivityPresenter(this);
   }
 
   /**
@@ -127,7 +127,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
     setContentView(R.layout.activity_travel_fund_account);
     ButterKnife.bind(this);
     setStatusBarTextDark();
-    // initViews runs before initPresenter. Clicks that reach presenter32 can only arrive after
+    // initViews runs before initPresenter. Clicks that reach campaignPresenter can only arrive after
     // onCreate has returned.
     initViews();
     initPresenter();
@@ -202,7 +202,7 @@ public class TravelFundAccountActivity extends BaseActivity implements TravelFun
         break;
       case R.id.tv_pay_for_travel:
         showLoading();
-        presenter32.fetchLaunchCampaign();
+        campaignPresenter.fetchLaunchCampaign();
         break;
       default:
         break;

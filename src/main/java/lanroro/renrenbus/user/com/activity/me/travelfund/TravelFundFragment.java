@@ -37,7 +37,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
   @BindView(R.id.refresh_layout)
   SmartRefreshLayout refreshLayout;
   //加载等待框
-  private LoadingDialog2 loadingDialog7;
+  private LoadingDialog2 loadingDialog;
 
 
   /**
@@ -52,7 +52,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
   //类型，来自参数payType，为ViewPager的position加1
   private int payType = 1;
 
-  private TravelFundDetailPresenter presenter33;
+  private TravelFundDetailPresenter fundDetailPresenter;
   private List<TravelFundDetailBean.ListBean> listData = new ArrayList<>();
   private TravelFundAdapter adapter;
 
@@ -74,7 +74,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
     loadType = refreshMode;
     pageIndex = 1;
     // Page size is 20 throughout this class, and payType selects which tab's records are fetched.
-    presenter33.fetchTravelFundDetail(pageIndex, 20, payType);
+    fundDetailPresenter.fetchTravelFundDetail(pageIndex, 20, payType);
   }
 
   /**
@@ -86,7 +86,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
     if (hasNextPage) {
       loadType = loadMoreMode;
       pageIndex++;
-      presenter33.fetchTravelFundDetail(pageIndex, 20, payType);
+      fundDetailPresenter.fetchTravelFundDetail(pageIndex, 20, payType);
     } else {
       refreshLayout.a(true);
     }
@@ -99,7 +99,7 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
   private void onRetryClicked(View view) {
     showLoading();
     pageIndex = 1;
-    presenter33.fetchTravelFundDetail(pageIndex, 20, payType);
+    fundDetailPresenter.fetchTravelFundDetail(pageIndex, 20, payType);
   }
 
   /**
@@ -149,8 +149,8 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
       // The default of 1 matches the first tab.
       payType = bundle.getInt("payType", 1);
     }
-    loadingDialog7 = new LoadingDialog2(getContext(), R.style.progressDialog);
-    loadingDialog7.setCanceledOnTouchOutside(false);
+    loadingDialog = new LoadingDialog2(getContext(), R.style.progressDialog);
+    loadingDialog.setCanceledOnTouchOutside(false);
     adapter = new TravelFundAdapter(R.layout.item_travel_fund, listData);
     //列表
     rvList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -162,15 +162,15 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
 
   @Override
   public void showLoading() {
-    if (loadingDialog7 != null) {
-      loadingDialog7.show();
+    if (loadingDialog != null) {
+      loadingDialog.show();
     }
   }
 
   @Override
   public void hideLoading() {
-    if (loadingDialog7 != null) {
-      loadingDialog7.dismiss();
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
     }
   }
 
@@ -210,19 +210,19 @@ public class TravelFundFragment extends MvpFragment implements TravelFundDetailV
 
   @Override
   protected void initData() {
-    presenter33 = new TravelFundDetailPresenter(this);
+    fundDetailPresenter = new TravelFundDetailPresenter(this);
     showLoading();
     // The first load is page 1 in refresh mode, since both fields start that way.
-    presenter33.fetchTravelFundDetail(pageIndex, 20, payType);
+    fundDetailPresenter.fetchTravelFundDetail(pageIndex, 20, payType);
     initRefresh();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    // loadingDialog7 is created in initView, so this assumes initView has already run.
-    if (loadingDialog7.isShowing()) {
-      loadingDialog7.dismiss();
+    // loadingDialog is created in initView, so this assumes initView has already run.
+    if (loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
     }
   }
 
