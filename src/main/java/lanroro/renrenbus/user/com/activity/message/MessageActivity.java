@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     private static int pageScale = 1;
     RefreshLayout refreshLayout;
     private Handler handler;
-    private MessageDataApi presenter34;
+    private MessageDataApi messagePresenter;
     /**
      * These are boxed. They are set to false in onCreate, before showMessageDetail can unbox them;
      * a null here throws there.
@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
      * Null until a response carries page info. Load-more treats null as an error.
      */
     private Boolean hasNextPage;
-    private LoadingDialog2 progressDialog11;
+    private LoadingDialog2 loadingDialog;
     private TextView tvNoData;
     private Button btnReload;
     private RelativeLayout networkView;
@@ -139,8 +139,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
      */
     @Override
     public void showDetailError(String error) {
-        if (progressDialog11 != null) {
-            progressDialog11.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (messages != null && !messages.isEmpty() && ProjectApplication.accessToken != null) {
             networkView.setVisibility(View.GONE);
@@ -172,8 +172,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
      */
     @Override
     public void showMessageDetail(MeassageBean meassageDetailBean) {
-        if (progressDialog11 != null) {
-            progressDialog11.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         networkView.setVisibility(View.GONE);
         if (meassageDetailBean != null) {
@@ -236,17 +236,17 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
 
     @Override
     public void showMarkResult(String messageResult) {
-        if (progressDialog11 != null) {
-            progressDialog11.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (messageResult != null && !"".equals(messageResult)) {
             postToast(messageResult, false);
             // The reload asks for the first 20 rows, whatever pageScale currently is.
-            if (messageResult.contains("删除成功") && presenter34 != null) {
+            if (messageResult.contains("删除成功") && messagePresenter != null) {
                 if (messages != null && messages.size() > 0) {
                     messages.clear();
                 }
-                presenter34.loadMessages(1, 20);
+                messagePresenter.loadMessages(1, 20);
             }
         } else {
             postToast("网络错误", false);
@@ -277,12 +277,12 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (presenter34 != null) {
-                    if (progressDialog11 != null) {
-                        progressDialog11.show();
+                if (messagePresenter != null) {
+                    if (loadingDialog != null) {
+                        loadingDialog.show();
                     }
                     // Retry re-requests everything loaded so far, e.g. pageScale 2 gives 40 rows.
-                    presenter34.loadMessages(page, 20 * pageScale);
+                    messagePresenter.loadMessages(page, 20 * pageScale);
                 }
             }
         });
@@ -310,13 +310,13 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
 
                             @Override
                             public void onBtnClick() {
-                                if (presenter34 != null) {
+                                if (messagePresenter != null) {
                                     if (messages != null && messages.size() > 0) {
                                         if (messages.get(position).getId() != null) {
-                                            if (progressDialog11 != null) {
-                                                progressDialog11.show();
+                                            if (loadingDialog != null) {
+                                                loadingDialog.show();
                                             }
-                                            presenter34.deleteMessage(messages.get(position).getId());
+                                            messagePresenter.deleteMessage(messages.get(position).getId());
                                         } else {
                                             postToast("网络错误", false);
                                         }
@@ -364,8 +364,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                     if (messages != null) {
                         messages.clear();
                     }
-                    if (presenter34 != null) {
-                        presenter34.loadMessages(page, 20 * pageScale);
+                    if (messagePresenter != null) {
+                        messagePresenter.loadMessages(page, 20 * pageScale);
                     }
                 }
             });
@@ -376,11 +376,11 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
                     loadingMore = true;
                     if (hasNextPage != null) {
                         if (hasNextPage) {
-                            if (presenter34 != null) {
+                            if (messagePresenter != null) {
                                 // Example: from pageScale 1, this requests 20 * 2 = 40 rows.
                                 pageScale += 1;
                             }
-                            presenter34.loadMessages(page, 20 * pageScale);
+                            messagePresenter.loadMessages(page, 20 * pageScale);
                         } else {
                             // No request is made once the server reported no further page.
                             refreshLayout.a(true);
@@ -452,17 +452,17 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         if (handler == null) {
             handler = new MessageHandler(this);
         }
-        if (presenter34 == null) {
-            presenter34 = new MessagePresenter();
+        if (messagePresenter == null) {
+            messagePresenter = new MessagePresenter();
         }
-        if (presenter34 != null) {
-            presenter34.markMessageRead(MessageActivity.this);
+        if (messagePresenter != null) {
+            messagePresenter.markMessageRead(MessageActivity.this);
         }
         // Depends on the lookup done in initListeners.
         refreshLayout.a(false);
-        if (progressDialog11 == null) {
-            progressDialog11 = new LoadingDialog2(this, R.style.progressDialog);
-            progressDialog11.setCanceledOnTouchOutside(false);
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+            loadingDialog.setCanceledOnTouchOutside(false);
         }
     }
 
@@ -470,8 +470,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (presenter34 != null) {
-            presenter34.loadMessageDetail(MessageActivity.this);
+        if (messagePresenter != null) {
+            messagePresenter.loadMessageDetail(MessageActivity.this);
         }
     }
 
@@ -482,11 +482,11 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (presenter34 != null) {
-            if (progressDialog11 != null) {
-                progressDialog11.show();
+        if (messagePresenter != null) {
+            if (loadingDialog != null) {
+                loadingDialog.show();
             }
-            presenter34.loadMessages(page, 20 * pageScale);
+            messagePresenter.loadMessages(page, 20 * pageScale);
         }
     }
 
@@ -495,8 +495,8 @@ public class MessageActivity extends BaseActivity implements MessageDetailView {
         super.onStop();
         // Keeps the loading dialog from staying up while the page is hidden; onResume shows it
         // again.
-        if (progressDialog11 != null && progressDialog11.isShowing()) {
-            progressDialog11.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
