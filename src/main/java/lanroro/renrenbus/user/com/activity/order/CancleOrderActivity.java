@@ -52,12 +52,12 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
     private List<CancelOrderReasonBean.result> reasonItems;
     CancelOrderReasonBean reasonBean;
     private CancelOrderApi orderService;
-    private LoadingDialog2 progressDialog12;
+    private LoadingDialog2 loadingDialog;
     private String cancelReasons = "";
     private CancelReasonAdapter reasonAdapter;
     private Boolean flag = false;
     private CancelOrderDialog cancelDialog;
-    private ReasonsApi presenter35;
+    private ReasonsApi cancelOrderPresenter;
     private Handler handler;
     public String alertMessage;
     /**
@@ -137,10 +137,10 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
                                             if (orderId == -1) {
                                                 handler.sendEmptyMessageDelayed(1, delayMillis);
                                             } else {
-                                                if (progressDialog12 != null) {
-                                                    progressDialog12.show();
+                                                if (loadingDialog != null) {
+                                                    loadingDialog.show();
                                                 }
-                                                presenter35.fetchCancelReasons(ProjectApplication.accessToken, orderId + "", cancelReasons);
+                                                cancelOrderPresenter.fetchCancelReasons(ProjectApplication.accessToken, orderId + "", cancelReasons);
                                             }
                                         }
                                         break;
@@ -160,8 +160,8 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
 
     @Override
     public void showReasonMap(Map<String, Object> map) {
-        if (progressDialog12 != null) {
-            progressDialog12.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (map != null) {
             // Requires a non-null "success" entry. The screen closes only on success, with the
@@ -185,8 +185,8 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
 
     @Override
     public void showReasons(CancelOrderReasonBean reason) {
-        if (progressDialog12 != null) {
-            progressDialog12.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         reasonBean = reason;
         // Missing or empty reasons produce a toast, and the screen closes after 1 s.
@@ -379,31 +379,31 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
         });
 
         // Touching outside the loading dialog does not dismiss it.
-        progressDialog12 = new LoadingDialog2(this, R.style.progressDialog);
-        progressDialog12.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(this, R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         // Placeholder until showReasons replaces it with the server result.
         reasonBean = new CancelOrderReasonBean();
         // Created before any request so that responses and errors can post delayed messages.
         handler = new CancelOrderHandler(this);
-        if (presenter35 == null) {
-            presenter35 = new CancelOrderPresenter();
+        if (cancelOrderPresenter == null) {
+            cancelOrderPresenter = new CancelOrderPresenter();
         }
-        if (presenter35 != null) {
-            presenter35.cancelRequest(this);
+        if (cancelOrderPresenter != null) {
+            cancelOrderPresenter.cancelRequest(this);
         }
         if (getIntent() != null) {
             orderId = getIntent().getLongExtra("orderId", -1);
         }
-        if (presenter35 != null) {
+        if (cancelOrderPresenter != null) {
             // Without an order id, no reasons are requested; only a network-error toast appears
             // after 1 s.
             if (orderId == -1) {
                 handler.sendEmptyMessageDelayed(1, delayMillis);
             } else {
-                if (progressDialog12 != null) {
-                    progressDialog12.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
-                presenter35.submitReason(ProjectApplication.accessToken, 2, orderId);
+                cancelOrderPresenter.submitReason(ProjectApplication.accessToken, 2, orderId);
             }
         }
     }
@@ -411,8 +411,8 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter35 != null) {
-            presenter35.requestReasons(this);
+        if (cancelOrderPresenter != null) {
+            cancelOrderPresenter.requestReasons(this);
         }
     }
 
@@ -420,15 +420,15 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
     protected void onStop() {
         super.onStop();
         // Dismisses a showing loading dialog when the screen is no longer visible.
-        if (progressDialog12 != null && progressDialog12.isShowing()) {
-            progressDialog12.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void showError(String error) {
-        if (progressDialog12 != null) {
-            progressDialog12.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (error != null && !"".equals(error)) {
             // Errors use showDelayedMessage, so the screen closes 1 s after showing them.
@@ -438,8 +438,8 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
 
     @Override
     public void showCancelResult(String result) {
-        if (progressDialog12 != null) {
-            progressDialog12.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         // The result argument is not used; this always reports that loading the reasons failed,
         // then closes the screen.

@@ -115,7 +115,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
     private List<Polyline> polylines = new LinkedList<>();
     private List<Marker> markers = new LinkedList<>();
 
-    private DataPresenter presenter37;//订单地图
+    private DataPresenter dataPresenter;//订单地图
 
 
     @Override
@@ -140,8 +140,8 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
             }
 
             indexOrderDetailMapContainer.setScrollView(scrollView);
-            if (null == presenter37) presenter37 = new DataPresenter();
-            presenter37.attachViews(this, this);
+            if (null == dataPresenter) dataPresenter = new DataPresenter();
+            dataPresenter.attachViews(this, this);
 
             // 必须要写
             indexOrderDetailMap.onCreate(null);
@@ -163,7 +163,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
 
             // Requested after the map and location source are configured, so the result callbacks
             // find aMap already set.
-            presenter37.loadMapData(orderId);
+            dataPresenter.loadMapData(orderId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,7 +334,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
                 // loadMapDetail.
                 orderStatus = (int) Math.floor((double) detailMap.get("status"));
 
-                presenter37.loadMapDetail(orderDetailId);
+                dataPresenter.loadMapDetail(orderDetailId);
             }
 
         } catch (Exception e) {
@@ -428,7 +428,7 @@ public class HistoryJActivity extends BaseActivity implements AMap.OnMapLoadedLi
                 // Removes only what markers and polylines hold before the track is requested and drawn again.
                 clearRoute();
 
-                presenter37.loadMapDetail(orderDetailId);
+                dataPresenter.loadMapDetail(orderDetailId);
                 break;
         }
     }

@@ -112,7 +112,7 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
    * resets it.
    */
   private Boolean locationErrorShown = false;
-  private DataPresenter presenter39;
+  private DataPresenter dataPresenter;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +132,8 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
     if (locationClient != null) {
       locationClient.onDestroy();
     }
-    if (presenter39 != null) {
-      presenter39.detachViews(this, null);
+    if (dataPresenter != null) {
+      dataPresenter.detachViews(this, null);
     }
   }
 
@@ -165,10 +165,10 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
       indexOrderDetailMapContainer.setScrollView(scrollView);
     }
 
-    if (presenter39 == null) {
-      presenter39 = new DataPresenter();
+    if (dataPresenter == null) {
+      dataPresenter = new DataPresenter();
     }
-    presenter39.attachViews(this, null);
+    dataPresenter.attachViews(this, null);
   }
 
   /**
@@ -178,11 +178,11 @@ public class PlanningLuActivity extends BaseActivity implements LocationSource, 
   @Override
   protected void onStart() {
     super.onStart();
-    if (presenter39 != null) {
+    if (dataPresenter != null) {
       if (progressDialog != null) {
         progressDialog.show();
       }
-      presenter39.loadMapData(orderId);
+      dataPresenter.loadMapData(orderId);
     }
 
     indexOrderDetailMap.onCreate(null);

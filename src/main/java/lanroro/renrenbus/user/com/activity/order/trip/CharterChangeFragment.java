@@ -163,7 +163,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
     public final int requestCharterUse = 4;
     public final int requestSeatType = 6;
     public final int requestDriverFees = 7;
-    private LoadingDialog2 loadingDialog9;
+    private LoadingDialog2 loadingDialog;
     private int totalCarCount;
     private String seatTypeStr;
     private String carSeatStr;
@@ -223,8 +223,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
     protected void initView() {
         // Touches outside do not close the loading dialog, so it stays up until a network callback
         // dismisses it.
-        loadingDialog9 = new LoadingDialog2(getContext(), R.style.progressDialog);
-        loadingDialog9.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(getContext(), R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         stopPointAdapter = new BeforeDriveRoadAddressAdapter(getContext(), stopPoints, this);
         lvRoadAddListView.setAdapter(stopPointAdapter);
     }
@@ -886,10 +886,10 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                                     Log.d("checkInfo", "resultMsg=" + msgStr);
                                     ToastUtil.show(msgStr);
                                 } else {
-                                    if (loadingDialog9 != null) {
+                                    if (loadingDialog != null) {
                                         // Shown before submitting; both submitChange callbacks
                                         // dismiss it.
-                                        loadingDialog9.show();
+                                        loadingDialog.show();
                                     }
                                     submitChange();
 
@@ -1076,8 +1076,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 if (orderDetail.getSeatType() == null || "".equals(orderDetail.getSeatType())) {
                     return;
                 }
-                if (loadingDialog9 != null) {
-                    loadingDialog9.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
 
                 // "" + value sends a null field as the text "null" instead of an empty value.
@@ -1107,16 +1107,16 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     // Both callbacks dismiss the dialog that was shown before the request.
                     @Override
                     public void onFailure(Call<ChangeTripPriceBean> call, Throwable t) {
-                        if (loadingDialog9 != null) {
-                            loadingDialog9.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         ToastUtil.show("网络错误");
                     }
 
                     @Override
                     public void onResponse(Call<ChangeTripPriceBean> call, Response<ChangeTripPriceBean> response) {
-                        if (loadingDialog9 != null) {
-                            loadingDialog9.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         if (response.body() != null) {
                             ChangeTripPriceBean priceBean = response.body();
@@ -1136,8 +1136,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 ToastUtil.show(validateOrder(orderDetail));
             }
         } catch (Exception e) {
-            if (loadingDialog9 != null) {
-                loadingDialog9.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
         }
     }
@@ -1203,15 +1203,15 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
         orderApi.changeCustomOrder("" + orderDetail.getPNumber(), "" + orderDetail.getGrade(), "" + orderDetail.getUseType(), "" + orderDetail.getGoBack(), "" + orderDetail.getStartArea(), "" + orderDetail.getStartStreet(), "" + orderDetail.getStartLongitude(), "" + orderDetail.getStartLatitude(), "" + orderDetail.getEndArea(), "" + orderDetail.getEndStreet(), "" + orderDetail.getEndLongitude(), "" + orderDetail.getEndLatitude(), "" + orderDetail.getStartTimeStr(), "" + orderDetail.getEndTimeStr(), "" + orderDetail.getIncloudeEat(), "" + orderDetail.getIncloudeLive(), "" + orderDetail.getIncloudeStop(), "" + orderDetail.getStopPointListString(), "" + orderDetail.getVehicleUse(), "" + orderDetail.getSeatType(), "" + orderDetail.getId(), "" + orderDetail.getHowLong()).enqueue(new Callback<Map<String, Object>>() {
             @Override
             public void onFailure(Call<Map<String, Object>> call, Throwable t) {
-                if (loadingDialog9 != null) {
-                    loadingDialog9.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
-                if (loadingDialog9 != null) {
-                    loadingDialog9.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
                 if (response == null || response.body() == null) {
                     ToastUtil.show("网络错误");
