@@ -32,7 +32,7 @@ public class VerifyPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_user_phone)
     TextView tvUserPhone;
 
-    private SharedPreferences preferences21;
+    private SharedPreferences preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class VerifyPhoneActivity extends BaseActivity {
         // The shown number comes from SpUtil, while onClick compares against "monbilePhone" in the
         // "data" preferences; these are separate reads.
         tvUserPhone.setText(SpUtil.getString2("phone"));
-        if (preferences21 == null) {
-            preferences21 = getSharedPreferences("data", MODE_PRIVATE);
+        if (preferences == null) {
+            preferences = getSharedPreferences("data", MODE_PRIVATE);
         }
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -89,7 +89,7 @@ public class VerifyPhoneActivity extends BaseActivity {
             case R.id.tv_next_step:
                 // An absent key yields "", which never matches, because the button is clickable
                 // only with 11 or more characters.
-                String monblePhone = preferences21.getString("monbilePhone", "");
+                String monblePhone = preferences.getString("monbilePhone", "");
                 String etStr2 = etPhone.getText().toString().trim();
 
                 // Exact match after trimming, so spaces inside the number make it fail.
