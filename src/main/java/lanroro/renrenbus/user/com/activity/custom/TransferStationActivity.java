@@ -1409,59 +1409,59 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
         // Restores the form from a stored order. Only a ParseException from the dates is caught;
         // any other exception propagates.
         try {
-            OrderDetailBean.ResultBean bean1 = bean.getResult();
-            orderDetail.setStartArea(bean1.getStartAreaCode() + "");
-            orderDetail.setStartCity(bean1.getStartCity() + "");
-            orderDetail.setStartStreet(bean1.getStartStreet() + "");
-            orderDetail.setStart_district(bean1.getStartProvince() + bean1.getStartStreet());
-            orderDetail.setStartLatitude(bean1.getStartLat() + "");
-            orderDetail.setStartLongitude(bean1.getStartLong() + "");
+            OrderDetailBean.ResultBean result = bean.getResult();
+            orderDetail.setStartArea(result.getStartAreaCode() + "");
+            orderDetail.setStartCity(result.getStartCity() + "");
+            orderDetail.setStartStreet(result.getStartStreet() + "");
+            orderDetail.setStart_district(result.getStartProvince() + result.getStartStreet());
+            orderDetail.setStartLatitude(result.getStartLat() + "");
+            orderDetail.setStartLongitude(result.getStartLong() + "");
             // The numeric coordinates are what openMapForAddress passes on as the map's starting
             // point.
-            orderDetail.setStartLatitudeDouble(Double.parseDouble(bean1.getStartLat()));
-            orderDetail.setStartLongitudeDouble(Double.parseDouble(bean1.getStartLong()));
-            orderDetail.setEndArea(bean1.getEndAreaCode() + "");
-            orderDetail.setEndCity(bean1.getEndCity() + "");
-            orderDetail.setEndStreet(bean1.getEndStreet() + "");
-            orderDetail.setEnd_district(bean1.getEndProvince() + bean1.getEndStreet());
-            orderDetail.setEndLatitude(bean1.getEndLat() + "");
-            orderDetail.setEndLongitude(bean1.getEndLong() + "");
-            orderDetail.setEndLatitudeDouble(Double.parseDouble(bean1.getEndLat()));
-            orderDetail.setEndLongitudeDouble(Double.parseDouble(bean1.getEndLong()));
-            orderDetail.setHowLong(bean1.getHowLong());
-            orderDetail.setStartTimeStr(bean1.getStartTimeStr());
-            orderDetail.setEndTimeStr(bean1.getEndTimeStr());
-            orderDetail.setGoBack(bean1.getGoBack());
-            orderDetail.setPNumber(Long.valueOf(bean1.getPNumber() + ""));
-            orderDetail.setVehicleUse(bean1.getVehicleUse());
+            orderDetail.setStartLatitudeDouble(Double.parseDouble(result.getStartLat()));
+            orderDetail.setStartLongitudeDouble(Double.parseDouble(result.getStartLong()));
+            orderDetail.setEndArea(result.getEndAreaCode() + "");
+            orderDetail.setEndCity(result.getEndCity() + "");
+            orderDetail.setEndStreet(result.getEndStreet() + "");
+            orderDetail.setEnd_district(result.getEndProvince() + result.getEndStreet());
+            orderDetail.setEndLatitude(result.getEndLat() + "");
+            orderDetail.setEndLongitude(result.getEndLong() + "");
+            orderDetail.setEndLatitudeDouble(Double.parseDouble(result.getEndLat()));
+            orderDetail.setEndLongitudeDouble(Double.parseDouble(result.getEndLong()));
+            orderDetail.setHowLong(result.getHowLong());
+            orderDetail.setStartTimeStr(result.getStartTimeStr());
+            orderDetail.setEndTimeStr(result.getEndTimeStr());
+            orderDetail.setGoBack(result.getGoBack());
+            orderDetail.setPNumber(Long.valueOf(result.getPNumber() + ""));
+            orderDetail.setVehicleUse(result.getVehicleUse());
             // The restored values are both ticked into the boxes and copied into orderDetail, so
             // updatePayDescriptions sees the same state as the screen.
-            if (bean1.getIncloudeEat() == 1) {
+            if (result.getIncloudeEat() == 1) {
                 cbIncloundeEat.setChecked(true);
             } else {
                 cbIncloundeEat.setChecked(false);
             }
-            if (bean1.getIncloudeLive() == 1) {
+            if (result.getIncloudeLive() == 1) {
                 cbIncloundeLive.setChecked(true);
             } else {
                 cbIncloundeLive.setChecked(false);
             }
-            if (bean1.getIncloudeStop() == 1) {
+            if (result.getIncloudeStop() == 1) {
                 cbIncloundeStop.setChecked(true);
             } else {
                 cbIncloundeStop.setChecked(false);
             }
-            orderDetail.setIncloudeEat(bean1.getIncloudeEat());
-            orderDetail.setIncloudeLive(bean1.getIncloudeLive());
-            orderDetail.setIncloudeStop(bean1.getIncloudeStop());
+            orderDetail.setIncloudeEat(result.getIncloudeEat());
+            orderDetail.setIncloudeLive(result.getIncloudeLive());
+            orderDetail.setIncloudeStop(result.getIncloudeStop());
             updatePayDescriptions();
             Date endDate = null;
-            String startTimeStr = bean1.getStartTimeStr();
+            String startTimeStr = result.getStartTimeStr();
             if (startTimeStr.contains(".0")) {
                 startTimeStr.replace(".0", "");
             }
             Date startDate = DateUtil.parseDate(startTimeStr, "yyyy-MM-dd HH:mm:ss");
-            String endTimeStr = bean1.getEndTimeStr();
+            String endTimeStr = result.getEndTimeStr();
             if (endTimeStr != null && endTimeStr.contains(".0")) {
                 endTimeStr.replace(".0", "");
                 endDate = DateUtil.parseDate(endTimeStr, "yyyy-MM-dd HH:mm:ss");
@@ -1477,11 +1477,11 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 tvTimeDay.setText((1 + dayOffset) + "天");
                 tvEndTime.setText(dateTimeFormat.format(endDate));
             }
-            tvStartAddress.setText(bean1.getStartStreet() + "");
-            tvEndAddress.setText(bean1.getEndStreet() + "");
+            tvStartAddress.setText(result.getStartStreet() + "");
+            tvEndAddress.setText(result.getEndStreet() + "");
             tvStartTime.setText(dateTimeFormat.format(startDate));
-            etRidingNumber.setText(bean1.getPNumber() + "");
-            tvCharterUse.setText(bean1.getVehicleUseName() + "");
+            etRidingNumber.setText(result.getPNumber() + "");
+            tvCharterUse.setText(result.getVehicleUseName() + "");
             List<OrderDetailBean.CarsSeatBean> carsSeat = bean.getCarsSeat();
             orderDetail.setSeatType(bean.getCarSeatStr());
             // passengerCapacity and totalSeatCount are added to, not reset, so they start from
@@ -1587,19 +1587,19 @@ public class TransferStationActivity extends BaseActivity implements OrderDetail
                 // Type 1 is the start address and type 2 the end; the same numbers are the request
                 // codes that onActivityResult checks.
                 if (type == 1) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("cityName", tvStartAddress.getText().toString().trim());
-                    bundle1.putString("city", orderDetail.getStartCity());
-                    bundle1.putDouble("latitude", orderDetail.getStartLatitudeDouble());
-                    bundle1.putDouble("longitude", orderDetail.getStartLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle1, 1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("cityName", tvStartAddress.getText().toString().trim());
+                    bundle.putString("city", orderDetail.getStartCity());
+                    bundle.putDouble("latitude", orderDetail.getStartLatitudeDouble());
+                    bundle.putDouble("longitude", orderDetail.getStartLongitudeDouble());
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 1);
                 } else if (type == 2) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("cityName", tvEndAddress.getText().toString().trim());
-                    bundle2.putString("city", orderDetail.getEndCity());
-                    bundle2.putDouble("latitude", orderDetail.getEndLatitudeDouble());
-                    bundle2.putDouble("longitude", orderDetail.getEndLongitudeDouble());
-                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle2, 2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("cityName", tvEndAddress.getText().toString().trim());
+                    bundle.putString("city", orderDetail.getEndCity());
+                    bundle.putDouble("latitude", orderDetail.getEndLatitudeDouble());
+                    bundle.putDouble("longitude", orderDetail.getEndLongitudeDouble());
+                    ActivityNavigator.startForResult(this, NewMapActivity.class, bundle, 2);
                 }
             }
         }

@@ -159,12 +159,12 @@ public class TravelContractActivity extends BaseActivity implements TextWatcher 
      * DISPLAY_NAME and NUMBER columns queried in onActivityResult.
      */
     private void openContactPicker() {
-        Intent intent1 = new Intent();
-        intent1.setAction(Intent.ACTION_PICK);
-        intent1.addCategory(Intent.CATEGORY_DEFAULT);
-        intent1.setType("vnd.android.cursor.dir/phone_v2");
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_PICK);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setType("vnd.android.cursor.dir/phone_v2");
         // Request code 48 must match the case in onActivityResult.
-        startActivityForResult(intent1, 48);
+        startActivityForResult(intent, 48);
     }
 
     @Override

@@ -857,11 +857,11 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                             // is left.
                             submitLeaveMessage();
                             //成功之后跳转到支付页面
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("orderId", orderDetail.getOrderId());
-                            bundle2.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
-                            bundle2.putInt("orderType", orderDetail.getOrderType());
-                            ActivityNavigator.startWithExtras(getContext(), OrderPayActivity.class, bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("orderId", orderDetail.getOrderId());
+                            bundle.putInt("id", Integer.parseInt(orderDetail.getId() + ""));
+                            bundle.putInt("orderType", orderDetail.getOrderType());
+                            ActivityNavigator.startWithExtras(getContext(), OrderPayActivity.class, bundle);
                             // Finishes the host activity after opening the pay page, so back
                             // navigation does not return to the filled form.
                             requireActivity().finish();
