@@ -128,13 +128,13 @@ public class RedWithdrawalActivity extends BaseActivity {
             ToastUtil.show(AppConstants.fastClickMessage);
             return;
         }
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // All the checks below run only when an isBinding extra is present; without it the confirm
         // dialog opens directly.
-        if(intent1!= null && intent1.getStringExtra("isBinding")!= null && !"".equals(intent1.getStringExtra("isBinding"))){
+        if(intent!= null && intent.getStringExtra("isBinding")!= null && !"".equals(intent.getStringExtra("isBinding"))){
             // The binding state is read as a number, so "0" and "0.0" both count as unbound.
             // Non-numeric text throws here.
-            BigDecimal b1 = new BigDecimal(intent1.getStringExtra("isBinding"));
+            BigDecimal b1 = new BigDecimal(intent.getStringExtra("isBinding"));
             BigDecimal b2 = new BigDecimal(0);
             if(b1.compareTo(b2) == 0){
                 ToastUtil.show("请先微信授权绑定平台APP");
@@ -152,7 +152,7 @@ public class RedWithdrawalActivity extends BaseActivity {
             }
             // A missing balance extra defaults to -1, so any positive amount is then rejected as
             // above the balance.
-            Double cashBack = intent1.getDoubleExtra("cashBack", -1); //红包余额
+            Double cashBack = intent.getDoubleExtra("cashBack", -1); //红包余额
             if(Double.parseDouble(etMoneyNum.getText().toString())>cashBack){
                 ToastUtil.show("提现金额不能大于余额哦");
                 return;
