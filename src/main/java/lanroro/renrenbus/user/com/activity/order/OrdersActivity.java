@@ -109,20 +109,20 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
      */
     private void showFilterPopup(final List<OrderEntity> models) {
         try {
-            List<OrderLabelBean.OrderTypeBean> model1 = LabelCacheUtil.getList(ProjectApplication.getContext(), "orderType", 1);//获取缓存
-            List<OrderLabelBean.CarQueryBean> model2 = LabelCacheUtil.getList(ProjectApplication.getContext(), "carQuery", 1);
-            List<OrderLabelBean.NumQueryBean> model3 = LabelCacheUtil.getList(ProjectApplication.getContext(), "numQuery", 1);
-            List<OrderLabelBean.IsInsuranceBean> model4 = LabelCacheUtil.getList(ProjectApplication.getContext(), "insurance", 1);
+            List<OrderLabelBean.OrderTypeBean> orderTypeLabels = LabelCacheUtil.getList(ProjectApplication.getContext(), "orderType", 1);//获取缓存
+            List<OrderLabelBean.CarQueryBean> carQueryLabels = LabelCacheUtil.getList(ProjectApplication.getContext(), "carQuery", 1);
+            List<OrderLabelBean.NumQueryBean> numQueryLabels = LabelCacheUtil.getList(ProjectApplication.getContext(), "numQuery", 1);
+            List<OrderLabelBean.IsInsuranceBean> insuranceLabels = LabelCacheUtil.getList(ProjectApplication.getContext(), "insurance", 1);
 
             // Saved check states from a confirmed filter replace all four label lists at once,
             // even if only some keys have cached data. Indices 0 to 3 follow the fixed order built
             // in onOrderLabelLoaded. If labels have not loaded yet, models is null, the exception
             // is caught and no popup appears.
-            if ((model1 != null && !model1.isEmpty()) || (model2 != null && !model2.isEmpty()) || (model3 != null && !model3.isEmpty()) || (model4 != null && !model4.isEmpty())) {
-                models.get(0).setOrderTypeL(model1);
-                models.get(1).setCarQuery(model2);
-                models.get(2).setNumQuery(model3);
-                models.get(3).setIsInsurance(model4);
+            if ((orderTypeLabels != null && !orderTypeLabels.isEmpty()) || (carQueryLabels != null && !carQueryLabels.isEmpty()) || (numQueryLabels != null && !numQueryLabels.isEmpty()) || (insuranceLabels != null && !insuranceLabels.isEmpty())) {
+                models.get(0).setOrderTypeL(orderTypeLabels);
+                models.get(1).setCarQuery(carQueryLabels);
+                models.get(2).setNumQuery(numQueryLabels);
+                models.get(3).setIsInsurance(insuranceLabels);
             }
             popupView = LayoutInflater.from(this).inflate(R.layout.dialog_orders_label, null);
             RecyclerView recyclerView = popupView.findViewById(R.id.rv_list);
@@ -271,22 +271,22 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
     private void resetFilter(final List<OrderEntity> models, View v) {
         // Only clears check flags in memory. Nothing is cached until the user confirms.
         if (models.size() >= 4) {
-            List<OrderLabelBean.OrderTypeBean> model1 = models.get(0).getOrderTypeL();
-            List<OrderLabelBean.CarQueryBean> model2 = models.get(1).getCarQuery();
-            List<OrderLabelBean.NumQueryBean> model3 = models.get(2).getNumQuery();
-            List<OrderLabelBean.IsInsuranceBean> model4 = models.get(3).getIsInsurance();
+            List<OrderLabelBean.OrderTypeBean> orderTypeLabels = models.get(0).getOrderTypeL();
+            List<OrderLabelBean.CarQueryBean> carQueryLabels = models.get(1).getCarQuery();
+            List<OrderLabelBean.NumQueryBean> numQueryLabels = models.get(2).getNumQuery();
+            List<OrderLabelBean.IsInsuranceBean> insuranceLabels = models.get(3).getIsInsurance();
 
-            for (int i = 0; i < model1.size(); i++) {
-                model1.get(i).setCheck(false);
+            for (int i = 0; i < orderTypeLabels.size(); i++) {
+                orderTypeLabels.get(i).setCheck(false);
             }
-            for (int i = 0; i < model2.size(); i++) {
-                model2.get(i).setCheck(false);
+            for (int i = 0; i < carQueryLabels.size(); i++) {
+                carQueryLabels.get(i).setCheck(false);
             }
-            for (int i = 0; i < model3.size(); i++) {
-                model3.get(i).setCheck(false);
+            for (int i = 0; i < numQueryLabels.size(); i++) {
+                numQueryLabels.get(i).setCheck(false);
             }
-            for (int i = 0; i < model4.size(); i++) {
-                model4.get(i).setCheck(false);
+            for (int i = 0; i < insuranceLabels.size(); i++) {
+                insuranceLabels.get(i).setCheck(false);
             }
             adapter.setNewData(models);
             adapter.notifyDataSetChanged();
@@ -310,33 +310,33 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
         isInsuranceStr = "";
 
         if (!models.isEmpty()) {
-            List<OrderLabelBean.OrderTypeBean> model1 = models.get(0).getOrderTypeL();
-            List<OrderLabelBean.CarQueryBean> model2 = models.get(1).getCarQuery();
-            List<OrderLabelBean.NumQueryBean> model3 = models.get(2).getNumQuery();
-            List<OrderLabelBean.IsInsuranceBean> model4 = models.get(3).getIsInsurance();
+            List<OrderLabelBean.OrderTypeBean> orderTypeLabels = models.get(0).getOrderTypeL();
+            List<OrderLabelBean.CarQueryBean> carQueryLabels = models.get(1).getCarQuery();
+            List<OrderLabelBean.NumQueryBean> numQueryLabels = models.get(2).getNumQuery();
+            List<OrderLabelBean.IsInsuranceBean> insuranceLabels = models.get(3).getIsInsurance();
 
-            for (int i = 0; i < model1.size(); i++) {
-                if (model1.get(i).isCheck()) {
+            for (int i = 0; i < orderTypeLabels.size(); i++) {
+                if (orderTypeLabels.get(i).isCheck()) {
                     // Checked values are joined with a trailing comma. For example, values "1" and
                     // "3" give "1,3,".
-                    orderTypeStr = orderTypeStr + model1.get(i).getValue() + ",";
+                    orderTypeStr = orderTypeStr + orderTypeLabels.get(i).getValue() + ",";
                 }
             }
-            for (int i = 0; i < model2.size(); i++) {
-                if (model2.get(i).isCheck()) {
-                    carQueryStr = carQueryStr + model2.get(i).getValue() + ",";
+            for (int i = 0; i < carQueryLabels.size(); i++) {
+                if (carQueryLabels.get(i).isCheck()) {
+                    carQueryStr = carQueryStr + carQueryLabels.get(i).getValue() + ",";
                 }
             }
-            for (int i = 0; i < model3.size(); i++) {
-                if (model3.get(i).isCheck()) {
-                    numQueryStr = numQueryStr + model3.get(i).getValue() + ",";
+            for (int i = 0; i < numQueryLabels.size(); i++) {
+                if (numQueryLabels.get(i).isCheck()) {
+                    numQueryStr = numQueryStr + numQueryLabels.get(i).getValue() + ",";
                 }
             }
-            for (int i = 0; i < model4.size(); i++) {
-                if (model4.get(i).isCheck()) {
+            for (int i = 0; i < insuranceLabels.size(); i++) {
+                if (insuranceLabels.get(i).isCheck()) {
                     // Insurance is a single value, so only the last checked item is kept, with no
                     // comma.
-                    isInsuranceStr = model4.get(i).getValue();
+                    isInsuranceStr = insuranceLabels.get(i).getValue();
                 }
             }
             Log.e(TAG, "订单类型:  " + orderTypeStr + "\n用车数量:  " + carQueryStr + "\n乘车人数:  " + numQueryStr + "\n意外保障:  " + isInsuranceStr);
@@ -351,10 +351,10 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
             // the next popup shows them again.
             updateFilterIcon();
             initOrderTabs();
-            LabelCacheUtil.saveList(ProjectApplication.getContext(), model1, 1, "orderType");
-            LabelCacheUtil.saveList(ProjectApplication.getContext(), model2, 1, "carQuery");
-            LabelCacheUtil.saveList(ProjectApplication.getContext(), model3, 1, "numQuery");
-            LabelCacheUtil.saveList(ProjectApplication.getContext(), model4, 1, "insurance");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), orderTypeLabels, 1, "orderType");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), carQueryLabels, 1, "carQuery");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), numQueryLabels, 1, "numQuery");
+            LabelCacheUtil.saveList(ProjectApplication.getContext(), insuranceLabels, 1, "insurance");
             popupWindow.dismiss();
         }
     }
@@ -380,18 +380,18 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
             // Entities go in at fixed indices 0 to 3: order type, car count, passenger count,
             // insurance. The popup, reset and confirm all read them by those indices.
             entityList = new ArrayList<>();
-            OrderEntity model1 = new OrderEntity(1);
-            model1.setOrderTypeL(model.getOrderType());
-            entityList.add(0, model1);
-            OrderEntity model2 = new OrderEntity(2);
-            model2.setCarQuery(model.getCarQuery());
-            entityList.add(1, model2);
-            OrderEntity model3 = new OrderEntity(3);
-            model3.setNumQuery(model.getNumQuery());
-            entityList.add(2, model3);
-            OrderEntity model4 = new OrderEntity(4);
-            model4.setIsInsurance(model.getIsInsurance());
-            entityList.add(3, model4);
+            OrderEntity orderTypeEntity = new OrderEntity(1);
+            orderTypeEntity.setOrderTypeL(model.getOrderType());
+            entityList.add(0, orderTypeEntity);
+            OrderEntity carQueryEntity = new OrderEntity(2);
+            carQueryEntity.setCarQuery(model.getCarQuery());
+            entityList.add(1, carQueryEntity);
+            OrderEntity numQueryEntity = new OrderEntity(3);
+            numQueryEntity.setNumQuery(model.getNumQuery());
+            entityList.add(2, numQueryEntity);
+            OrderEntity insuranceEntity = new OrderEntity(4);
+            insuranceEntity.setIsInsurance(model.getIsInsurance());
+            entityList.add(3, insuranceEntity);
         } catch (Exception e) {
             e.printStackTrace();
         }

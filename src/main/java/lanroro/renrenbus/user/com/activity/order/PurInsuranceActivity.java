@@ -245,11 +245,11 @@ public class PurInsuranceActivity extends BaseActivity implements PayPwdInfoCall
         policyHolderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("delete", "删除");
-                bundle1.putSerializable("listBean", policyHolderList.get(position));
-                bundle1.putBoolean("isFirstEnter", false);
-                ActivityNavigator.startForResult(PurInsuranceActivity.this, AddPolicyHolderActivity.class, bundle1, 2);
+                Bundle bundle = new Bundle();
+                bundle.putString("delete", "删除");
+                bundle.putSerializable("listBean", policyHolderList.get(position));
+                bundle.putBoolean("isFirstEnter", false);
+                ActivityNavigator.startForResult(PurInsuranceActivity.this, AddPolicyHolderActivity.class, bundle, 2);
             }
         });
         for (int id : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.tv_add_policy_holder}) {

@@ -1121,11 +1121,11 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 dialog1 = startTimePicker.show(this, "出发时间", tvStartTime);
+                com.bigkoo.pickerview.e.a_2 startTimeDialog = startTimePicker.show(this, "出发时间", tvStartTime);
                 // The listener is set on each open so the picked time returns to onTimeSelected,
                 // which tells the two pickers apart by the view id.
                 startTimePicker.setOnTimeSelectedListener(this);
-                dialog1.v();
+                startTimeDialog.v();
 
                 break;
             case R.id.tv_end_time:
@@ -1133,9 +1133,9 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.e.a_2 dialog2 = endTimePicker.show(this, "结束时间", tvEndTime);
+                com.bigkoo.pickerview.e.a_2 endTimeDialog = endTimePicker.show(this, "结束时间", tvEndTime);
                 endTimePicker.setOnTimeSelectedListener(this);
-                dialog2.v();
+                endTimeDialog.v();
 
                 break;
             case R.id.ll_charter_use://包车用途
@@ -1143,8 +1143,8 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent4 = new Intent(this, CharterUseActivity.class);
-                startActivityForResult(intent4, codeFour);
+                Intent charterUseIntent = new Intent(this, CharterUseActivity.class);
+                startActivityForResult(charterUseIntent, codeFour);
                 break;
             case R.id.ll_vehicle_saddle://车座车型
                 if (orderDetail != null) {
@@ -1159,12 +1159,12 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent6 = new Intent(this, SeatTypeActivity.class);
+                Intent seatTypeIntent = new Intent(this, SeatTypeActivity.class);
                 if (orderDetail != null) {
-                    intent6.putExtra("newList", (Serializable) orderDetail.getNewList());
+                    seatTypeIntent.putExtra("newList", (Serializable) orderDetail.getNewList());
                 }
-                intent6.putExtra("pNumber", orderDetail.getPNumber());
-                startActivityForResult(intent6, codeSix);
+                seatTypeIntent.putExtra("pNumber", orderDetail.getPNumber());
+                startActivityForResult(seatTypeIntent, codeSix);
                 break;
             case R.id.ll_driver_fees:
                 if (!checkClickInterval(6)) {

@@ -827,10 +827,10 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
             } else {
                 if (mapType == 0) {
-                    Intent intent1 = new Intent(getContext(), NewMapActivity.class);
+                    Intent intent = new Intent(getContext(), NewMapActivity.class);
                     // Stop points start the map with no starting position. The start and end
                     // address choices pass their current label and coordinates.
-                    startActivityForResult(intent1, 3);
+                    startActivityForResult(intent, 3);
                 } else if (mapType == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvModifyStrokeStartAddress.getText().toString().trim());

@@ -73,23 +73,23 @@ public class CharterChangeStrokeActivity extends BaseActivity {
             // bundle except charterType, which is the tab index (0, 1, 2 for three titles).
             for (int i = 0; i < tabTitles.size(); i++) {
                 if (i == 0) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("charterType",i);
-                    bundle1.putInt("type", tripType);
-                    bundle1.putSerializable(AppConstants.serializableKey, orderDetail);
-                    fragments.add(CharterChangeFragment.newInstance(bundle1));
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("charterType",i);
+                    bundle.putInt("type", tripType);
+                    bundle.putSerializable(AppConstants.serializableKey, orderDetail);
+                    fragments.add(CharterChangeFragment.newInstance(bundle));
                 } else if (i == 1) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("charterType",i);
-                    bundle1.putInt("type", tripType);
-                    bundle1.putSerializable(AppConstants.serializableKey, orderDetail);
-                    fragments.add(CharterChangeFragment.newInstance(bundle1));
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("charterType",i);
+                    bundle.putInt("type", tripType);
+                    bundle.putSerializable(AppConstants.serializableKey, orderDetail);
+                    fragments.add(CharterChangeFragment.newInstance(bundle));
                 } else {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("charterType",i);
-                    bundle1.putInt("type", tripType);
-                    bundle1.putSerializable(AppConstants.serializableKey, orderDetail);
-                    fragments.add(CharterChangeFragment.newInstance(bundle1));
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("charterType",i);
+                    bundle.putInt("type", tripType);
+                    bundle.putSerializable(AppConstants.serializableKey, orderDetail);
+                    fragments.add(CharterChangeFragment.newInstance(bundle));
                 }
             }
         } catch (Exception e) {
