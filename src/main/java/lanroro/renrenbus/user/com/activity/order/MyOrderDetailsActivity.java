@@ -665,8 +665,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                             break;
                         case 1:
                             //联系司机
-                            Intent intent1 = new Intent("android.intent.action.CALL", Uri.parse("tel:" + driverPhone));
-                            startActivity(intent1);
+                            Intent driverCallIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + driverPhone));
+                            startActivity(driverCallIntent);
                             contactDialog.dismiss();
                             break;
                         default:
@@ -2051,11 +2051,11 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                     intent.putExtra("orderId", Long.parseLong("" + orderId));
                     startActivity(intent);
                 } else if (secondBtnStr.equals("查看账单")) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("orderDetail", orderDetail);
-                    bundle1.putString("tailMoney", tailMoney);
-                    bundle1.putString("orderId", orderId);
-                    ActivityNavigator.startForResult(MyOrderDetailsActivity.this, CheckBillActivity.class, bundle1, 5);
+                    Bundle billBundle = new Bundle();
+                    billBundle.putSerializable("orderDetail", orderDetail);
+                    billBundle.putString("tailMoney", tailMoney);
+                    billBundle.putString("orderId", orderId);
+                    ActivityNavigator.startForResult(MyOrderDetailsActivity.this, CheckBillActivity.class, billBundle, 5);
                 } else if (secondBtnStr.equals("再来一单")) {
                     // Reordering supports type 1 (use type 1 or 2), type 3, and type 8 with a
                     // driver. Any other type does nothing. MainActivity.isOutbound must be set
@@ -2314,29 +2314,29 @@ public class MyOrderDetailsActivity extends BaseActivity implements CouponView, 
                 if (orderDetail.getResult().getPayType() == 3) {
                     showAdvanceChargeDialog();
                 } else {
-                    Intent intent1 = new Intent(this, OrderPayActivity.class);
+                    Intent payIntent = new Intent(this, OrderPayActivity.class);
                     //保险类型传过去
-                    intent1.putExtra("insuranceType",orderDetail.getUserSeatInsurance().getInsuranceType());
-                    intent1.putExtra("insuranceInfoId",orderDetail.getUserSeatInsurance().getInsuranceInfoId());
-                    intent1.putExtra("orderId", orderDetail.getResult().getOrderId());
-                    intent1.putExtra("id", orderDetail.getResult().getId());
-                    intent1.putExtra("orderType", orderDetail.getResult().getOrderType());//订单类型
+                    payIntent.putExtra("insuranceType",orderDetail.getUserSeatInsurance().getInsuranceType());
+                    payIntent.putExtra("insuranceInfoId",orderDetail.getUserSeatInsurance().getInsuranceInfoId());
+                    payIntent.putExtra("orderId", orderDetail.getResult().getOrderId());
+                    payIntent.putExtra("id", orderDetail.getResult().getId());
+                    payIntent.putExtra("orderType", orderDetail.getResult().getOrderType());//订单类型
                     // When a coupon price was loaded, it goes out as "margin" together with
                     // budgetPrice, but only for order types 7 and 8. For other types neither extra
                     // is sent in that case.
                     if (couponPayMoney != 0.0) {
                         if (orderDetail.getResult().getOrderType() == 7 ||
                                 orderDetail.getResult().getOrderType() == 8) {
-                            intent1.putExtra("margin", couponPayMoney);
-                            intent1.putExtra("budgetPrice", orderDetail.getResult().getBudgetPrice());
+                            payIntent.putExtra("margin", couponPayMoney);
+                            payIntent.putExtra("budgetPrice", orderDetail.getResult().getBudgetPrice());
                         }
                     } else {
-                        intent1.putExtra("budgetPrice", orderDetail.getResult().getBudgetPrice());//预估费用
-                        intent1.putExtra("margin", orderDetail.getResult().getMargin());//定金费用
+                        payIntent.putExtra("budgetPrice", orderDetail.getResult().getBudgetPrice());//预估费用
+                        payIntent.putExtra("margin", orderDetail.getResult().getMargin());//定金费用
                     }
-                    intent1.putExtra("budgetSubsidy", orderDetail.getResult().getUserBudgetSubsidy());
-                    intent1.putExtra("userSubsidyStatus", orderDetail.getResult().getUserSubsidyStatus());
-                    startActivity(intent1);
+                    payIntent.putExtra("budgetSubsidy", orderDetail.getResult().getUserBudgetSubsidy());
+                    payIntent.putExtra("userSubsidyStatus", orderDetail.getResult().getUserSubsidyStatus());
+                    startActivity(payIntent);
                 }
                 break;
             case R.id.ll_advance_money_view://费用说明

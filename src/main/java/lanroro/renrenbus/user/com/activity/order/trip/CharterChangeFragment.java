@@ -908,13 +908,13 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent7 = new Intent(getContext(), OtherTypeActivity.class);
+                Intent otherTypeIntent = new Intent(getContext(), OtherTypeActivity.class);
                 if (orderDetail != null) {
-                    intent7.putExtra("includingEat", orderDetail.getIncloudeEat());
-                    intent7.putExtra("includingLive", orderDetail.getIncloudeLive());
-                    intent7.putExtra("includingStop", orderDetail.getIncloudeStop());
+                    otherTypeIntent.putExtra("includingEat", orderDetail.getIncloudeEat());
+                    otherTypeIntent.putExtra("includingLive", orderDetail.getIncloudeLive());
+                    otherTypeIntent.putExtra("includingStop", orderDetail.getIncloudeStop());
                 }
-                startActivityForResult(intent7, requestDriverFees);
+                startActivityForResult(otherTypeIntent, requestDriverFees);
                 break;
             case R.id.ll_detailed:   //价格明细
                 if (rlDetailView.getVisibility() == View.VISIBLE) {
@@ -960,8 +960,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent2 = new Intent(getContext(), CharterUseActivity.class);
-                startActivityForResult(intent2, requestCharterUse);
+                Intent charterUseIntent = new Intent(getContext(), CharterUseActivity.class);
+                startActivityForResult(charterUseIntent, requestCharterUse);
                 break;
 
             case R.id.tv_modify_stroke_start_address://修改行程-->出发地
