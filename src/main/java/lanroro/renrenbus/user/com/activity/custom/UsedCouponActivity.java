@@ -119,8 +119,8 @@ public class UsedCouponActivity extends BaseActivity implements UsedCouponView {
         tvTitle.setText("优惠券");
 
         //优惠券
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        rvCouponList.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rvCouponList.setLayoutManager(layoutManager);
         couponAdapter = new UsedCouponAdapter(couponList);
         rvCouponList.setAdapter(couponAdapter);
         couponAdapter.openLoadAnimation();

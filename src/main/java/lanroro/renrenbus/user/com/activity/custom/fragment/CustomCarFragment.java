@@ -1462,8 +1462,8 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                 if (!isClickAllowed(valueFour)) {
                     ToastUtil.show(AppConstants.fastClickMessage);
                 } else {
-                    Intent startIntent2 = new Intent(getContext(), CharterUseActivity.class);
-                    startActivityForResult(startIntent2, valueFour);
+                    Intent charterUseIntent = new Intent(getContext(), CharterUseActivity.class);
+                    startActivityForResult(charterUseIntent, valueFour);
                 }
                 break;
 
@@ -1477,15 +1477,15 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
                     ToastUtil.show(AppConstants.fastClickMessage);
                 } else {
                     Log.d("getIncloudeEat", "getIncloudeEat=" + orderDetail.getIncloudeEat());
-                    Intent startIntent3 = new Intent(getContext(), OtherTypeActivity.class);
+                    Intent otherTypeIntent = new Intent(getContext(), OtherTypeActivity.class);
 
                     if (orderDetail != null) {
-                        startIntent3.putExtra("includingEat", orderDetail.getIncloudeEat());
-                        startIntent3.putExtra("includingLive", orderDetail.getIncloudeLive());
-                        startIntent3.putExtra("includingStop", orderDetail.getIncloudeStop());
+                        otherTypeIntent.putExtra("includingEat", orderDetail.getIncloudeEat());
+                        otherTypeIntent.putExtra("includingLive", orderDetail.getIncloudeLive());
+                        otherTypeIntent.putExtra("includingStop", orderDetail.getIncloudeStop());
                     }
 
-                    startActivityForResult(startIntent3, valueSeven);
+                    startActivityForResult(otherTypeIntent, valueSeven);
                 }
                 break;
             case R.id.ll_vehicle_saddle:
