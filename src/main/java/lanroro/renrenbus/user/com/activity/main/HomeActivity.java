@@ -521,20 +521,20 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
             homeTabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             rlNetworkView.setVisibility(View.GONE);
-            CoordinatorLayout.LayoutParams layoutParams1 = (CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams();
             // Without a behavior the CoordinatorLayout no longer applies AppBarLayoutBehavior to
             // the app bar while the tab section is hidden. The else branch puts a new one back.
-            layoutParams1.setBehavior(null);
-            appbarLayout.setLayoutParams(layoutParams1);
+            layoutParams.setBehavior(null);
+            appbarLayout.setLayoutParams(layoutParams);
             ((CoordinatorLayout) findViewById(R.id.coordinator)).requestLayout();
         } else {
             rlTravelProductDesc.setVisibility(View.VISIBLE);
             homeTabLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             rlNetworkView.setVisibility(View.VISIBLE);
-            CoordinatorLayout.LayoutParams layoutParams1 = (CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams();
-            layoutParams1.setBehavior(new AppBarLayoutBehavior());
-            appbarLayout.setLayoutParams(layoutParams1);
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams();
+            layoutParams.setBehavior(new AppBarLayoutBehavior());
+            appbarLayout.setLayoutParams(layoutParams);
             ((CoordinatorLayout) findViewById(R.id.coordinator)).requestLayout();
 
         }
@@ -711,15 +711,15 @@ public class HomeActivity extends BaseActivity implements TravelFundActivityView
     public void onError(String msg) {
         try {
 
-            String homeJson1 = SpUtil.getString2("homeJson");
+            String homeJson = SpUtil.getString2("homeJson");
 
             Gson gson = new Gson();
 
             // Prefers the last stored "homeJson" and falls back to the bundled asset "home.json".
             // Any read or parse failure is only logged, and the current rows are kept.
-            if (!TextUtils.isEmpty(homeJson1)) {
+            if (!TextUtils.isEmpty(homeJson)) {
 
-                JSONObject json = new JSONObject(homeJson1);
+                JSONObject json = new JSONObject(homeJson);
 
                 HomeEntity homeEntity = gson.fromJson(json.toString(), HomeEntity.class);
 
