@@ -91,8 +91,8 @@ public class IdentityAuthActivity extends BaseActivity {
       progressDialog.show();
     }
 
-    UserApi2 userApi2 = ApiClient.getRetrofit().create(UserApi2.class);
-    userApi2.getArticleManagement(pageType).enqueue(new Callback<ArtManagerBean>() {
+    UserApi2 userApi = ApiClient.getRetrofit().create(UserApi2.class);
+    userApi.getArticleManagement(pageType).enqueue(new Callback<ArtManagerBean>() {
       @Override
       public void onFailure(Call<ArtManagerBean> call, Throwable t) {
         if (progressDialog != null) {

@@ -114,9 +114,9 @@ public class CashWithdrawalActivity extends AppCompatActivity {
                         // The catch covers only errors raised while building and queuing the call.
                         // Errors from the request itself arrive in onFailure.
                         try {
-                            UserApi2 api2 = ApiClient.getRetrofit().create(UserApi2.class);
+                            UserApi2 userApi = ApiClient.getRetrofit().create(UserApi2.class);
                             // The request carries the raw field text, not a parsed number.
-                            Call<Map<String, Object>> mycatapiCall = api2.withdrawCash(etWithdrawMoney.getText().toString());
+                            Call<Map<String, Object>> mycatapiCall = userApi.withdrawCash(etWithdrawMoney.getText().toString());
                             mycatapiCall.enqueue(new Callback<Map<String, Object>>() {
                                 @Override
                                 public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
