@@ -224,32 +224,32 @@ public class OrdersActivity extends BaseActivity implements OrderLabelView {
                     // gets no fragment.
                     bundle.putString("title", "all");
                     bundle.putString("orderType", orderTypeStr);
-                    OrdersFragment print1 = OrdersFragment.newInstance(bundle);
-                    tabFragments.add(print1);
+                    OrdersFragment fragment = OrdersFragment.newInstance(bundle);
+                    tabFragments.add(fragment);
                 } else if (tempTitle.equals("待付款")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "waitPaid");
                     bundle.putString("orderType", orderTypeStr);
-                    OrdersFragment print2 = OrdersFragment.newInstance(bundle);
-                    tabFragments.add(print2);
+                    OrdersFragment fragment = OrdersFragment.newInstance(bundle);
+                    tabFragments.add(fragment);
                 } else if (tempTitle.equals("待出发")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "readyGo");
                     bundle.putString("orderType", orderTypeStr);
-                    OrdersFragment print3 = OrdersFragment.newInstance(bundle);
-                    tabFragments.add(print3);
+                    OrdersFragment fragment = OrdersFragment.newInstance(bundle);
+                    tabFragments.add(fragment);
                 } else if (tempTitle.equals("行驶中")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "getClient");
                     bundle.putString("orderType", orderTypeStr);
-                    OrdersFragment print4 = OrdersFragment.newInstance(bundle);
-                    tabFragments.add(print4);
+                    OrdersFragment fragment = OrdersFragment.newInstance(bundle);
+                    tabFragments.add(fragment);
                 } else if (tempTitle.equals("已结束")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "finishDone");
                     bundle.putString("orderType", orderTypeStr);
-                    OrdersFragment print5 = OrdersFragment.newInstance(bundle);
-                    tabFragments.add(print5);
+                    OrdersFragment fragment = OrdersFragment.newInstance(bundle);
+                    tabFragments.add(fragment);
                 }
             }
             pagerAdapter = new TitledFragmentAdapter(getSupportFragmentManager(), tabFragments, tabTitles);

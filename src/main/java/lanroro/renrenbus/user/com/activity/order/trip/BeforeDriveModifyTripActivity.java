@@ -491,10 +491,10 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
 
                     } else if ((tvEndTime.getText() != null && !tvEndTime.getText().toString().equals("") && !tvEndTime.getText().toString().contains("结束时间"))) {
 
-                        Date timeDate1 = DateUtil.parse(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
+                        Date endDate = DateUtil.parse(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
                         // A start at or after the chosen end clears the end rather than rejecting
                         // the start. The new start is still stored.
-                        if (DateUtil.toMillis(timeDate) >= DateUtil.toMillis(timeDate1)) {
+                        if (DateUtil.toMillis(timeDate) >= DateUtil.toMillis(endDate)) {
                             ToastUtil.showToast("出发日期必须小于结束用车日期");
 
                             tvEndTime.setText("请选择结束时间");
@@ -515,10 +515,10 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                         return;
 
                     } else if ((tvStartTime.getText() != null && !tvStartTime.getText().toString().equals("") && !tvStartTime.getText().toString().contains("出发时间"))) {
-                        Date timeDate1 = DateUtil.parse(tvStartTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
+                        Date startDate = DateUtil.parse(tvStartTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
                         // The end must be strictly later than the start. Equal times are rejected
                         // too.
-                        if (DateUtil.toMillis(timeDate1) >= DateUtil.toMillis(timeDate)) {
+                        if (DateUtil.toMillis(startDate) >= DateUtil.toMillis(timeDate)) {
 
                             ToastUtil.showToast("结束时间必须大于出发时间");
                             tvEndTime.setText("请选择结束时间");
@@ -1039,9 +1039,9 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                 if (requestCode == 234) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] permissionLocation = {Manifest.permission.ACCESS_FINE_LOCATION};
-                        int permission1 = ContextCompat.checkSelfPermission(BeforeDriveModifyTripActivity.this, permissionLocation[0]);
+                        int permission = ContextCompat.checkSelfPermission(BeforeDriveModifyTripActivity.this, permissionLocation[0]);
                         //验证是否许可权限
-                        if (permission1 != PackageManager.PERMISSION_GRANTED) {
+                        if (permission != PackageManager.PERMISSION_GRANTED) {
                             ToastUtil.showToast("地理位置权限获取失败，请重新获取权限");
                         } else {
                             ToastUtil.showToast("手动获取地理位置权限成功");
