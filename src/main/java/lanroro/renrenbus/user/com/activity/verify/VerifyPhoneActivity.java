@@ -64,10 +64,10 @@ public class VerifyPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String etStr1 = etPhone.getText().toString().trim();
+                String phone = etPhone.getText().toString().trim();
                 // Only length is checked here: 11 or more trimmed characters enable the button,
                 // and the actual number is compared in onClick.
-                if (etStr1.length() >= 11) {
+                if (phone.length() >= 11) {
                     tvNextStep.setEnabled(true);
                     tvNextStep.setClickable(true);
                     tvNextStep.setBackgroundResource(R.drawable.bg_btn_blue_default_shape);
@@ -90,10 +90,10 @@ public class VerifyPhoneActivity extends BaseActivity {
                 // An absent key yields "", which never matches, because the button is clickable
                 // only with 11 or more characters.
                 String monblePhone = preferences.getString("monbilePhone", "");
-                String etStr2 = etPhone.getText().toString().trim();
+                String phone = etPhone.getText().toString().trim();
 
                 // Exact match after trimming, so spaces inside the number make it fail.
-                if (etStr2.equals(monblePhone)) {
+                if (phone.equals(monblePhone)) {
                     ActivityNavigator.start(this, GetSmsCodeActivity.class);
                 } else {
                     showToast2("手机号输入错误，请重试");
