@@ -404,11 +404,11 @@ public class H5PayActivity extends BaseActivity implements RecommendView , HomeP
                 statsReporter.loadMainBanners("1", "9", pageCode);
                 break;
             case R.id.btn_invite_earn_cash:
-                View view1 = View.inflate(this, R.layout.popup_invite_earn_cash, null);
-                onClickView(view1);//点击
+                View popupView = View.inflate(this, R.layout.popup_invite_earn_cash, null);
+                onClickView(popupView);//点击
                 posterDialog = new Dialog(this, R.style.common_dialog_theme);
                 //将布局设置给Dialog
-                posterDialog.setContentView(view1);
+                posterDialog.setContentView(popupView);
                 Window window = posterDialog.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
