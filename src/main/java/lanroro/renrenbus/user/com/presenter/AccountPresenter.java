@@ -35,9 +35,9 @@ public class AccountPresenter implements ConfigApi, RefundApi {
     @Override
     public void requestConfig(CountdownView callback) {
         if (accountApi != null) {
-            Call<MyBean> myInfo1 = accountApi.getMyInfo();
-            if (myInfo1 != null) {
-                myInfo1.enqueue(new Callback<MyBean>() {
+            Call<MyBean> myInfoCall = accountApi.getMyInfo();
+            if (myInfoCall != null) {
+                myInfoCall.enqueue(new Callback<MyBean>() {
                     @Override
                     public void onFailure(Call<MyBean> call, Throwable t) {
                         if (callback != null) {
