@@ -87,15 +87,15 @@ public class EnterpriseImageAdapter extends RecyclerView.Adapter<EnterpriseImage
                 public void onClick(View v) {
                     // Read at click time rather than captured at bind, because earlier deletions
                     // shift indexes. It is NO_POSITION while the holder is not laid out.
-                    int position1 = viewHolder.getAdapterPosition();
+                    int adapterPosition = viewHolder.getAdapterPosition();
                     // 这里有时会返回-1，造成数据下标越界
-                    if (position1 != RecyclerView.NO_POSITION) {
-                        mediaList.remove(position1);
-                        paths.remove(position1);
-                        notifyItemRemoved(position1);
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        mediaList.remove(adapterPosition);
+                        paths.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
                         // Rebinds the cells from the removed index on, so their content and type
                         // (including the add cell) are refreshed.
-                        notifyItemRangeChanged(position1, mediaList.size());
+                        notifyItemRangeChanged(adapterPosition, mediaList.size());
                     }
                 }
             });

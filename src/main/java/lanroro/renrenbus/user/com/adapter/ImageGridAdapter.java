@@ -79,15 +79,15 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                     // Position is taken at click time, as the bound position goes stale after
                     // earlier removals. The value is NO_POSITION while the holder is detached from
                     // the data.
-                    int position1 = viewHolder.getAdapterPosition();
+                    int adapterPosition = viewHolder.getAdapterPosition();
                     // 这里有时会返回-1，造成数据下标越界
-                    if (position1 != RecyclerView.NO_POSITION) {
-                        mediaList.remove(position1);
-                        paths.remove(position1);
-                        notifyItemRemoved(position1);
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        mediaList.remove(adapterPosition);
+                        paths.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
                         // Rebinds the cells from the removed index on, so the content and types of
                         // the shifted cells, including the add cell, are refreshed.
-                        notifyItemRangeChanged(position1, mediaList.size());
+                        notifyItemRangeChanged(adapterPosition, mediaList.size());
                     }
                 }
             });
