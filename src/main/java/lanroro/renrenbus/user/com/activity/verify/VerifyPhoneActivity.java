@@ -32,7 +32,7 @@ public class VerifyPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_user_phone)
     TextView tvUserPhone;
 
-    private SharedPreferences preferences21;
+    private SharedPreferences preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +48,8 @@ public class VerifyPhoneActivity extends BaseActivity {
         // The shown number comes from SpUtil, while onClick compares against "monbilePhone" in the
         // "data" preferences; these are separate reads.
         tvUserPhone.setText(SpUtil.getString2("phone"));
-        if (preferences21 == null) {
-            preferences21 = getSharedPreferences("data", MODE_PRIVATE);
+        if (preferences == null) {
+            preferences = getSharedPreferences("data", MODE_PRIVATE);
         }
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -64,10 +64,10 @@ public class VerifyPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String etStr1 = etPhone.getText().toString().trim();
+                String phone = etPhone.getText().toString().trim();
                 // Only length is checked here: 11 or more trimmed characters enable the button,
                 // and the actual number is compared in onClick.
-                if (etStr1.length() >= 11) {
+                if (phone.length() >= 11) {
                     tvNextStep.setEnabled(true);
                     tvNextStep.setClickable(true);
                     tvNextStep.setBackgroundResource(R.drawable.bg_btn_blue_default_shape);
@@ -89,11 +89,11 @@ public class VerifyPhoneActivity extends BaseActivity {
             case R.id.tv_next_step:
                 // An absent key yields "", which never matches, because the button is clickable
                 // only with 11 or more characters.
-                String monblePhone = preferences21.getString("monbilePhone", "");
-                String etStr2 = etPhone.getText().toString().trim();
+                String monblePhone = preferences.getString("monbilePhone", "");
+                String phone = etPhone.getText().toString().trim();
 
                 // Exact match after trimming, so spaces inside the number make it fail.
-                if (etStr2.equals(monblePhone)) {
+                if (phone.equals(monblePhone)) {
                     ActivityNavigator.start(this, GetSmsCodeActivity.class);
                 } else {
                     showToast2("手机号输入错误，请重试");

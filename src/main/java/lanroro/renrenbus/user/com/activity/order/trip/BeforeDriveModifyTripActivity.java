@@ -491,10 +491,10 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
 
                     } else if ((tvEndTime.getText() != null && !tvEndTime.getText().toString().equals("") && !tvEndTime.getText().toString().contains("结束时间"))) {
 
-                        Date timeDate1 = DateUtil.parse(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
+                        Date endDate = DateUtil.parse(tvEndTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
                         // A start at or after the chosen end clears the end rather than rejecting
                         // the start. The new start is still stored.
-                        if (DateUtil.toMillis(timeDate) >= DateUtil.toMillis(timeDate1)) {
+                        if (DateUtil.toMillis(timeDate) >= DateUtil.toMillis(endDate)) {
                             ToastUtil.showToast("出发日期必须小于结束用车日期");
 
                             tvEndTime.setText("请选择结束时间");
@@ -515,10 +515,10 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                         return;
 
                     } else if ((tvStartTime.getText() != null && !tvStartTime.getText().toString().equals("") && !tvStartTime.getText().toString().contains("出发时间"))) {
-                        Date timeDate1 = DateUtil.parse(tvStartTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
+                        Date startDate = DateUtil.parse(tvStartTime.getText().toString() + ":00", "yyyy-MM-dd HH:mm:ss");
                         // The end must be strictly later than the start. Equal times are rejected
                         // too.
-                        if (DateUtil.toMillis(timeDate1) >= DateUtil.toMillis(timeDate)) {
+                        if (DateUtil.toMillis(startDate) >= DateUtil.toMillis(timeDate)) {
 
                             ToastUtil.showToast("结束时间必须大于出发时间");
                             tvEndTime.setText("请选择结束时间");
@@ -1039,9 +1039,9 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                 if (requestCode == 234) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] permissionLocation = {Manifest.permission.ACCESS_FINE_LOCATION};
-                        int permission1 = ContextCompat.checkSelfPermission(BeforeDriveModifyTripActivity.this, permissionLocation[0]);
+                        int permission = ContextCompat.checkSelfPermission(BeforeDriveModifyTripActivity.this, permissionLocation[0]);
                         //验证是否许可权限
-                        if (permission1 != PackageManager.PERMISSION_GRANTED) {
+                        if (permission != PackageManager.PERMISSION_GRANTED) {
                             ToastUtil.showToast("地理位置权限获取失败，请重新获取权限");
                         } else {
                             ToastUtil.showToast("手动获取地理位置权限成功");
@@ -1121,11 +1121,11 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.view.BasePickerView dialog1 = startTimePicker.show(this, "出发时间", tvStartTime);
+                com.bigkoo.pickerview.view.BasePickerView startTimeDialog = startTimePicker.show(this, "出发时间", tvStartTime);
                 // The listener is set on each open so the picked time returns to onTimeSelected,
                 // which tells the two pickers apart by the view id.
                 startTimePicker.setOnTimeSelectedListener(this);
-                dialog1.show();
+                startTimeDialog.show();
 
                 break;
             case R.id.tv_end_time:
@@ -1133,9 +1133,9 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                com.bigkoo.pickerview.view.BasePickerView dialog2 = endTimePicker.show(this, "结束时间", tvEndTime);
+                com.bigkoo.pickerview.view.BasePickerView endTimeDialog = endTimePicker.show(this, "结束时间", tvEndTime);
                 endTimePicker.setOnTimeSelectedListener(this);
-                dialog2.show();
+                endTimeDialog.show();
 
                 break;
             case R.id.ll_charter_use://包车用途
@@ -1143,8 +1143,8 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent4 = new Intent(this, CharterUseActivity.class);
-                startActivityForResult(intent4, codeFour);
+                Intent charterUseIntent = new Intent(this, CharterUseActivity.class);
+                startActivityForResult(charterUseIntent, codeFour);
                 break;
             case R.id.ll_vehicle_saddle://车座车型
                 if (orderDetail != null) {
@@ -1159,12 +1159,12 @@ public class BeforeDriveModifyTripActivity extends BaseActivity implements Befor
                     ToastUtil.showToast(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent6 = new Intent(this, SeatTypeActivity.class);
+                Intent seatTypeIntent = new Intent(this, SeatTypeActivity.class);
                 if (orderDetail != null) {
-                    intent6.putExtra("newList", (Serializable) orderDetail.getNewList());
+                    seatTypeIntent.putExtra("newList", (Serializable) orderDetail.getNewList());
                 }
-                intent6.putExtra("pNumber", orderDetail.getPNumber());
-                startActivityForResult(intent6, codeSix);
+                seatTypeIntent.putExtra("pNumber", orderDetail.getPNumber());
+                startActivityForResult(seatTypeIntent, codeSix);
                 break;
             case R.id.ll_driver_fees:
                 if (!checkClickInterval(6)) {

@@ -163,7 +163,7 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
     public final int requestCharterUse = 4;
     public final int requestSeatType = 6;
     public final int requestDriverFees = 7;
-    private LoadingDialog2 loadingDialog9;
+    private LoadingDialog2 loadingDialog;
     private int totalCarCount;
     private String seatTypeStr;
     private String carSeatStr;
@@ -223,8 +223,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
     protected void initView() {
         // Touches outside do not close the loading dialog, so it stays up until a network callback
         // dismisses it.
-        loadingDialog9 = new LoadingDialog2(getContext(), R.style.progressDialog);
-        loadingDialog9.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog2(getContext(), R.style.progressDialog);
+        loadingDialog.setCanceledOnTouchOutside(false);
         stopPointAdapter = new BeforeDriveRoadAddressAdapter(getContext(), stopPoints, this);
         lvRoadAddListView.setAdapter(stopPointAdapter);
     }
@@ -827,10 +827,10 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
             } else {
                 if (mapType == 0) {
-                    Intent intent1 = new Intent(getContext(), NewMapActivity.class);
+                    Intent intent = new Intent(getContext(), NewMapActivity.class);
                     // Stop points start the map with no starting position. The start and end
                     // address choices pass their current label and coordinates.
-                    startActivityForResult(intent1, 3);
+                    startActivityForResult(intent, 3);
                 } else if (mapType == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", tvModifyStrokeStartAddress.getText().toString().trim());
@@ -886,10 +886,10 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                                     Log.d("checkInfo", "resultMsg=" + msgStr);
                                     ToastUtil.show(msgStr);
                                 } else {
-                                    if (loadingDialog9 != null) {
+                                    if (loadingDialog != null) {
                                         // Shown before submitting; both submitChange callbacks
                                         // dismiss it.
-                                        loadingDialog9.show();
+                                        loadingDialog.show();
                                     }
                                     submitChange();
 
@@ -908,13 +908,13 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent7 = new Intent(getContext(), OtherTypeActivity.class);
+                Intent otherTypeIntent = new Intent(getContext(), OtherTypeActivity.class);
                 if (orderDetail != null) {
-                    intent7.putExtra("includingEat", orderDetail.getIncloudeEat());
-                    intent7.putExtra("includingLive", orderDetail.getIncloudeLive());
-                    intent7.putExtra("includingStop", orderDetail.getIncloudeStop());
+                    otherTypeIntent.putExtra("includingEat", orderDetail.getIncloudeEat());
+                    otherTypeIntent.putExtra("includingLive", orderDetail.getIncloudeLive());
+                    otherTypeIntent.putExtra("includingStop", orderDetail.getIncloudeStop());
                 }
-                startActivityForResult(intent7, requestDriverFees);
+                startActivityForResult(otherTypeIntent, requestDriverFees);
                 break;
             case R.id.ll_detailed:   //价格明细
                 if (rlDetailView.getVisibility() == View.VISIBLE) {
@@ -960,8 +960,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     ToastUtil.show(AppConstants.fastClickMessage);
                     return;
                 }
-                Intent intent2 = new Intent(getContext(), CharterUseActivity.class);
-                startActivityForResult(intent2, requestCharterUse);
+                Intent charterUseIntent = new Intent(getContext(), CharterUseActivity.class);
+                startActivityForResult(charterUseIntent, requestCharterUse);
                 break;
 
             case R.id.tv_modify_stroke_start_address://修改行程-->出发地
@@ -1076,8 +1076,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 if (orderDetail.getSeatType() == null || "".equals(orderDetail.getSeatType())) {
                     return;
                 }
-                if (loadingDialog9 != null) {
-                    loadingDialog9.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
 
                 // "" + value sends a null field as the text "null" instead of an empty value.
@@ -1107,16 +1107,16 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                     // Both callbacks dismiss the dialog that was shown before the request.
                     @Override
                     public void onFailure(Call<ChangeTripPriceBean> call, Throwable t) {
-                        if (loadingDialog9 != null) {
-                            loadingDialog9.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         ToastUtil.show("网络错误");
                     }
 
                     @Override
                     public void onResponse(Call<ChangeTripPriceBean> call, Response<ChangeTripPriceBean> response) {
-                        if (loadingDialog9 != null) {
-                            loadingDialog9.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         if (response.body() != null) {
                             ChangeTripPriceBean priceBean = response.body();
@@ -1136,8 +1136,8 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
                 ToastUtil.show(validateOrder(orderDetail));
             }
         } catch (Exception e) {
-            if (loadingDialog9 != null) {
-                loadingDialog9.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
         }
     }
@@ -1203,15 +1203,15 @@ public class CharterChangeFragment extends LazyFragment implements DateTimePicke
         orderApi.changeCustomOrder("" + orderDetail.getPNumber(), "" + orderDetail.getGrade(), "" + orderDetail.getUseType(), "" + orderDetail.getGoBack(), "" + orderDetail.getStartArea(), "" + orderDetail.getStartStreet(), "" + orderDetail.getStartLongitude(), "" + orderDetail.getStartLatitude(), "" + orderDetail.getEndArea(), "" + orderDetail.getEndStreet(), "" + orderDetail.getEndLongitude(), "" + orderDetail.getEndLatitude(), "" + orderDetail.getStartTimeStr(), "" + orderDetail.getEndTimeStr(), "" + orderDetail.getIncloudeEat(), "" + orderDetail.getIncloudeLive(), "" + orderDetail.getIncloudeStop(), "" + orderDetail.getStopPointListString(), "" + orderDetail.getVehicleUse(), "" + orderDetail.getSeatType(), "" + orderDetail.getId(), "" + orderDetail.getHowLong()).enqueue(new Callback<Map<String, Object>>() {
             @Override
             public void onFailure(Call<Map<String, Object>> call, Throwable t) {
-                if (loadingDialog9 != null) {
-                    loadingDialog9.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
-                if (loadingDialog9 != null) {
-                    loadingDialog9.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
                 if (response == null || response.body() == null) {
                     ToastUtil.show("网络错误");
