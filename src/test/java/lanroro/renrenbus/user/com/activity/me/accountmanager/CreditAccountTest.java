@@ -80,10 +80,9 @@ public class CreditAccountTest extends MeTestCase {
     public void aCreditOrderIsOwedUntilItsBillIsPaid() {
         User user = logIn();
         Map<String, Object> order = creditOrder(user);
-        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
-        MineAccountManagerActivity account = openAccount();
+        String month = monthOf(order);
+        MineAccountManagerActivity account = openAccountOwing300();
         TextView owed = account.findViewById(R.id.tv_pend_pay_money);
-        waitUntil("the amount owed", () -> "300.00".equals(owed.getText().toString()));
 
         tap(account.findViewById(R.id.btn_usage_record));
         AccountUsageRecordActivity usage = launch(AccountUsageRecordActivity.class, awaitStarted(AccountUsageRecordActivity.class)).get();
@@ -97,6 +96,17 @@ public class CreditAccountTest extends MeTestCase {
         assertEquals(1, server.state.billPayments.get(user.id).size());
     }
 
+    private static String monthOf(Map<String, Object> order) {
+        return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
+    }
+
+    /** The account screen, once it shows the one credit order's 300.00 as owed. */
+    private MineAccountManagerActivity openAccountOwing300() {
+        MineAccountManagerActivity account = openAccount();
+        waitUntil("the amount owed", () -> "300.00".equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
+        return account;
+    }
+
     private static int rows(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
@@ -105,9 +115,8 @@ public class CreditAccountTest extends MeTestCase {
     public void aRefreshedBillListForgetsTheTickedTotal() {
         User user = logIn();
         Map<String, Object> order = creditOrder(user);
-        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
-        MineAccountManagerActivity account = openAccount();
-        waitUntil("the amount owed", () -> "300.00".equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
+        String month = monthOf(order);
+        MineAccountManagerActivity account = openAccountOwing300();
         tap(account.findViewById(R.id.btn_pay));
         AccountPayAbleActivity payable = launch(AccountPayAbleActivity.class, awaitStarted(AccountPayAbleActivity.class)).get();
         View monthly = payable.getSupportFragmentManager().getFragments().get(0).getView();
@@ -119,7 +128,7 @@ public class CreditAccountTest extends MeTestCase {
         // an older bill comes in; the refreshed rows are all unticked again
         Map<String, Object> older = creditOrder(user);
         older.put("finishTime", System.currentTimeMillis() - 100L * 24 * 3600 * 1000);
-        String olderMonth = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) older.get("finishTime")));
+        String olderMonth = monthOf(older);
         ((SmartRefreshLayout) monthly.findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil("the bill of " + olderMonth, () -> Views.withText(monthly, olderMonth) != null);
         assertEquals("0", total.getText().toString());
@@ -145,10 +154,9 @@ public class CreditAccountTest extends MeTestCase {
     public void aBillAlipayLeftProcessingIsFoundPaid() {
         User user = logIn();
         Map<String, Object> order = creditOrder(user);
-        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
-        MineAccountManagerActivity account = openAccount();
+        String month = monthOf(order);
+        MineAccountManagerActivity account = openAccountOwing300();
         TextView owed = account.findViewById(R.id.tv_pend_pay_money);
-        waitUntil("the amount owed", () -> "300.00".equals(owed.getText().toString()));
 
         // 8000: Alipay still processing; the app asks for the trade's result by its code
         payBill(account, month, "8000");
@@ -161,9 +169,8 @@ public class CreditAccountTest extends MeTestCase {
     public void aPaymentRecordListsTheOrdersItSettled() {
         User user = logIn();
         Map<String, Object> order = creditOrder(user);
-        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((Long) order.get("finishTime")));
-        MineAccountManagerActivity account = openAccount();
-        waitUntil("the amount owed", () -> "300.00".equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
+        String month = monthOf(order);
+        MineAccountManagerActivity account = openAccountOwing300();
         payBill(account, month);
 
         tap(account.findViewById(R.id.btn_pay_record));
