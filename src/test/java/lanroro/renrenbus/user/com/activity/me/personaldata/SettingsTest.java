@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.me.MeTestCase;
@@ -21,6 +22,9 @@ public class SettingsTest extends MeTestCase {
         PrivacySettingActivity screen = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         SwitchButton content = screen.findViewById(R.id.bt_content_enable_push_setting);
         waitUntil("the device's settings", content::isChecked);
+        // showing the server's "on" fires the switch's listener, which sends "on" back behind a
+        // loading dialog; a toggle before that answer would race it
+        waitUntil("the switch's own update", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         content.toggle();
 
