@@ -105,6 +105,8 @@ public class HomeActivityTest extends AppTestCase {
         openHome();
         TextView city = home(R.id.tv_toolbar_location);
         waitUntil("the device's city", () -> "成都".equals(city.getText().toString()));
+        // the products of that city come first; a late answer for them would replace the new city's
+        shown("青城山一日游");
 
         tap(city);
         ShadowActivity.IntentForResult started = shadowOf(navigation).getNextStartedActivityForResult();
