@@ -3,6 +3,8 @@ package lanroro.renrenbus.user.com.api;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -34,17 +36,19 @@ public interface PayPwdApi {
     Call<BaseResult> verifySmsCode(@Query("sms_token") String sms_token, @Query("code") String code);
 
     /**
-     * The password goes into the URL query exactly as passed, with no hashing here. Callers must
+     * The password goes into the form body exactly as passed, with no hashing here. Callers must
      * pass the digest that md5Password names.
      */
+    @FormUrlEncoded
     @POST("/api/v4/user/password/verification")
-    Call<BaseResult> verifyPayPwd(@Query("password") String md5Password);
+    Call<BaseResult> verifyPayPwd(@Field("password") String md5Password);
 
     /**
-     * Same rule as verifyPayPwd: the value is sent as a query parameter unchanged.
+     * Same rule as verifyPayPwd: the value is sent as a form field unchanged.
      */
+    @FormUrlEncoded
     @POST("/api/v4/user/password/setPassword")
-    Call<BaseResult> setPayPwd(@Query("password") String md5Password);
+    Call<BaseResult> setPayPwd(@Field("password") String md5Password);
 
     @Headers("App-Token:YOUR_APP_TOKEN")
     @POST("/api/v3/user/pay/alipay/order-margin-frezz")
