@@ -125,7 +125,7 @@ public class CharterTypeActivity extends BaseActivity {
                     return;
                 }
                 Intent in = new Intent();
-                // Maps the selection to the int extra "vehicleuse": 1→2, 2→3, 3→4, 4→4. Every
+                // Maps the selection to the int extra "vehicleuse": 1→2, 2→3, 3→4, 4→5. Every
                 // branch sets RESULT_OK and closes, so confirming always yields a value.
                 switch (selectedType) {
                     // Case 0 and default need selectedType outside 1–4, which no handler here
@@ -152,7 +152,7 @@ public class CharterTypeActivity extends BaseActivity {
                         finish();
                         break;
                     case 4:
-                        in.putExtra("vehicleuse", 4);
+                        in.putExtra("vehicleuse", 5);
                         setResult(RESULT_OK, in);
                         finish();
                         break;
