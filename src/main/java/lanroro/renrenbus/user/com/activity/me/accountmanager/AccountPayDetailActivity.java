@@ -139,6 +139,7 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
         // Appending "" turns the value into text; a null value is shown as "null".
         tvTotalMoney.setText(bean.getPayMoney() + "");
         tvContent.setText(bean.getShowStr() + "");
+        hasNextPage = bean.getPage().isHasNextPage();
 
         if (currentAction.equals(refreshAction)) {
             refreshLayout.finishRefresh();
@@ -148,9 +149,10 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
             adapter.setNewData(items);
             adapter.notifyDataSetChanged();
         } else {
-            // hasNextPage is never set, so the load-more path is not reached
-            bean.getPage();
-            throw new NullPointerException();
+            // A load-more response appends its page to the rows already shown.
+            refreshLayout.finishLoadMore();
+            items.addAll(bean.getList());
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -176,6 +178,7 @@ public class AccountPayDetailActivity extends BaseActivity implements AccountDet
         if (currentAction.equals(refreshAction)) {
             refreshLayout.finishRefresh(false);
         } else {
+            --page;
             finishLoadFailed(false, null);
         }
     }

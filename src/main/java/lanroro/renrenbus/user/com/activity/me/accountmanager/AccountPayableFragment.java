@@ -168,6 +168,7 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
         if (currentAction.equals(refreshAction)) {
             finishLoad(false);
         } else {
+            --page;
             finishLoadFailed(false, null);
         }
     }
@@ -233,6 +234,7 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
         // The header totals are updated for refresh and load-more responses alike.
         tvAccountTotalPrice.setText(bean.getTotalMoney() + "");
         tvAccountDetailNum.setText(bean.getShowStr() + "");
+        hasNextPage = bean.getPage().isHasNextPage();
 
         if (currentAction.equals(refreshAction)) {
             finishLoad(true);
@@ -253,9 +255,10 @@ public class AccountPayableFragment extends MvpFragment implements AccountRecord
             adapter.setNewData(items);
             adapter.notifyDataSetChanged();
         } else {
-            // hasNextPage is never set, so the load-more path is not reached
-            bean.getPage();
-            throw new NullPointerException();
+            // A load-more response appends its page to the rows already shown.
+            refreshLayout.finishLoadMore();
+            items.addAll(bean.getList());
+            adapter.notifyDataSetChanged();
         }
     }
 
