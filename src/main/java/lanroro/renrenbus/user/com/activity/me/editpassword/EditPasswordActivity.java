@@ -152,8 +152,8 @@ public class EditPasswordActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
+                loadingDialog.dismiss();
                 if (response != null && response.body() != null) {
-                    loadingDialog.dismiss();
                     if (response.body().get("success") != null && (boolean) response.body().get("success")) {
                         if (response.body().get("msg") != null && !"".equals(response.body().get("msg").toString())) {
                             ToastUtil.show(response.body().get("msg").toString());
