@@ -140,11 +140,11 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
      */
     private void onItemClickAction(BaseQuickAdapter adapter, View view, int position) {
         // 切换当前行程的选中状态
-        if (invoiceList.get(position).getCheck()) {
+        if (Boolean.TRUE.equals(invoiceList.get(position).getCheck())) {
             invoiceList.get(position).setCheck(false);
             // 仍有选中的行程时下一步按钮保持高亮，否则置灰
             for (int i = 0; i < invoiceList.size(); i++) {
-                if (invoiceList.get(i).getCheck()) {
+                if (Boolean.TRUE.equals(invoiceList.get(i).getCheck())) {
                     tvNextStep.setBackgroundColor(Color.parseColor("#4279FF"));
                     break;
                 } else {
@@ -220,8 +220,8 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
     }
 
     /**
-     * The loading dialog is dismissed on every path. When getSuccess() is false nothing further
-     * runs: the list is unchanged and no message is shown.
+     * The loading dialog is dismissed on every path. When success is false or missing, the list
+     * is unchanged, the refresh or load-more ends as failed and the server's message is shown.
      */
     @Override
     public void onInvoice(InvoiceBean invoiceBean) {
@@ -232,25 +232,24 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
             showToast2("网络错误");
             return;
         }
-        if (invoiceBean.getSuccess()) {
-            Boolean success = invoiceBean.getSuccess();
-            String msg = invoiceBean.getMsg();
-            InvoiceBean.Page page = invoiceBean.getPage();
-            if (success != null && success) {
-                if (page != null) {
-                    // This is the value onLoadMoreAction reads. It changes only when the response
-                    // carries a page.
-                    hasNextPage = page.getHasNextPage();
-                    finishRefresh(true, page);
-                }
-                finishRefreshWithResult(true);
-                List<InvoiceBean.Result> listResult = invoiceBean.getListResult();
-                // The mode recorded when the request was sent decides between replace and append.
-                updateList(listResult, currentRefreshMode);
-            } else {
-                finishRefreshWithResult(false);
-                showToast2(msg);
+        Boolean success = invoiceBean.getSuccess();
+        String msg = invoiceBean.getMsg();
+        InvoiceBean.Page page = invoiceBean.getPage();
+        if (success != null && success) {
+            if (page != null) {
+                // This is the value onLoadMoreAction reads. It changes only when the response
+                // carries a page.
+                hasNextPage = page.getHasNextPage();
+                finishRefresh(true, page);
             }
+            finishRefreshWithResult(true);
+            List<InvoiceBean.Result> listResult = invoiceBean.getListResult();
+            // The mode recorded when the request was sent decides between replace and append.
+            updateList(listResult, currentRefreshMode);
+        } else {
+            finishRefresh(false, null);
+            finishRefreshWithResult(false);
+            showToast2(msg);
         }
     }
 
@@ -391,7 +390,7 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
                             // For example, ids 7 and 9 give "7,9". This needs at least one checked
                             // trip.
                             for (int i = 0; i < invoiceList.size(); i++) {
-                                if (invoiceList.get(i).getCheck()) {
+                                if (Boolean.TRUE.equals(invoiceList.get(i).getCheck())) {
                                     stringBuilder.append(invoiceList.get(i).getId());
                                     stringBuilder.append(",");
                                 }
