@@ -113,6 +113,10 @@ public class CancleOrderActivity extends BaseActivity implements CancelReasonVie
 
             @Override
             public void onResponse(Call<Map<String, Object>> call, Response<Map<String, Object>> response) {
+                // A screen left before the answer came can no longer show the dialog.
+                if (isActivityInvalid(CancleOrderActivity.this)) {
+                    return;
+                }
                 if (response.body() != null) {
                     // The dialog opens only when "success" is present and true. A missing
                     // "alertMsg" shows as "null".
