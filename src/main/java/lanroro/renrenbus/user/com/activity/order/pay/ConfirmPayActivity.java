@@ -589,7 +589,7 @@ public class ConfirmPayActivity extends BaseActivity implements BindPhoneView, P
     }
 
     void bindViews() {
-        leftMarginView = (TextView) findViewById(R.id.tv_left_subsidy);  //保证金
+        leftMarginView = (TextView) findViewById(R.id.tv_left_margin);  //保证金
         leftSubsidyView = (TextView) findViewById(R.id.tv_left_subsidy); //补贴
         leftBudgetPriceView = (TextView) findViewById(R.id.tv_left_total);//合计
 
