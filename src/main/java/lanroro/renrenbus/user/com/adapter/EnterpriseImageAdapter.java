@@ -93,6 +93,10 @@ public class EnterpriseImageAdapter extends RecyclerView.Adapter<EnterpriseImage
                         mediaList.remove(adapterPosition);
                         paths.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        // A full grid had no add cell; it comes back at the end.
+                        if (mediaList.size() == maxCount - 1) {
+                            notifyItemInserted(mediaList.size());
+                        }
                         // Rebinds the cells from the removed index on, so their content and type
                         // (including the add cell) are refreshed.
                         notifyItemRangeChanged(adapterPosition, mediaList.size());

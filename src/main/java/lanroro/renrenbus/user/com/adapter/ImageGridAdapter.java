@@ -85,6 +85,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                         mediaList.remove(adapterPosition);
                         paths.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        // A full grid had no add cell; it comes back at the end.
+                        if (mediaList.size() == maxCount - 1) {
+                            notifyItemInserted(mediaList.size());
+                        }
                         // Rebinds the cells from the removed index on, so the content and types of
                         // the shifted cells, including the add cell, are refreshed.
                         notifyItemRangeChanged(adapterPosition, mediaList.size());
