@@ -31,7 +31,7 @@ public class CarSelectDialog {
     private CarSelectListAdapter adapter ;
     /**
      * fragment and carNumberView are static, so the most recently constructed dialog overwrites
-     * them for every instance and for refreshCarNumber.
+     * them for every instance and for refreshCarNumber. They are cleared when that dialog closes.
      */
     private static EnjoymentFragment fragment;
     private static TextView carNumberView ;
@@ -72,6 +72,11 @@ public class CarSelectDialog {
             @Override
             public void onAnimationEnd(Animation animation) {
                 dialog.realDismiss();
+                // The closed dialog lets go of its screen, unless a newer dialog holds the fields.
+                if (carNumberView == contentView.findViewById(R.id.tv_car_number)) {
+                    fragment = null;
+                    carNumberView = null;
+                }
             }
 
             @Override
@@ -159,8 +164,8 @@ public class CarSelectDialog {
     }
 
     /**
-     * Only valid after at least one dialog has been constructed, since both static fields are null
-     * before that.
+     * Only valid while a dialog is open, since both static fields are null before that and after
+     * it closes.
      */
     public static void refreshCarNumber(){
         if (fragment.carCount!=0){
