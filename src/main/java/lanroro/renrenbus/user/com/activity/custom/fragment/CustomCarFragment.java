@@ -1354,7 +1354,7 @@ public class CustomCarFragment extends MvpFragment implements DateTimePicker.OnT
 
                         orderDetail.setVehicleUse(Integer.parseInt(data.getStringExtra("usetype")));
 
-                        new Thread(new Runnable() {
+                        tvCharterUse.post(new Runnable() {
                             @Override
                             public void run() {
                                 requestBudgetPrice(orderDetail);
