@@ -79,6 +79,10 @@ public class WeChatCircleDialog extends Dialog {
                 }
                 // posterBitmap is set only once the Glide load in initViews completes.
                 WxShare.shareImageAndRemember(posterBitmap);
+                // The share request has been handed to WeChat.
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 break;
             case R.id.iv_cancel:
                 dismiss();
