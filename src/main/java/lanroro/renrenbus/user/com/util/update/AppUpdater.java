@@ -110,6 +110,11 @@ public class AppUpdater {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed download closes the dialog and says so, instead of waiting forever.
+                    activity.runOnUiThread(() -> {
+                        dialog.dismiss();
+                        ToastUtil.show("下载失败");
+                    });
                 }
             }
         }.start();
