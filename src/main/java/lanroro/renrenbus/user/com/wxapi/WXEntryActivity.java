@@ -357,6 +357,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         IWXAPI api = ProjectApplication.wxApi;
         if (api != null) {
