@@ -3,6 +3,7 @@ package lanroro.renrenbus.user.com.activity.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +18,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+
 import lanroro.renrenbus.user.com.R;
+import lanroro.renrenbus.user.com.api.PayPwdApi;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
+import lanroro.renrenbus.user.com.network.ApiClient;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
 import lanroro.renrenbus.user.com.util.Md5Util;
@@ -91,6 +97,18 @@ public class PayPasswordTest extends AppTestCase {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && Views.withText(d.getWindow().getDecorView(), "支付密码设置成功") != null;
         });
+    }
+
+    @Test
+    public void thePasswordDigestTravelsInTheBodyNotTheUrl() {
+        PayPwdApi api = ApiClient.getRetrofit().create(PayPwdApi.class);
+        String digest = Md5Util.md5("246810");
+        for (Request request : new Request[]{api.setPayPwd(digest).request(), api.verifyPayPwd(digest).request()}) {
+            assertNull(request.url().queryParameter("password"));
+            assertTrue(request.body() instanceof FormBody);
+            assertEquals("password", ((FormBody) request.body()).name(0));
+            assertEquals(digest, ((FormBody) request.body()).value(0));
+        }
     }
 
     @Test
