@@ -102,8 +102,13 @@ public class CreditAccountTest extends MeTestCase {
 
     /** The account screen, once it shows the one credit order's 300.00 as owed. */
     private MineAccountManagerActivity openAccountOwing300() {
+        return openAccountOwing("300.00");
+    }
+
+    /** The account screen, once it shows this amount as owed. */
+    private MineAccountManagerActivity openAccountOwing(String amount) {
         MineAccountManagerActivity account = openAccount();
-        waitUntil("the amount owed", () -> "300.00".equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
+        waitUntil("the amount owed", () -> amount.equals(((TextView) account.findViewById(R.id.tv_pend_pay_money)).getText().toString()));
         return account;
     }
 
@@ -148,6 +153,44 @@ public class CreditAccountTest extends MeTestCase {
 
         ((SmartRefreshLayout) usage.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitUntil("the second page of records", () -> rows(usage, R.id.rv_list) == 21);
+    }
+
+    @Test
+    public void payableBillsPastTheFirstPageLoadAtTheEndOfTheList() {
+        User user = logIn();
+        for (int i = 1; i <= 21; i++) {
+            // 31 days apart: each order is the bill of a month of its own, all already due
+            creditOrder(user).put("finishTime", System.currentTimeMillis() - i * 31L * 24 * 3600 * 1000);
+        }
+        MineAccountManagerActivity account = openAccountOwing("6300.00");
+        tap(account.findViewById(R.id.btn_pay));
+        AccountPayAbleActivity payable = launch(AccountPayAbleActivity.class, awaitStarted(AccountPayAbleActivity.class)).get();
+        View monthly = payable.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView bills = monthly.findViewById(R.id.rv_account_payable_list);
+        waitUntil("the first page of bills", () -> bills.getAdapter().getItemCount() == 20);
+
+        ((SmartRefreshLayout) monthly.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil("the second page of bills", () -> bills.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void paymentDetailsPastTheFirstPageLoadAtTheEndOfTheList() {
+        User user = logIn();
+        String month = null;
+        for (int i = 0; i < 21; i++) {
+            month = monthOf(creditOrder(user));
+        }
+        MineAccountManagerActivity account = openAccountOwing("6300.00");
+        payBill(account, month);
+
+        tap(account.findViewById(R.id.btn_pay_record));
+        AccountPayRecordActivity records = launch(AccountPayRecordActivity.class, awaitStarted(AccountPayRecordActivity.class)).get();
+        tap(rowOf(awaitText(records, "6300.00元")));
+        AccountPayDetailActivity detail = launch(AccountPayDetailActivity.class, awaitStarted(AccountPayDetailActivity.class)).get();
+        waitUntil("the first page of orders", () -> rows(detail, R.id.rv_list) == 20);
+
+        ((SmartRefreshLayout) detail.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil("the second page of orders", () -> rows(detail, R.id.rv_list) == 21);
     }
 
     @Test
