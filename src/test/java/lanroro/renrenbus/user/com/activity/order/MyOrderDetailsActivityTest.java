@@ -1,6 +1,7 @@
 package lanroro.renrenbus.user.com.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.activity.custom.CustomCarActivity;
 import lanroro.renrenbus.user.com.application.AppConfig;
+import lanroro.renrenbus.user.com.testing.Network;
 import lanroro.renrenbus.user.com.testing.Views;
 import lanroro.renrenbus.user.com.testing.WeChat;
 
@@ -85,6 +87,25 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         waitUntil("the cancel to finish", cancel::isFinishing);
         assertEquals(-100, order.get("status"));
         assertEquals("价格太高", order.get("cancelReason"));
+    }
+
+    @Test
+    public void leavingTheCancelScreenRightAfterConfirmingShowsNoConfirmationOnIt() {
+        Map<String, Object> order = placeOrder();
+        MyOrderDetailsActivity detail = openDetail(order);
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        CancleOrderActivity cancel = launch(CancleOrderActivity.class, awaitStarted(CancleOrderActivity.class)).get();
+        RecyclerView reasons = cancel.findViewById(R.id.cancel_order_reason_listView);
+        waitUntil("the reasons", () -> row(reasons, "价格太高") != null);
+        tap(row(reasons, "价格太高"));
+        // The user confirms and at once goes back, before the confirmation's text has come.
+        cancel.findViewById(R.id.tv_sure).performClick();
+        cancel.findViewById(R.id.iv_back).performClick();
+        waitUntil("the confirmation's answer", Network::idle);
+        idle();
+
+        assertTrue(cancel.isFinishing());
+        assertNull(alertText("确定取消该订单吗？"));
     }
 
     @Test
