@@ -257,4 +257,14 @@ public class InvoiceTest extends AppTestCase {
         assertEquals("", stored.get("invoiceEmail"));
         assertEquals("请您填写邮箱地址", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aTripListRefusedByTheServerEndsTheRefreshAndSaysWhy() {
+        server.state.logout(ProjectApplication.accessToken);
+
+        InvoiceActivity trips = launch(InvoiceActivity.class, new Intent()).get();
+
+        waitUntil("the server's message", () -> "Access-Token无效,登录信息已失效".equals(latestAlert()));
+        assertEquals(0f, trips.findViewById(R.id.rv_list).getTranslationY(), 0f);
+    }
 }
