@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import lanroro.renrenbus.user.com.testing.AppTestCase;
 import lanroro.renrenbus.user.com.testing.Views;
@@ -96,5 +97,22 @@ public class NavigationStartTest extends AppTestCase {
 
         Dialog download = awaitDialog(VersionUpdateDialog.class);
         waitUntil("the download to finish", () -> Views.withText(download.getWindow().getDecorView(), "下载完成,点击安装至手机") != null);
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedClosesTheDownloadDialog() {
+        synchronized (server.state) {
+            server.state.latestVersion.put("versionCode", 2);
+            server.state.latestVersion.put("versionName", "2.0");
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        Robolectric.buildActivity(NavigationActivity.class).setup();
+
+        Dialog offer = awaitDialog(CommonBigDialog.class);
+        Views.withText(offer.getWindow().getDecorView(), "立即升级").performClick();
+
+        waitUntil("the download dialog to close", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof VersionUpdateDialog && !d.isShowing()));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }
