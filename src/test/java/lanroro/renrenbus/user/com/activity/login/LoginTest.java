@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import lanroro.renrenbus.user.com.R;
@@ -253,6 +254,19 @@ public class LoginTest extends AppTestCase {
         User user = server.state.userByPhone(PHONE);
         assertLoggedInAs(user);
         assertEquals("wx_wx-code-1", user.wxOpenId);
+    }
+
+    @Test
+    public void aSecondWeChatAnswerToTheOpenEntryScreenIsTheOneHandled() {
+        LoginRegisterActivity login = launch(LoginRegisterActivity.class, new Intent()).get();
+        tap(login, R.id.iv_wx_login);
+        // Android hands each screen its own copy (Robolectric would update this object on the next answer).
+        ActivityController<WXEntryActivity> entry = launch(WXEntryActivity.class, new Intent(weChatAnswers("wx-code-1")));
+        assertEquals("wx_wx-code-1", awaitStarted(BindingPhoneActivity.class).getStringExtra("openId"));
+
+        entry.newIntent(new Intent(weChatAnswers("wx-code-2")));
+
+        assertEquals("wx_wx-code-2", awaitStarted(BindingPhoneActivity.class).getStringExtra("openId"));
     }
 
     @Test
