@@ -71,15 +71,21 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
         assertEquals("tel:400-880-6688", awaitCall().getDataString());
     }
 
-    @Test
-    public void cancellingWithAReasonMovesTheOrderToCancelled() {
-        Map<String, Object> order = placeOrder();
+    /** The order's cancel screen, with the reason 价格太高 chosen. */
+    private CancleOrderActivity cancelWithAReason(Map<String, Object> order) {
         MyOrderDetailsActivity detail = openDetail(order);
         tap(detail.findViewById(R.id.tv_cancel_order));
         CancleOrderActivity cancel = launch(CancleOrderActivity.class, awaitStarted(CancleOrderActivity.class)).get();
         RecyclerView reasons = cancel.findViewById(R.id.cancel_order_reason_listView);
         waitUntil("the reasons", () -> row(reasons, "价格太高") != null);
         tap(row(reasons, "价格太高"));
+        return cancel;
+    }
+
+    @Test
+    public void cancellingWithAReasonMovesTheOrderToCancelled() {
+        Map<String, Object> order = placeOrder();
+        CancleOrderActivity cancel = cancelWithAReason(order);
         tap(cancel.findViewById(R.id.tv_sure));
         waitUntil("the confirmation", () -> alertText("确定取消该订单吗？") != null);
         tap(inDialog("确定取消"));
@@ -91,13 +97,7 @@ public class MyOrderDetailsActivityTest extends OrderTestCase {
 
     @Test
     public void leavingTheCancelScreenRightAfterConfirmingShowsNoConfirmationOnIt() {
-        Map<String, Object> order = placeOrder();
-        MyOrderDetailsActivity detail = openDetail(order);
-        tap(detail.findViewById(R.id.tv_cancel_order));
-        CancleOrderActivity cancel = launch(CancleOrderActivity.class, awaitStarted(CancleOrderActivity.class)).get();
-        RecyclerView reasons = cancel.findViewById(R.id.cancel_order_reason_listView);
-        waitUntil("the reasons", () -> row(reasons, "价格太高") != null);
-        tap(row(reasons, "价格太高"));
+        CancleOrderActivity cancel = cancelWithAReason(placeOrder());
         // The user confirms and at once goes back, before the confirmation's text has come.
         cancel.findViewById(R.id.tv_sure).performClick();
         cancel.findViewById(R.id.iv_back).performClick();
