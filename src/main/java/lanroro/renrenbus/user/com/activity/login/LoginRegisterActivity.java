@@ -639,7 +639,7 @@ public class LoginRegisterActivity extends BaseActivity implements LoginCallback
                 handleBindingLogin(response);
             } else {
                 if (response.getLoginOutIng() == 1) {
-                    showCancelLogoutDialog(etPhone.getText().toString());
+                    showCancelLogoutDialog(response.getPhone());
                     return;
                 }
                 showToast2("" + response.getMsg());

@@ -294,4 +294,20 @@ public class LoginTest extends AppTestCase {
         assertEquals(0, user.loginOutIng);
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void alipayLoginOfAnAccountBeingCancelledRevokesThatAccountsCancellation() {
+        User user = server.state.newUser(PHONE);
+        user.aliId = "ali_ali-code-2";
+        user.loginOutIng = 1;
+        LoginRegisterActivity login = launch(LoginRegisterActivity.class, new Intent()).get();
+        AuthTask.answerNext("9000", "success=true&result_code=200&auth_code=ali-code-2", "");
+
+        tap(login, R.id.iv_ali_login);
+        waitForAlert("撤销注销");
+        tap(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤销注销"));
+
+        waitForAlert("已撤销注销,请重新登录");
+        assertEquals(0, user.loginOutIng);
+    }
 }
