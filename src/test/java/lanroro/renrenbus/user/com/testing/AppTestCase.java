@@ -84,7 +84,8 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
+    public void stopServer() throws ReflectiveOperationException, InterruptedException {
+        Network.reset();
         // A call still under way would answer into the next test: let it end first.
         Dispatcher calls = ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 5_000;

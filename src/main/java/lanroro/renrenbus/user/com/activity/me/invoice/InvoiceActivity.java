@@ -310,6 +310,11 @@ public class InvoiceActivity extends BaseActivity implements InvoiceCallback2 {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (currentRefreshMode.equals(loadMode)) {
+            pageNum--;
+        }
+        finishRefresh(false, null);
+        finishRefreshWithResult(false);
         showToast2(error);
     }
 

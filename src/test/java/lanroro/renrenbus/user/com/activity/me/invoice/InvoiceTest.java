@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,7 @@ import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.bean.InvoiceTitleBean;
 import lanroro.renrenbus.user.com.testing.AppTestCase;
+import lanroro.renrenbus.user.com.testing.Network;
 import lanroro.renrenbus.user.com.testing.Views;
 
 /** Jobs 63-65: invoice titles, requesting an invoice for paid trips, invoice history. */
@@ -266,5 +269,28 @@ public class InvoiceTest extends AppTestCase {
 
         waitUntil("the server's message", () -> "Access-Token无效,登录信息已失效".equals(latestAlert()));
         assertEquals(0f, trips.findViewById(R.id.rv_list).getTranslationY(), 0f);
+    }
+
+    @Test
+    public void tripListsLostToTheNetworkEndTheirSpinnersAndTheFailedPageIsAskedAgain() throws ReflectiveOperationException {
+        for (int i = 0; i < 21; i++) {
+            server.state.addPaidOrder(USER, "100", 1);
+        }
+        Network.offline();
+        InvoiceActivity trips = launch(InvoiceActivity.class, new Intent()).get();
+        SmartRefreshLayout refresh = trips.findViewById(R.id.refreshLayout);
+        RecyclerView list = trips.findViewById(R.id.rv_list);
+        waitUntil("the refresh to end", () -> "网络错误".equals(latestAlert()) && list.getTranslationY() == 0f);
+
+        Network.online();
+        refresh.autoRefresh();
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        Network.offline();
+        refresh.autoLoadMore();
+        waitUntil("the load-more to end", () -> Network.idle() && list.getTranslationY() == 0f);
+
+        Network.online();
+        refresh.autoLoadMore();
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 21);
     }
 }
