@@ -145,8 +145,8 @@ public class OrdersFragment extends MvpFragment implements OrderView {
                 // response.
                 if (hasNextPage) {
                     currentAction = loadMoreAction;
-                    // The index advances before the response. If the request fails it stays
-                    // advanced, and retryLoad resends that same page.
+                    // The index advances before the response. If the request fails, onError
+                    // steps it back.
                     pageIndex++;
                     presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
                             OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
@@ -194,7 +194,7 @@ public class OrdersFragment extends MvpFragment implements OrderView {
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        // Repeats the last request unchanged, with the same pageIndex and currentAction.
+        // Sends the request again with the current pageIndex and currentAction.
         presenter.createOrder(pageIndex, 20, titleFilter, orderType, keyWord,
                 OrdersActivity.carQueryStr, OrdersActivity.numQueryStr, OrdersActivity.isInsuranceStr);
     }
@@ -313,6 +313,10 @@ public class OrdersFragment extends MvpFragment implements OrderView {
             adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();
             finishRefreshState(false);
+            if (currentAction.equals(loadMoreAction)) {
+                pageIndex--;
+                refreshLayout.finishLoadMore(false);
+            }
             showError3(msg);
         } catch (Exception e) {
             e.printStackTrace();

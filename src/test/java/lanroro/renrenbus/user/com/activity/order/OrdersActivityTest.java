@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
+import lanroro.renrenbus.user.com.testing.Network;
 import lanroro.renrenbus.user.com.testing.Views;
 import lanroro.renrenbus.user.com.util.LabelCacheUtil;
 
@@ -72,5 +75,24 @@ public class OrdersActivityTest extends OrderTestCase {
 
         waitUntil("only the small order", () -> row(tab.findViewById(R.id.rv_orders_list), "已支付保证金，待接单") != null
                 && row(tab.findViewById(R.id.rv_orders_list), "订单已创建，待支付") == null);
+    }
+
+    @Test
+    public void aPageLostToTheNetworkIsAskedAgainOnTheNextPullUp() throws ReflectiveOperationException {
+        for (int i = 0; i < 21; i++) {
+            placeOrder();
+        }
+        View tab = openOrderTab();
+        RecyclerView all = tab.findViewById(R.id.rv_orders_list);
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
+        waitUntil("the first page", () -> all.getAdapter().getItemCount() == 20);
+
+        Network.offline();
+        refresh.autoLoadMore();
+        waitUntil("the load-more to end", () -> Network.idle() && all.getTranslationY() == 0f);
+        Network.online();
+        refresh.autoLoadMore();
+
+        waitUntil("the second page", () -> all.getAdapter().getItemCount() == 21);
     }
 }
