@@ -5,8 +5,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rx.Subscription;
 
 public final class RefCountSubscription implements Subscription {
-    
-    
+    private final AtomicInteger unsubscribed = new AtomicInteger();
+
+    @Override
+    public boolean isUnsubscribed() {
+        return unsubscribed.get() != 0;
+    }
+
+    @Override
+    public void unsubscribe() {
+        unsubscribed.set(1);
+    }
+
     private static final class InnerSubscription extends AtomicInteger implements Subscription {
         RefCountSubscription parent;
 
