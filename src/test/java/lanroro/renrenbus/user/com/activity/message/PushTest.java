@@ -32,6 +32,7 @@ import lanroro.renrenbus.user.com.activity.me.coupon.MyCouponActivity;
 import lanroro.renrenbus.user.com.activity.order.OrdersActivity;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
 import lanroro.renrenbus.user.com.base.NotifyWebViewActivity;
+import lanroro.renrenbus.user.com.testing.Network;
 import lanroro.renrenbus.user.com.testing.Views;
 import lanroro.renrenbus.user.com.util.CacheHelper;
 import standin.MessageRoutes;
@@ -114,6 +115,8 @@ public class PushTest extends MessageTestCase {
         waitUntil("the message types", () -> Views.withText(tab(navigation), "系统消息") != null);
         row(navigation, "系统消息").performClick();
         launch(MessageTypeActivity.class, awaitStarted(MessageTypeActivity.class));
+        // The tabs' answers (the Me tab stores the profile) come in before the push.
+        waitUntil("the tabs' calls to end", Network::idle);
 
         push(MessageReceiver.ACTION_NOTIFICATION, "{\"_ALIYUN_NOTIFICATION_ID_\":\"15\",\"push_user\":\"login_out\",\"content\":\"您的账号已在其他设备登录\"}");
 
