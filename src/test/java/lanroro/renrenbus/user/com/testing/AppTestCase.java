@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import butterknife.internal.DebouncingOnClickListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -115,6 +116,14 @@ public abstract class AppTestCase {
     /** The next screen the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Pulls up for more while the network is down, waits for that load-more to end, and brings the network back. */
+    protected static void loadMoreWithoutNetwork(SmartRefreshLayout refresh) throws ReflectiveOperationException {
+        Network.offline();
+        refresh.autoLoadMore();
+        waitUntil("the load-more to end", () -> Network.idle() && refresh.getChildAt(0).getTranslationY() == 0f);
+        Network.online();
     }
 
     /** Waits for the app to start a screen and returns its intent. */

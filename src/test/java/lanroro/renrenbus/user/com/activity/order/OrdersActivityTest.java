@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import lanroro.renrenbus.user.com.R;
 import lanroro.renrenbus.user.com.application.ProjectApplication;
-import lanroro.renrenbus.user.com.testing.Network;
 import lanroro.renrenbus.user.com.testing.Views;
 import lanroro.renrenbus.user.com.util.LabelCacheUtil;
 
@@ -87,10 +86,7 @@ public class OrdersActivityTest extends OrderTestCase {
         SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_layout);
         waitUntil("the first page", () -> all.getAdapter().getItemCount() == 20);
 
-        Network.offline();
-        refresh.autoLoadMore();
-        waitUntil("the load-more to end", () -> Network.idle() && all.getTranslationY() == 0f);
-        Network.online();
+        loadMoreWithoutNetwork(refresh);
         refresh.autoLoadMore();
 
         waitUntil("the second page", () -> all.getAdapter().getItemCount() == 21);

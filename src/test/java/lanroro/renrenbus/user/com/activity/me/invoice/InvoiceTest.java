@@ -285,11 +285,7 @@ public class InvoiceTest extends AppTestCase {
         Network.online();
         refresh.autoRefresh();
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
-        Network.offline();
-        refresh.autoLoadMore();
-        waitUntil("the load-more to end", () -> Network.idle() && list.getTranslationY() == 0f);
-
-        Network.online();
+        loadMoreWithoutNetwork(refresh);
         refresh.autoLoadMore();
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 21);
     }
