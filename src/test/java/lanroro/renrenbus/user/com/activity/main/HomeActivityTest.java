@@ -2,7 +2,6 @@ package lanroro.renrenbus.user.com.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +93,7 @@ public class HomeActivityTest extends AppTestCase {
         openHome();
 
         for (String label : new String[]{"定制包车", "回程车", "优享约车", "市内接送", "旅行社包车", "驾乘意外险", "权益代充"}) {
-            assertNotNull(label, Views.withText(root(), label));
+            shown(label);
         }
         assertEquals(2, banner().getAdapter().getCount());
         assertEquals(4, this.<ViewGroup>home(R.id.rv_service_list).getChildCount());
@@ -135,7 +134,7 @@ public class HomeActivityTest extends AppTestCase {
     public void anH5ItemOpensTheServicesPage() {
         openHome();
 
-        tap((View) Views.withText(root(), "驾乘意外险").getParent());
+        tap((View) shown("驾乘意外险").getParent());
 
         Intent h5 = awaitStarted(H5PayActivity.class);
         assertEquals("驾乘意外险", h5.getStringExtra("title"));
@@ -146,7 +145,7 @@ public class HomeActivityTest extends AppTestCase {
     public void anItemNamingAServiceCodeAsksTheServerForItsPage() {
         openHome();
 
-        tap((View) Views.withText(root(), "权益代充").getParent());
+        tap((View) shown("权益代充").getParent());
 
         Intent h5 = awaitStarted(H5PayActivity.class);
         assertEquals("权益代充", h5.getStringExtra("title"));
@@ -158,7 +157,7 @@ public class HomeActivityTest extends AppTestCase {
     public void aBookingItemOpensItsFormForTheWayOutOrBack() {
         openHome();
 
-        tap((View) Views.withText(root(), "定制包车").getParent());
+        tap((View) shown("定制包车").getParent());
 
         Intent form = awaitStarted(CustomCarActivity.class);
         assertEquals("定制包车", form.getStringExtra("title"));
@@ -166,7 +165,7 @@ public class HomeActivityTest extends AppTestCase {
         launch(CustomCarActivity.class, form);
 
         // Only the return-trip form is for the way back.
-        tap((View) Views.withText(root(), "回程车").getParent());
+        tap((View) shown("回程车").getParent());
         awaitStarted(TrainAirReturnActivity.class);
         assertFalse(MainActivity.isOutbound);
     }
